@@ -1,0 +1,641 @@
+package app.calendar
+
+import android.view.HapticFeedbackConstants
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Today
+import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.filled.ViewAgenda
+import androidx.compose.material.icons.outlined.CalendarMonth
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import contracts.CalendarAccessContract
+import kotlinx.coroutines.launch
+import app.model.Prefs
+import app.model.SyncState
+import app.model.Task
+import app.model.TaskStore
+import app.model.addDays
+import app.model.addMonths
+import app.model.dayTitle
+import app.model.daysBetween
+import app.model.formatTime
+import app.model.isSameDay
+import app.model.monthLabel
+import app.model.monthOf
+import app.model.startOfDay
+import app.model.startOfMonth
+import app.model.startOfWeek
+import app.model.yearOf
+import app.screens.CountBadge
+import app.screens.OverdueRed
+import app.screens.SettingRow
+import app.screens.SettingsSection
+import app.screens.SheetHeader
+import app.screens.TagListKind
+import app.screens.appColors
+import app.screens.bounceClickable
+
+/** Opções de classificação (chave → rótulo). */
+val sortOptions: List<Pair<String, String>> = listOf(
+    "smart" to "Inteligente",
+    "date" to "Data",
+    "priority" to "Prioridade",
+    "name" to "Nome",
+    "created" to "Data de criação",
+)
+
+private val filterListIcon = Icons.Filled.FilterList
+
+@Composable
+fun CalendarView(
+    /** Dia atualmente selecionado (ou null). */
+    value: Long?,
+    /** Chamado ao tocar num dia. */
+    onSelect: (Long) -> Unit,
+    /** Chamado ao tocar em "Hoje". */
+    onToday: () -> Unit,
+    /** Indica se o dia mostra o ponto de tarefas. */
+    dots: (Long) -> Boolean,
+) {
+    val now = System.currentTimeMillis()
+    // Not keyed on value, so the browsed month survives recomposition. The effect below re-centres
+    // it only when value changes to a non-null day. A null value leaves the browsed month as it
+    // is.
+    val month = remember { mutableLongStateOf(startOfMonth(value ?: now)) }
+    LaunchedEffect(value) {
+        if (value != null) month.longValue = startOfMonth(value)
+    }
+    val view = LocalView.current
+    val isCurrentMonth = yearOf(month.longValue) == yearOf(now) && monthOf(month.longValue) == monthOf(now)
+    // Uses a fresh clock read; isCurrentMonth uses now from this composition.
+    val todaySelected = value == null || isSameDay(value, System.currentTimeMillis())
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 12.dp, vertical = 6.dp)
+            .clip(RoundedCornerShape(24.dp))
+            .background(appColors().surface)
+            .border(0.5.dp, appColors().border.copy(alpha = 0.6f), RoundedCornerShape(24.dp))
+            .padding(horizontal = 10.dp, vertical = 12.dp)
+    ) {
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(start = 8.dp, bottom = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                monthLabel(month.longValue),
+                Modifier.weight(1f),
+                color = appColors().text,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            // "Hoje" is offered only when the grid has been moved off the current month, or when a
+            // day other than today is selected. A null selection counts as today.
+            if (!isCurrentMonth || !todaySelected) {
+                Text(
+                    "Hoje",
+                    Modifier
+                        .clip(CircleShape)
+                        .background(appColors().accent.copy(alpha = 0.14f))
+                        .clickable {
+                            // The displayed month is reset here as well as through onToday,
+                            // because if the selected value does not change (today was already
+                            // selected), the LaunchedEffect keyed on value does not run again and
+                            // the grid would stay on the browsed month.
+                            month.longValue = startOfMonth(now)
+                            onToday()
+                        }
+                        .padding(horizontal = 10.dp, vertical = 5.dp),
+                    color = appColors().accent,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                Spacer(Modifier.width(4.dp))
+            }
+            // Up moves to the earlier month and down to the later one.
+            SmallIconButton(Icons.Filled.KeyboardArrowUp, "Mês anterior", onClick = {
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                month.longValue = addMonths(month.longValue, -1)
+            })
+            SmallIconButton(Icons.Filled.KeyboardArrowDown, "Próximo mês", onClick = {
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                month.longValue = addMonths(month.longValue, 1)
+            })
+        }
+        MonthGrid(
+            month.longValue,
+            value,
+            { day ->
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                onSelect(day)
+            },
+            dots,
+            { delta ->
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                // Grid swipes move the displayed month by delta, just like the arrows.
+                month.longValue = addMonths(month.longValue, delta)
+            },
+        )
+    }
+}
+
+
+@Composable
+fun CalendarExpandButton() {
+    val prefsVersion by Prefs.version.collectAsState()
+    // Prefs reads are not observable, so the value is re-read whenever Prefs.version changes.
+    val expanded = remember(prefsVersion) { Prefs.isCalendarExpanded() }
+    SmallIconButton(
+        if (expanded) Icons.Filled.CalendarMonth else Icons.Outlined.CalendarMonth,
+        if (expanded) "Recolher calendário" else "Expandir calendário",
+        tint = if (expanded) appColors().accent else appColors().text,
+        onClick = { Prefs.setCalendarExpanded(!Prefs.isCalendarExpanded()) },
+    )
+}
+
+/** Cabeçalho da seção "tarefas neste dia". */
+@Composable
+fun DayTasksHeader(day: Long, count: Int, onAdd: () -> Unit, onClear: () -> Unit) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 6.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(appColors().accent.copy(alpha = 0.1f))
+            .padding(start = 14.dp, top = 8.dp, end = 6.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(Icons.Filled.DateRange, null, Modifier.size(18.dp), tint = appColors().accent)
+        Spacer(Modifier.width(10.dp))
+        Column(Modifier.weight(1f)) {
+            Text(dayTitle(day), color = appColors().text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            // 0 gives the empty message, 1 gives "1 tarefa", and any other count gives "N
+            // tarefas".
+            Text(
+                if (count == 0) "Nenhuma tarefa neste dia" else "$count " + (if (count == 1) "tarefa" else "tarefas"),
+                color = appColors().subtext,
+                fontSize = 13.sp,
+            )
+        }
+        SmallIconButton(Icons.Filled.Add, "Nova tarefa neste dia", tint = appColors().accent, onClick = { onAdd() })
+        SmallIconButton(Icons.Filled.Close, "Mostrar tudo", tint = appColors().subtext, onClick = { onClear() })
+    }
+}
+
+/** Abas da Agenda: Hoje | Em breve (com contador no Hoje). */
+@Composable
+fun TaskTabs(selected: TagListKind) {
+    val view = LocalView.current
+    val version by TaskStore.version.collectAsState()
+    val todayCount = remember(version) {
+        val now = System.currentTimeMillis()
+        // Overdue tasks plus today's unfinished tasks. This is recomputed only when
+        // TaskStore.version changes, so now is taken at that moment, not on every recomposition.
+        TaskStore.overdue(true).size + TaskStore.tasksForDay(12, now, false).count { !it.done }
+    }
+    Row(
+        Modifier
+            .clip(CircleShape)
+            .background(appColors().container)
+            .padding(3.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        TabChip("Hoje", Icons.Filled.Today, selected == TagListKind.TODAY, todayCount, onClick = {
+            view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            TaskStore.selectList(TagListKind.TODAY)
+        })
+        // Count 0 means TabChip shows no badge for this tab.
+        TabChip("Em breve", Icons.Filled.CalendarMonth, selected == TagListKind.UPCOMING, 0, onClick = {
+            view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            TaskStore.selectList(TagListKind.UPCOMING)
+        })
+    }
+}
+
+/** Conteúdo "Tarefas neste dia" (vazio ou lista de tarefas). */
+@Composable
+fun DayTaskList(day: Long, close: () -> Unit) {
+    val version by TaskStore.version.collectAsState()
+    // Reloaded when the day changes or the store version changes.
+    val tasks = remember(day, version) { TaskStore.tasksForDay(12, day, true) }
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .heightIn(240.dp, 720.dp)
+    ) {
+        SheetHeader(dayTitle(day), onClose = close)
+        if (tasks.isEmpty()) {
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(40.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text("Nenhuma tarefa neste dia.", color = appColors().subtext, fontSize = 15.sp)
+            }
+        } else {
+            LazyColumn(Modifier.fillMaxWidth(), contentPadding = PaddingValues(30.dp)) {
+                items(tasks) { TaskRow(it) }
+            }
+        }
+    }
+}
+
+/** Linha de evento do calendário: barra colorida, título, horário. */
+@Composable
+fun EventRow(e: CalendarEvent) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 18.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            Modifier
+                .width(4.dp)
+                .height(34.dp)
+                .clip(RoundedCornerShape(2.dp))
+                .background(Color(e.color))
+        )
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(e.title, color = appColors().text, fontSize = 16.sp, maxLines = 1)
+            Text(
+                if (e.allDay) "Dia inteiro" else formatTime(e.start) + " – " + formatTime(e.end),
+                color = appColors().subtext,
+                fontSize = 13.sp,
+            )
+        }
+        Icon(Icons.Filled.Event, null, Modifier.size(18.dp), tint = appColors().subtext)
+    }
+}
+
+/** Cartão de opção de layout (ícone + rótulo). */
+@Composable
+fun RowScope.ViewOptionItem(text: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit) {
+    Column(
+        Modifier
+            .weight(1f)
+            .height(96.dp)
+            .clip(RoundedCornerShape(18.dp))
+            .background(appColors().surface)
+            .border(2.dp, if (selected) appColors().accent else appColors().border, RoundedCornerShape(18.dp))
+            .bounceClickable(onClick = { onClick() })
+            .padding(10.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(icon, null, Modifier.size(30.dp), tint = if (selected) appColors().accent else appColors().subtext)
+        Text(
+            text,
+            Modifier
+                .clip(CircleShape)
+                .background(if (selected) appColors().accent else Color.Transparent)
+                .padding(horizontal = 10.dp, vertical = 3.dp),
+            color = if (selected) Color.White else appColors().subtext,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+}
+
+/** Ações da barra superior: calendário, opções de visualização e "Mais opções". */
+@Composable
+fun ViewOptions(
+    showLayout: Boolean = false,
+    showCalendarToggle: Boolean = true,
+    showAll: Boolean = true,
+    extra: List<Pair<String, () -> Unit>> = emptyList(),
+) {
+    if (showCalendarToggle) {
+        CalendarExpandButton()
+    }
+    SmallIconButton(Icons.Filled.Tune, "Opções de visualização", onClick = { openFilterSheet(showLayout) })
+    MoreOptionsMenu(extra, showAll)
+}
+
+/** Linha de configuração que abre um menu dropdown com opções. */
+@Composable
+fun LabeledField(icon: ImageVector, label: String, value: String, options: ArrayList<Pair<String, () -> Unit>>) {
+    val expanded = remember { mutableStateOf(false) }
+    Box {
+        SettingRow(icon = icon, title = label, value = value, onClick = { expanded.value = true })
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            options.forEach { (text, action) ->
+                DropdownMenuItem(text = { Text(text) }, onClick = {
+                    expanded.value = false
+                    action()
+                })
+            }
+        }
+    }
+}
+
+/** Botão "Mais opções" que abre um menu dropdown. */
+@Composable
+fun MoreOptionsMenu(extra: List<Pair<String, () -> Unit>>, showAll: Boolean) {
+    val expanded = remember { mutableStateOf(false) }
+    val page = remember { mutableStateOf("main") }
+    val prefsVersion = Prefs.version.collectAsState()
+    Box {
+        SmallIconButton(Icons.Filled.MoreVert, "Mais opções", onClick = {
+            page.value = "main"
+            expanded.value = true
+        })
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            MoreOptionsContent(extra, showAll, page, expanded, prefsVersion)
+        }
+    }
+}
+
+/** Define o valor de um estado booleano. */
+fun updateState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Cabeçalho "Atrasadas" com seta opcional + ação "Reagendar". */
+@Composable
+fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, overdue: ArrayList<Task>) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 14.dp, end = 10.dp, bottom = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The arrow appears only when the caller supplies both the state and the toggle.
+        if (expanded != null && onToggle != null) {
+            Icon(
+                if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                null,
+                Modifier
+                    .size(20.dp)
+                    .clip(CircleShape)
+                    .clickable { onToggle() },
+                tint = appColors().subtext,
+            )
+            Spacer(Modifier.width(6.dp))
+        }
+        Text(
+            "Atrasadas",
+            Modifier
+                .weight(1f)
+                .then(if (onToggle != null) Modifier.clickable { onToggle() } else Modifier),
+            color = OverdueRed,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        Text(
+            "Reagendar",
+            Modifier
+                .clip(CircleShape)
+                .clickable { TaskStore.rescheduleToToday(overdue) }
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            color = appColors().accent,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+}
+
+/** Conteúdo com "puxar para atualizar" que dispara a sincronização. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RefreshableContent(modifier: Modifier, content: @Composable () -> Unit) {
+    val syncing by SyncState.isSyncing.collectAsState()
+    val scope = rememberCoroutineScope()
+    val refreshing = remember { mutableStateOf(false) }
+    PullToRefreshBox(
+        isRefreshing = refreshing.value && syncing,
+        onRefresh = {
+            refreshing.value = true
+            scope.launch {
+                SyncState.sync()
+                // Cleared only after sync() returns. The coroutine belongs to this composition's
+                // scope and is cancelled when the content leaves.
+                refreshing.value = false
+            }
+        },
+        modifier = modifier,
+    ) {
+        content()
+    }
+}
+
+/** Aba em forma de pílula (ícone + título + contador opcional). */
+@Composable
+fun TabChip(title: String, icon: ImageVector, selected: Boolean, count: Int, onClick: () -> Unit) {
+    val background by animateColorAsState(if (selected) appColors().surface else Color.Transparent)
+    Row(
+        Modifier
+            .height(32.dp)
+            .then(
+                if (selected) Modifier.shadow(3.dp, CircleShape, ambientColor = Color.Black.copy(alpha = 0.15f))
+                else Modifier
+            )
+            .clip(CircleShape)
+            .background(background)
+            .clickable { onClick() }
+            .padding(horizontal = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, null, Modifier.size(15.dp), tint = if (selected) appColors().accent else appColors().subtext)
+        Spacer(Modifier.width(5.dp))
+        Text(
+            title,
+            color = if (selected) appColors().text else appColors().subtext,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        if (count > 0) {
+            Spacer(Modifier.width(5.dp))
+            CountBadge(count, appColors().accent)
+        }
+    }
+}
+
+/**
+ * Bottom-sheet "Mostrar": layout (Agenda/Calendário, opcional), classificação,
+ * filtro e "Limpar filtros" quando há filtro ativo.
+ */
+@Composable
+fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
+    val prefsVersion = Prefs.version.collectAsState()
+    val storeVersion = TaskStore.version.collectAsState()
+    val context = LocalContext.current
+    // The permission result is stored directly, so a denial turns calendar events off.
+    val launcher = rememberLauncherForActivityResult(CalendarAccessContract(false)) { granted ->
+        Prefs.setShowCalendarEvents(granted)
+    }
+    // Labels are rebuilt only when the task store version changes.
+    val labels = remember(storeVersion.value) { TaskStore.labels() }
+    // Leitura para recompor quando as preferências mudam.
+    prefsVersion.value
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .heightIn(max = 760.dp)
+            .verticalScroll(rememberScrollState())
+            .padding(bottom = 24.dp)
+    ) {
+        SheetHeader("Mostrar", onClose = close, onDone = close)
+        if (showLayout) {
+            Text(
+                "Layout",
+                Modifier.padding(start = 20.dp, top = 8.dp, bottom = 8.dp),
+                color = appColors().subtext,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                ViewOptionItem(
+                    "Agenda",
+                    Icons.Filled.ViewAgenda,
+                    !Prefs.getBoolean("upcomingCalendarLayout", false),
+                    onClick = { Prefs.setBoolean("upcomingCalendarLayout", false) },
+                )
+                ViewOptionItem(
+                    "Calendário",
+                    Icons.Filled.CalendarMonth,
+                    Prefs.getBoolean("upcomingCalendarLayout", false),
+                    onClick = { Prefs.setBoolean("upcomingCalendarLayout", true) },
+                )
+            }
+            Spacer(Modifier.height(14.dp))
+        }
+        SettingsSection {
+            CalendarEventsToggle(context, launcher)
+        }
+        Spacer(Modifier.height(12.dp))
+        SettingsSection("Classificar") {
+            SortOptionsList(sortOptions)
+        }
+        Spacer(Modifier.height(12.dp))
+        SettingsSection("Filtro") {
+            FilterOptions(labels)
+        }
+        // Both conditions compare against the defaults that the reset below writes back, so the
+        // button disappears once it is used.
+        if (Prefs.getInt("filterPriority", 0) > 0 || Prefs.getString("filterLabel", "").isNotEmpty()) {
+            Text(
+                "Limpar filtros",
+                Modifier
+                    .fillMaxWidth()
+                    .padding(top = 16.dp)
+                    .clickable {
+                        Prefs.setInt("filterPriority", 0)
+                        Prefs.setString("filterLabel", "")
+                    }
+                    .padding(10.dp),
+                color = appColors().accent,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+
+/* ──────────────────── Seletor semanal (faixa de dias) ──────────────────── */
+
+/**
+ * Faixa do seletor semanal: uma página por semana, a partir da semana
+ * anterior à atual.
+ */
+@Composable
+fun WeekStrip(
+    selected: Long,
+    onSelect: (Long) -> Unit,
+    hasTask: (Long) -> Boolean
+) {
+    val today = startOfDay(System.currentTimeMillis())
+    // firstWeek starts the week containing today minus 7 days, so the strip begins one week before
+    // the current one.
+    val firstWeek = startOfWeek(addDays(today, -7))
+    // Pager page for the week of selected, counted in whole weeks from firstWeek and clamped to
+    // the 54 pages. For example, a day in the current week is 7 days past firstWeek, so it is page
+    // 1. Days before firstWeek fall on page 0, and days more than 53 weeks ahead stay on page 53.
+    val initialPage = (daysBetween(firstWeek, startOfWeek(selected)) / 7).coerceIn(0, 53)
+    // Pages 0 to 53 cover 54 weeks from firstWeek. The initial page only applies when the state is
+    // first created; later selection changes reach the pager through the LaunchedEffect below.
+    val pagerState = rememberPagerState(initialPage) { 54 }
+    LaunchedEffect(selected) {
+        // Same page formula as initialPage, animated whenever the selection changes.
+        pagerState.animateScrollToPage((daysBetween(firstWeek, startOfWeek(selected)) / 7).coerceIn(0, 53))
+    }
+    HorizontalPager(
+        pagerState,
+        Modifier
+            .fillMaxWidth()
+            .height(76.dp),
+    ) { page ->
+        WeekDays(addDays(firstWeek, page * 7), selected, today, onSelect, hasTask)
+    }
+}

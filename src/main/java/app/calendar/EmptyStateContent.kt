@@ -1,0 +1,93 @@
+package app.calendar
+
+import R.s1_2
+import app.keys.BoardIcons
+import app.cache.IconCache
+import app.model.TaskStore
+import app.screens.UiComponents
+import app.screens.currentColors
+
+/**
+ * The secondary constructors set the variant. (millis, tasks) gives 1. (selectedDate, todayMillis)
+ * gives 0 and stores todayMillis in millis and the date in data, the reverse of its argument
+ * order.
+ */
+class EmptyStateContent private constructor(
+    val variant: Int,
+    val millis: Long,
+    val data: Any?
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    constructor(millis: Long, tasks: List<*>) : this(1, millis, tasks)
+
+    constructor(selectedDate: Long?, todayMillis: Long) : this(0, todayMillis, selectedDate)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (variant) {
+            0 -> {
+                val composer = p2 as V.o_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.R()
+                } else {
+                    // A selected day before today has nothing left to plan
+                    val text = if ((data as Long) < millis) "Nada registrado neste dia."
+                    else "Dia livre. Toque em + para planejar."
+                    val color = currentColors(composer).colorG
+                    val fontSize = c1.w_2.B(15)
+                    s1_2.b(
+                        text,
+                        androidx.compose.foundation.layout.c_2.h(
+                            androidx.compose.foundation.layout.d_2.e(h0.o_2.a, 1.0f), 0.0f, 30f, 1
+                        ),
+                        color, fontSize, null, null, 0L, null, b1.k_2(3), 0L, 0, false, 0, 0,
+                        null, composer, 3120, 0, 130544
+                    )
+                }
+            }
+            else -> {
+                val composer = p2 as V.o_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.B()) {
+                    composer.R()
+                } else {
+                    // Any doneCount above zero shows the congratulation card, for example "Você
+                    // concluiu 3 tarefa(s) hoje". Zero or less shows the free-day card.
+                    val doneCount = TaskStore.completedCount(millis)
+                    val list = data as List<*>
+                    if (doneCount > 0) {
+                        // Each branch opens its own X key and closes it with p(false). The two
+                        // cards differ in key, text and the flag value passed to infoCard.
+                        composer.X(-2083323046)
+                        UiComponents.infoCard(
+                            if (list.isEmpty()) IconCache.emptyIcon() else BoardIcons.emptyIcon(),
+                            "Tudo feito por hoje! \uD83C\uDF89",
+                            "Você concluiu $doneCount tarefa(s) hoje. Aproveite!",
+                            false,
+                            170,
+                            10,
+                            composer,
+                            221232,
+                            8
+                        )
+                        composer.p(false)
+                    } else {
+                        composer.X(-2083314485)
+                        UiComponents.infoCard(
+                            if (list.isEmpty()) IconCache.emptyIcon() else BoardIcons.emptyIcon(),
+                            "Seu dia está livre",
+                            "Toque em + e digite algo como “Ligar para o dentista amanhã às 10h”.",
+                            false,
+                            170,
+                            10,
+                            composer,
+                            221616,
+                            8
+                        )
+                        composer.p(false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.calendar;
+
+import app.screens.HomeNavigator;
+import app.screens.QuickAdd;
+import app.state.StateHolder;
+import app.core.UnitValue;
+import w3.Action;
+
+/**
+ * Queues a QuickAdd with date and title. Both variants do the same, and a null date is passed
+ * through unchanged.
+ */
+public final class ReportAction implements Action {
+    public final Long date;
+    public final String title;
+    public final int $variant;
+
+    public ReportAction(Long date, String title, int variant) {
+        this.$variant = variant;
+        this.date = date;
+        this.title = title;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        Long date = this.date;
+        String title = this.title;
+        switch (this.$variant) {
+            case 0:
+                StateHolder filterState = HomeNavigator.daysFilter;
+                HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
+                break;
+            default:
+                StateHolder daysFilter = HomeNavigator.daysFilter;
+                HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
+                break;
+        }
+        return unitValue;
+    }
+}

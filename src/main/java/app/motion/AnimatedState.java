@@ -1,0 +1,29 @@
+package app.motion;
+
+public final class AnimatedState implements V.S0_2 {
+    public boolean isFinished;
+    public boolean isReversed;
+    public long startTime;
+    public final AnimationHost owner;
+    public Number initialValue;
+    public Number targetValue;
+    public final TypeConverter typeConverter;
+    public final V.f0_2 valueState;
+    public AnimationState animation;
+
+    public AnimatedState(AnimationHost owner, Number initialValue, Number targetValue, TypeConverter typeConverter, AnimationClock recomposeScopeWrapper) {
+        this.owner = owner;
+        this.initialValue = initialValue;
+        this.targetValue = targetValue;
+        this.typeConverter = typeConverter;
+        // getValue reads this holder, not the AnimationState, so it reports initialValue until
+        // valueState is set.
+        this.valueState = V.b_2.s(initialValue);
+        // Uses the fields just assigned, so they must be set before this line.
+        this.animation = new AnimationState(recomposeScopeWrapper, this.typeConverter, this.initialValue, this.targetValue, null);
+    }
+
+    public Object getValue() {
+        return this.valueState.getValue();
+    }
+}

@@ -1,0 +1,59 @@
+package app.onboarding
+
+import android.view.View
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ConfirmPinAction(
+    val scope: CoroutineScope,
+    val originalPin: MutableState<String>,
+    val createState: MutableState<Any?>,
+    val errorState: MutableState<String?>,
+    val stepState: MutableState<Any?>,
+    val confirmedState: MutableState<Boolean?>,
+    val view: View,
+    val nameState: MutableState<String?>,
+    val colorState: MutableState<String?>,
+    val iconState: MutableState<String?>,
+    val dateState: MutableState<String?>,
+    val sortState: MutableState<String?>
+) : (Any?) -> Boolean {
+    override fun invoke(o: Any?): Boolean {
+        val s = o as String
+        // On a match the PIN is marked confirmed and the error cleared before the submit is
+        // launched.
+        return if (s == originalPin.value) {
+            confirmedState.value = true
+            errorState.value = null
+            val action = PinSubmitAction(
+                s,
+                view,
+                nameState,
+                colorState,
+                iconState,
+                dateState,
+                sortState,
+                createState,
+                errorState,
+                stepState,
+                confirmedState,
+                null
+            )
+            scope.launch(block = action)
+            true
+        } else {
+            // On a mismatch it goes back to CREATE_PIN without cleaning, and the message is set
+            // afterwards. That keeps this text in place whatever switchPinStep did to errorState.
+            switchPinStep(
+                timeState = createState,
+                pinState = errorState,
+                stateHolder = stepState,
+                nextScreen = PinStep.CREATE_PIN,
+                clean = false
+            )
+            errorState.value = "As senhas não conferem. Tente de novo."
+            false
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.onboarding
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.settings.StateResetAction
+import app.settings.ToggleLambdas
+import app.ui.SectionCard2
+import app.ui.SettingsDivider
+import app.ui.SettingsSwitchRow
+import app.ui.currentColors
+import O2.a_2
+import m2.f_2
+
+/**
+ * Kind 0 shows the two lock switches and kind 1 shows the full lock screen built around them. Any
+ * other kind shows a button that resets both states.
+ */
+internal class LockScreenContent(
+    private val passwordState: MutableState<Boolean>,
+    private val biometricState: MutableState<Boolean>,
+    private val kind: Int,
+) {
+    @Composable
+    fun Content() {
+        when (kind) {
+            0 -> {
+                SettingsSwitchRow(
+                    f_2.t(),
+                    "Bloquear o app",
+                    checked = passwordState.value,
+                    onCheckedChange = remember { StateUpdater(passwordState, 5) },
+                )
+                SettingsDivider()
+                SettingsSwitchRow(
+                    a_2.q(),
+                    "Usar Biometria",
+                    checked = biometricState.value,
+                    onCheckedChange = remember { StateUpdater(biometricState, 6) },
+                )
+            }
+            1 -> {
+                // The text promises a 4-digit password as the alternative to biometrics.
+                ScreenHeader("Proteja suas tarefas", "Desbloqueie o H6LIST com Biometria ou com a sua senha de 4 dígitos.")
+                Spacer(Modifier.height(30.dp))
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    Box(
+                        Modifier.size(120.dp).clip(RoundedCornerShape(34)).background(currentColors.accent),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Icon(
+                            a_2.q(),
+                            contentDescription = null,
+                            modifier = Modifier.size(80.dp),
+                            tint = Color.White,
+                        )
+                    }
+                }
+                Spacer(Modifier.height(30.dp))
+                // The same two states are passed in, so the switches in the card edit the screen's
+                // own state.
+                SectionCard2 { LockScreenContent(passwordState, biometricState, 0).Content() }
+            }
+            else -> TextButton(
+                onClick = remember { StateResetAction(passwordState, biometricState, 3) },
+                content = ToggleLambdas.toggleLambdaF,
+            )
+        }
+    }
+}

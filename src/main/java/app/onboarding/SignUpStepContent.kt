@@ -1,0 +1,299 @@
+package app.onboarding
+
+import android.view.View
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.model.AuthNavigator
+import w3.ContentRenderer
+import app.pin.PinKeyboard
+import app.pin.initialsOf
+import app.screens.AppTheme
+import app.screens.BrandError
+import app.screens.FieldLabel
+import app.screens.LinkText
+import app.screens.TextButton
+
+/**
+ * Conteúdo de cada etapa do fluxo de login/registro.
+ */
+internal class SignUpStepContent(
+    private val authNavigator: AuthNavigator,
+    private val rootView: View,
+    private val emailState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+    private val greetingNameState: MutableState<String?>,
+    private val stepState: MutableState<AuthStep>,
+    private val busyState: MutableState<Boolean>,
+    private val isNewPasswordState: MutableState<Boolean>,
+    private val sessionState: MutableState<String?>,
+    private val codeState: MutableState<String>,
+    private val fullNameState: MutableState<String>,
+    private val phoneState: MutableState<String>,
+    private val passwordState: MutableState<String?>,
+) : ContentRenderer {
+
+    /**
+     * Renders one screen per AuthStep. Each branch reads the MutableState values directly, so
+     * editing a field or changing the error recomposes only the active step.
+     */
+    @Composable
+    override operator fun AnimatedContentScope.invoke(targetState: AuthStep) {
+        when (targetState) {
+            AuthStep.EMAIL -> TextStep(
+                title = "Qual é o seu e-mail?",
+                subtitle = "Vamos ver se você já tem uma conta.",
+                label = "E-mail",
+                placeholder = "voce@email.com",
+                value = emailState.value,
+                keyboardType = KeyboardType.Email,
+                onValueChange = remember { { emailState.value = it } },
+                error = errorState.value,
+                canNext = emailState.value.contains("@") && emailState.value.contains("."),
+                onNext = remember(authNavigator, rootView) {
+                    {
+                        // The navigator receives the state holders rather than values, so it can
+                        // set the next step, error, busy flag and session itself.
+                        authNavigator.submitEmail(
+                            rootView, emailState, greetingNameState, stepState, errorState,
+                            busyState, isNewPasswordState, sessionState,
+                        )
+                    }
+                },
+            )
+
+            AuthStep.PASSWORD -> Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // A null or blank greeting name falls back to the generic title. isError is fixed
+                // to true, so the subtitle here only ever carries errorState.
+                PinKeyboard(
+                    title = if (greetingNameState.value.isNullOrBlank())
+                        "Olá! Digite sua senha"
+                    else "Olá, ${greetingNameState.value}! Digite sua senha",
+                    subtitle = errorState.value,
+                    isError = true,
+                    onPinComplete = remember(authNavigator, rootView) {
+                        { password: String ->
+                            authNavigator.signIn(rootView, password, emailState, sessionState, errorState)
+                        }
+                    },
+                )
+                Spacer(Modifier.height(16.dp))
+                LinkText(
+                    text = "Esqueci minha senha",
+                    onClick = remember(authNavigator, rootView) {
+                        {
+                            // Receives codeState and stepState, so this step can be left from
+                            // inside the navigator rather than through goToStep.
+                            authNavigator.forgotPassword(
+                                rootView, emailState, isNewPasswordState, codeState, stepState,
+                                errorState, busyState, sessionState,
+                            )
+                        }
+                    },
+                )
+            }
+
+            AuthStep.NAME -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                StepHeader("Qual é o seu nome?")
+                Spacer(Modifier.height(20.dp))
+                Column(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 22.dp)
+                        .clip(RoundedCornerShape(26.dp))
+                        .background(AppTheme.colors.surface)
+                        .padding(20.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Box(
+                        Modifier
+                            .size(110.dp)
+                            .clip(CircleShape)
+                            .background(Brush.linearGradient(AppTheme.gradientColors("orange"))),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        // Reads fullNameState on every recomposition, so the initials follow the
+                        // text as it is typed.
+                        Text(
+                            text = initialsOf(fullNameState.value),
+                            color = Color.White,
+                            fontSize = 44.sp,
+                            fontWeight = FontWeight.Bold,
+                        )
+                    }
+                    Spacer(Modifier.height(18.dp))
+                    Column(Modifier.fillMaxWidth()) {
+                        FieldLabel("Seu nome")
+                        val focusRequester = remember { FocusRequester() }
+                        StepTextField(
+                            value = fullNameState.value,
+                            onValueChange = remember { { fullNameState.value = it } },
+                            placeholder = "Nome e sobrenome",
+                            keyboardType = KeyboardType.Text,
+                            imeAction = ImeAction.Next,
+                            onImeAction = remember {
+                                {
+                                    // Same rule as the button's enabled flag: at least 2
+                                    // characters after trimming. For example, " A " trims to "A"
+                                    // and does not advance. Keep both checks in step.
+                                    if (fullNameState.value.trim().length >= 2)
+                                        goToStep(stepState, errorState, busyState, AuthStep.PHONE)
+                                }
+                            },
+                            focusRequester = focusRequester,
+                        )
+                        // Abre o teclado já no campo de nome
+                        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+                    }
+                }
+                Spacer(Modifier.height(18.dp))
+                // The click handler does not recheck the name length; the enabled flag is the only
+                // guard on this path.
+                TextButton(
+                    text = "Próximo",
+                    modifier = Modifier.padding(horizontal = 22.dp),
+                    enabled = fullNameState.value.trim().length >= 2,
+                    onClick = remember { { goToStep(stepState, errorState, busyState, AuthStep.PHONE) } },
+                )
+            }
+
+            AuthStep.PHONE -> TextStep(
+                title = "Seu WhatsApp",
+                subtitle = "Usamos só para avisos importantes da sua conta.",
+                label = "WhatsApp com DDD",
+                placeholder = "(85) 99999-9999",
+                value = phoneState.value,
+                keyboardType = KeyboardType.Phone,
+                onValueChange = remember { { phoneState.value = it } },
+                error = errorState.value,
+                canNext = phoneState.value.count { it.isDigit() } >= 10,
+                onNext = remember { { goToStep(stepState, errorState, busyState, AuthStep.PIN) } },
+            )
+
+            AuthStep.PIN -> Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                PinKeyboard(
+                    title = if (isNewPasswordState.value)
+                        "Crie uma nova senha de 4 dígitos"
+                    else "Crie uma senha de 4 dígitos",
+                    subtitle = errorState.value ?: "Você vai usá-la para entrar e desbloquear o app",
+                    isError = errorState.value != null,
+                    onPinComplete = remember {
+                        { pin: String ->
+                            passwordState.value = pin
+                            goToStep(stepState, errorState, busyState, AuthStep.CONFIRM_PIN)
+                        }
+                    },
+                )
+            }
+
+            AuthStep.CONFIRM_PIN -> Column(
+                Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // Unlike PIN, there is no default subtitle here, and isError is fixed to true.
+                PinKeyboard(
+                    title = "Confirme a senha",
+                    subtitle = errorState.value,
+                    isError = true,
+                    onPinComplete = remember(authNavigator, rootView) {
+                        { pin: String ->
+                            authNavigator.confirmPin(
+                                rootView, pin, passwordState, stepState, errorState, busyState,
+                                sessionState, isNewPasswordState, emailState, codeState,
+                                fullNameState, phoneState,
+                            )
+                        }
+                    },
+                )
+            }
+
+            // The code is not sent anywhere at this step. It stays in codeState until confirmPin
+            // receives it after the PIN is chosen.
+            AuthStep.VERIFY_EMAIL -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                StepHeader(
+                    title = "Verifique seu e-mail",
+                    subtitle = "Enviamos um código de 6 dígitos para ${emailState.value}.",
+                )
+                Spacer(Modifier.height(24.dp))
+                Column(Modifier.padding(horizontal = 22.dp)) {
+                    FieldLabel("Código")
+                    StepTextField(
+                        value = codeState.value,
+                        onValueChange = remember { { codeState.value = it } },
+                        placeholder = "000000",
+                        keyboardType = KeyboardType.NumberPassword,
+                        imeAction = ImeAction.Done,
+                        onImeAction = remember {
+                            {
+                                // Checks character count only. NumberPassword sets the keyboard
+                                // type, but the value itself is not filtered to digits.
+                                if (codeState.value.length == 6)
+                                    goToStep(stepState, errorState, busyState, AuthStep.PIN)
+                            }
+                        },
+                    )
+                    // The error line appears only while errorState holds text. It sits under the
+                    // field rather than in the header.
+                    if (errorState.value != null)
+                        Text(
+                            errorState.value!!,
+                            modifier = Modifier.padding(start = 18.dp, top = 8.dp),
+                            color = BrandError,
+                            fontSize = 13.sp,
+                        )
+                    Spacer(Modifier.height(18.dp))
+                    // Uses the same exactly-6 rule as the IME action, so both routes to PIN agree.
+                    TextButton(
+                        text = "Próximo",
+                        enabled = codeState.value.length == 6,
+                        onClick = remember { { goToStep(stepState, errorState, busyState, AuthStep.PIN) } },
+                    )
+                    Spacer(Modifier.height(12.dp))
+                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                        // Resending uses the current email and session. codeState is not passed,
+                        // so an earlier typed code stays in the field.
+                        LinkText(
+                            text = "Reenviar código",
+                            onClick = remember(authNavigator, rootView) {
+                                { authNavigator.resendCode(rootView, emailState, sessionState, errorState) }
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.screens;
+
+/**
+ * Declaration order sets ordinal(), so reordering these constants changes ordinal values.
+ */
+public enum BrowseTab {
+    INBOX,
+    FOLDERS,
+    DAYS,
+    BROWSE
+}

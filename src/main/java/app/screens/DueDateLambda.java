@@ -1,0 +1,45 @@
+package app.screens;
+
+import app.common.AppIcons;
+import app.core.UnitValue;
+import w3.BinaryFunction;
+import app.icons.ListIcons;
+import app.list.IconPainter;
+import app.model.DateLabels;
+import app.model.TaskItem;
+import app.pin.TaskUi;
+import app.runtime.Composer;
+
+import java.util.List;
+
+public final class DueDateLambda implements BinaryFunction {
+    public final TaskItem task;
+    public final Long date;
+    public final long tint;
+
+    public DueDateLambda(TaskItem taskItem, Long l, long j) {
+        this.task = taskItem;
+        this.date = l;
+        this.tint = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the low two bits of the changed argument equal 2 and the composer is skipping,
+        // nothing is drawn. The previous output is kept.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TaskItem taskItem = this.task;
+            // The repeat icon appears only when recurrence is non-null. Otherwise the default icon
+            // is used.
+            IconPainter repeatIcon = taskItem.recurrence != null ? ListIcons.repeatIcon() : AppIcons.defaultIcon();
+            List list = DateLabels.weekdayNames;
+            // The date is a boxed Long and reaches the formatter without a null check here.
+            // hasTime travels with it.
+            TaskUi.IconLabel(repeatIcon, DateLabels.formatDateWithTime(this.date, taskItem.hasTime), this.tint, 13, composer, 3072, 0);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

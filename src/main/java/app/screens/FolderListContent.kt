@@ -1,0 +1,215 @@
+package app.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.MicOff
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import folders.FolderList
+import folders.NewFolderMenuContent
+import folders.folderPresets
+import app.model.ToastMessage
+import model.folderOptions
+
+/**
+ * What the two states hold depends on kind: 0 uses a ToastMessage? and a flag, 1 uses two
+ * Booleans, 2 a preset name, other values an option key. A value of the wrong type fails its cast
+ * during composition.
+ */
+class FolderListContent(
+    private val expandedState: MutableState<Any?>,
+    private val folderState: MutableState<Any?>,
+    private val kind: Int,
+) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        when (kind) {
+            0 -> {
+                // Null draws nothing; any non-ToastMessage value throws ClassCastException.
+                val toast = expandedState.value as ToastMessage?
+                if (toast != null) {
+                    val shape = H.e_2.a
+                    Row(
+                        modifier = Modifier
+                            .clip(shape)
+                            .background(Color(if (appColors().isDark) 0xF2222C42 else 0xF2FFFFFF), RectangleShape)
+                            .border(0.5.dp, appColors().border, shape)
+                            .padding(horizontal = 18.dp, vertical = 14.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // Ícone escolhido pela posição do tipo de aviso
+                        val icon = when (toast.icon.ordinal) {
+                            // Icons follow the enum's declaration order, so reordering entries
+                            // changes the icon shown, and an ordinal above 18 throws.
+                            0 -> y3.a_2.l()
+                            1 -> O2.a_2.u()
+                            2 -> x0.c_2.q()
+                            3 -> O2.a_2.n()
+                            4 -> O2.a_2.w()
+                            5 -> y3.a_2.i()
+                            6 -> a.a_2.q()
+                            7 -> d2.D_2.z()
+                            8 -> d2.D_2.w()
+                            9 -> O2.a_2.r()
+                            10 -> a.a_2.B()
+                            11 -> m2.f_2.t()
+                            12 -> d2.D_2.t()
+                            13 -> e2.u_2.s()
+                            14 -> m2.f_2.q()
+                            15 -> Icons.Filled.MicOff
+                            16 -> k1.c_2.i()
+                            17 -> y3.a_2.n()
+                            18 -> y3.a_2.r()
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = appColors().accent)
+                        Spacer(Modifier.width(10.dp))
+                        // With fill = false the text takes only its own width, keeping the action
+                        // beside it; text beyond two lines is cut.
+                        Text(
+                            toast.message,
+                            Modifier.weight(1f, fill = false),
+                            color = appColors().textPrimary,
+                            fontSize = 15.sp,
+                            fontWeight = U0.k_2.j,
+                            maxLines = 2,
+                        )
+                        // The action appears only when both label and callback are set.
+                        if (toast.actionLabel != null && toast.onAction != null) {
+                            Spacer(Modifier.width(12.dp))
+                            // Keyed on toast so a new message gets a fresh handler; the action
+                            // runs first, then folderState is set to false.
+                            val onClick = remember(toast) {
+                                {
+                                    toast.onAction?.invoke()
+                                    folderState.value = false
+                                }
+                            }
+                            Text(
+                                toast.actionLabel,
+                                Modifier.clip(shape).clickable(onClick = onClick).padding(4.dp),
+                                color = appColors().accent,
+                                fontSize = 15.sp,
+                                fontWeight = U0.k_2.l,
+                            )
+                        }
+                    }
+                }
+            }
+            1 -> {
+                Column {
+                    Row(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        val onTitleClick = remember { {} }
+                        Row(
+                            modifier = Modifier.weight(1f).clickable(onClick = onTitleClick),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(
+                                "Minhas pastas",
+                                color = appColors().textPrimary,
+                                fontSize = 18.sp,
+                                fontWeight = U0.k_2.k,
+                            )
+                            Icon(a.a_2.x(), contentDescription = null, tint = appColors().textSecondary)
+                        }
+                        Box {
+                            // Keyless remember keeps the lambdas from first composition, bound to
+                            // the expandedState passed then.
+                            val openMenu = remember { { expandedState.value = true } }
+                            c1.q_2.e(O2.a_2.i(), "Nova pasta", appColors().accent, openMenu)
+                            val closeMenu = remember { { expandedState.value = false } }
+                            // expandedState must hold a Boolean here; null or another type throws.
+                            DropdownMenu(
+                                expanded = expandedState.value as Boolean,
+                                onDismissRequest = closeMenu,
+                            ) {
+                                NewFolderMenuContent(expandedState)
+                            }
+                        }
+                        val toggleIcon = if (folderState.value as Boolean) e2.u_2.q() else k1.c_2.o()
+                        // Reads the current value on each click, so the remembered lambda still
+                        // flips correctly.
+                        val toggle = remember { { folderState.value = !(folderState.value as Boolean) } }
+                        c1.q_2.e(toggleIcon, "Recolher", appColors().textSecondary, toggle)
+                    }
+                    // The list and its spacing are composed only while folderState is true.
+                    if (folderState.value as Boolean) {
+                        Spacer(Modifier.height(6.dp))
+                        c1.b_2.a { FolderList() }
+                    }
+                }
+            }
+            2 -> {
+                for (name in folderPresets) {
+                    // Keyed by name so each item's handler stores its own preset; picking also
+                    // sets folderState to false.
+                    val onClick = remember(name) {
+                        {
+                            expandedState.value = name
+                            folderState.value = false
+                        }
+                    }
+                    DropdownMenuItem(
+                        text = { Text(name) },
+                        onClick = onClick,
+                        trailingIcon = {
+                            if (expandedState.value == name) {
+                                // Only the entry equal to the stored name shows the check.
+                                Icon(Icons.Filled.Check, contentDescription = null)
+                            }
+                        },
+                    )
+                }
+            }
+            else -> {
+                // Each entry yields a key plus a pair of label and icon.
+                for ((key, option) in folderOptions) {
+                    val onClick = remember(key) {
+                        {
+                            // The key, not the label, is stored, so the check compares keys.
+                            expandedState.value = key
+                            folderState.value = false
+                        }
+                    }
+                    DropdownMenuItem(
+                        text = { Text(option.first) },
+                        onClick = onClick,
+                        leadingIcon = { Icon(option.second, contentDescription = null) },
+                        trailingIcon = {
+                            if (expandedState.value == key) {
+                                Icon(Icons.Filled.Check, contentDescription = null)
+                            }
+                        },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.screens
+
+import android.util.Log
+import android.view.HapticFeedbackConstants
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AcUnit
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.components.EventOverlay
+import app.components.FeedbackSnackbar
+import app.components.LoadingOverlay
+import app.state.Feedback
+import app.model.SessionManager
+import app.model.SessionState
+import app.state.UiPrefs
+import app.state.weekStartDay
+import java.util.Calendar
+import java.util.Locale
+
+@Composable
+fun BlockedAccountBanner() {
+    val blocked by SessionManager.blocked.collectAsState()
+    // Nothing is drawn unless the account is blocked, so callers can place this unconditionally.
+    if (!blocked) return
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .statusBarsPadding()
+            .padding(top = 4.dp),
+        contentAlignment = Alignment.TopCenter
+    ) {
+        Row(
+            modifier = Modifier
+                .clip(CircleShape)
+                .background(BlockedBannerColor)
+                .padding(horizontal = 14.dp, vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(Icons.Filled.AcUnit, null, Modifier.size(14.dp), Color.White)
+            Spacer(Modifier.width(6.dp))
+            Text("Somente leitura \u00b7 Conta bloqueada", color = Color.White, fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold)
+        }
+    }
+}
+@Composable
+fun ShowEntries(entries: List<BrowseResult>) {
+    // Only the top entry is animated and shown. An empty list gives a null target, so nothing is
+    // drawn. Top entries that are not a LabelResult also render nothing.
+    AnimatedContent(
+        targetState = entries.lastOrNull(),
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+        label = "browse"
+    ) { entry -> if (entry is LabelResult) Text(entry.label) }
+}
+@Composable
+fun DayBadge(selected: Boolean) {
+    val textColor = if (selected) AppTheme.colors.accent else AppTheme.colors.textSecondary
+    Box(
+        Modifier.size(22.dp)
+            .clip(RoundedCornerShape(5.dp))
+            .border(1.8.dp, textColor, RoundedCornerShape(5.dp))
+            .then(if (selected) Modifier.background(textColor.copy(alpha = 0.15f))
+            else Modifier),
+        contentAlignment = Alignment.Center
+    ) {
+        // Built during composition from the current clock, so the badge shows today's day of month
+        // as of the last recomposition. It does not change at midnight on its own.
+        val calendar = Calendar.getInstance(Locale("pt", "BR")).apply { timeInMillis = System.currentTimeMillis() }
+        calendar.firstDayOfWeek = weekStartDay
+        Text(calendar.get(Calendar.DAY_OF_MONTH).toString(), color = textColor, fontSize = 11.sp,
+            fontWeight = FontWeight.Bold)
+    }
+}
+
+@Composable
+fun AuthScreen() {
+    val session by SessionManager.session.collectAsState()
+    val loading by SessionManager.loading.collectAsState()
+    var feedback by remember { mutableStateOf<Feedback?>(null) }
+    var eventTime by remember { mutableLongStateOf(0L) }
+
+    val view = LocalView.current
+    val context = LocalContext.current
+
+    // Keyed on Unit, so this runs once each time the screen enters composition. It hides the
+    // keyboard, drops any stale feedback and stamps the time that EventOverlay receives.
+    LaunchedEffect(Unit) {
+        context.getSystemService(InputMethodManager::class.java)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+        feedback = null
+        eventTime = System.currentTimeMillis()
+    }
+
+    // Runs again whenever either the session or the loading flag changes, logging each
+    // combination.
+    LaunchedEffect(session, loading) {
+        Log.d("AuthScreen", "phase=$session loading=$loading")
+    }
+    Box(
+        Modifier.fillMaxSize().background(AppTheme.colors.background)
+    ) {
+        // Only the READY phase has content; every other phase fades to an empty area.
+        Crossfade(targetState = session, animationSpec = tween(300), label = "phase") { phase ->
+            if (phase == SessionState.READY) TabsScreen()
+        }
+
+        // Children of the Box draw in order, so the banner, snackbar and overlays sit above the
+        // tabs.
+        if (session == SessionState.READY) BlockedAccountBanner()
+
+        // The larger value is used while the tabs are on screen; dismissing clears the feedback.
+        FeedbackSnackbar(feedback, if (session == SessionState.READY) 96.dp else 30.dp) { feedback = null }
+        EventOverlay(eventTime)
+
+        // Drawn last so it covers everything else. It is never shown while signed out, even if
+        // loading is true.
+        if (loading && session != SessionState.SIGNED_OUT) LoadingOverlay()
+    }
+}
+
+@Composable
+fun TabsScreen() {
+    val selectedTab by HomeNavigator.selectedId.collectAsState()
+    val selection by HomeNavigator.selection.collectAsState()
+    val searchQuery by HomeNavigator.searchQuery.collectAsState()
+    val items by HomeNavigator.items.collectAsState()
+    val version by UiPrefs.version.collectAsState()
+    val view = LocalView.current
+
+    // Read so the screen recomposes whenever the preferences change.
+    version.toInt()
+    // Back returns to the main view only while browsing a non-empty stack. Otherwise the back
+    // press is left to other handlers.
+    BackHandler(enabled = selectedTab == BrowseTab.BROWSE && items.isNotEmpty()) { HomeNavigator.openMain() }
+    Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            AnimatedContent(
+                targetState = selectedTab,
+                transitionSpec = { fadeIn() togetherWith fadeOut() },
+                label = "tab"
+            ) { tab -> if (tab == BrowseTab.BROWSE) ShowEntries(items) }
+            // Hidden only while browsing a non-empty stack whose top entry is not a detail.
+            val showAddButton = !(selectedTab == BrowseTab.BROWSE && items.isNotEmpty() && items.last() !is DetailResult)
+            if (showAddButton) {
+                Box(
+                    Modifier.align(Alignment.BottomEnd)
+                        .padding(end = 20.dp, bottom = 18.dp)
+                        .size(62.dp)
+                        .shadow(
+                            14.dp, CircleShape,
+                            ambientColor = AppTheme.colors.accent.copy(alpha = 0.45f),
+                            spotColor = AppTheme.colors.accent.copy(alpha = 0.45f)
+                        )
+                        .clip(CircleShape)
+                        .background(AppTheme.colors.accent)
+                        .pressClickable(onClick = { HomeNavigator.startAdd(selectedTab, selection, searchQuery, items) }),
+                    contentAlignment = Alignment.Center
+                ) { Icon(Icons.Filled.Add, "Adicionar tarefa", Modifier.size(28.dp), Color.White) }
+            }
+        }
+        // The haptic tick fires before the tab switch, on every press including the tab already
+        // selected.
+        BottomBar(selectedTab) { tab ->
+            view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+            HomeNavigator.selectTab(tab)
+        }
+    }
+    // One modal sheet is composed per open item.
+    ItemList()
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ItemList() {
+    HomeNavigator.itemsFlow.collectAsState().value.forEach { item ->
+        key(System.identityHashCode(item)) {
+            // The sheet stays composed for as long as its item is in itemsFlow. Dismissing only
+            // reports the item through closeItem.
+            ModalBottomSheet(
+                onDismissRequest = { HomeNavigator.closeItem(item) },
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                shape = RoundedCornerShape(30.dp, 30.dp, 0.dp, 0.dp),
+                containerColor = AppTheme.colors.background
+            ) { SheetContent(item) }
+        }
+    }
+}
+
+@Composable
+fun BottomBar(selected: BrowseTab, onSelect: (BrowseTab) -> Unit) {
+    // The stored value is treated as a dp height for the bar.
+    val barHeight = UiPrefs.barHeight
+    Surface(
+        modifier = Modifier.border(0.5.dp, AppTheme.colors.border.copy(alpha = 0.6f), RoundedCornerShape(0.dp)),
+        color = AppTheme.colors.surface,
+        tonalElevation = 0.dp
+    ) {
+        Row(Modifier.fillMaxWidth().height(barHeight.dp), verticalAlignment = Alignment.CenterVertically) {
+            // One equal-width label per BrowseTab entry, in declaration order, showing the raw
+            // enum name.
+            BrowseTab.entries.forEach { tab ->
+                Text(tab.name,
+                    Modifier.weight(1f).pressClickable(onClick = { onSelect(tab) }),
+                    if (tab == selected) AppTheme.colors.accent else AppTheme.colors.textSecondary, 11.sp)
+            }
+        }
+    }
+}

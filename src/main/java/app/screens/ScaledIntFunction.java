@@ -1,0 +1,26 @@
+package app.screens;
+
+/**
+ * Kind 0 returns value * factor / 3, and every other kind negates that result. The division
+ * truncates toward zero, so value 5 with factor 2 gives -10/3 = -3.
+ */
+public final class ScaledIntFunction implements w3.c_2 {
+
+    public final int kind;
+    public final int factor;
+
+    public ScaledIntFunction(int factor, int kind) {
+        this.kind = kind;
+        this.factor = factor;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (this.kind) {
+            default:
+                return -(Integer)value * this.factor / 3;
+            case 0:
+                return (Integer)value * this.factor / 3;
+        }
+    }
+}

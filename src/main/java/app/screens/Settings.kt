@@ -1,0 +1,4 @@
+package app.screens
+
+/** Settings destination opened at the given page. */
+data class Settings(val page: String) : EditorField()

@@ -1,0 +1,36 @@
+package app.screens;
+
+import app.core.UnitValue;
+import w3.BinaryFunction;
+import app.runtime.ComposeRuntime;
+import app.runtime.Composer;
+import app.settings.HelpScreens;
+
+public final class ToggleSwitchLambda implements BinaryFunction {
+    public final int variant;
+    public final boolean flag;
+
+    /**
+     * The first int is ignored. Only the second argument selects the variant.
+     */
+    public ToggleSwitchLambda(int i, int i2, boolean z) {
+        this.variant = i2;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((Integer) obj2).getClass();
+                HomeScreenKt.DayBadge(ComposeRuntime.updateChangedFlags(1), (Composer) obj, this.flag);
+                return UnitValue.INSTANCE;
+            default:
+                ((Integer) obj2).getClass();
+                // SoundPicker gets flags 7, while DayBadge gets 1. Both take flags first, then the
+                // composer, then the boolean.
+                HelpScreens.SoundPicker(ComposeRuntime.updateChangedFlags(7), (Composer) obj, this.flag);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

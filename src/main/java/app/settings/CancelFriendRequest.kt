@@ -1,0 +1,46 @@
+package app.settings
+
+import androidx.compose.runtime.MutableState
+import app.model.ApiException
+import app.model.ApiRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class CancelFriendRequest(
+    private val request: RequestEntry,
+    private val scope: CoroutineScope,
+    private val firstState: MutableState<Any?>,
+    private val secondState: MutableState<Any?>,
+    private val thirdState: MutableState<Any?>,
+    private val fourthState: MutableState<Any?>,
+) {
+    /**
+     * The load below starts even if the cancel call failed with ApiException, so the list is
+     * reloaded either way.
+     */
+    suspend fun cancel() {
+        try {
+            withContext(
+                /* context = */ Dispatchers.IO,
+                /* block = */ ApiRequest(
+                    operation = "friends_cancel",
+                    data = mapOf(
+                        "request_id" to request.requestId,
+                    ),
+                ),
+            )
+        } catch (_: ApiException) {
+        }
+        // Launched on scope, not awaited, so cancel() returns without waiting for the load.
+        scope.launch(
+            block = LoadFriendsCoroutine(
+                firstState,
+                secondState,
+                thirdState,
+                fourthState,
+            ),
+        )
+    }
+}

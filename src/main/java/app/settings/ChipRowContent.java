@@ -1,0 +1,32 @@
+package app.settings;
+
+import java.util.List;
+
+import base.UnitValue;
+import w3.BinaryFunction;
+import runtime.ComposeRuntime;
+import runtime.UiComposer;
+
+/**
+ * Restarts TaskList with the stored list and flags. The int passed to the constructor is not kept.
+ */
+public final class ChipRowContent implements BinaryFunction {
+    public final List chips;
+    public final boolean enabled;
+    public final boolean expanded;
+
+    public ChipRowContent(List list, boolean z, boolean z2, int i) {
+        this.chips = list;
+        this.enabled = z;
+        this.expanded = z2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        UiComposer composer = (UiComposer) object;
+        ((Number) object2).intValue();
+        // Whatever flags arrive, TaskList always receives updateChangedFlags(1).
+        TaskScreensKt.TaskList(this.chips, this.enabled, this.expanded, composer, ComposeRuntime.updateChangedFlags(1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import app.pin.TaskScreens;
+import app.pin.TaskUi2;
+
+public final class ClickHandler implements w3.e_2 {
+    public final w3.a_2 $onClick;
+    public final String $value;
+    public final int $t;
+
+    /**
+     * The changed argument is not stored. Only type picks the composable.
+     */
+    public ClickHandler(String value, w3.a_2 onClick, int changed, int type) {
+        this.$t = type;
+        this.$value = value;
+        this.$onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        ((Integer) changed).getClass();
+        int type = this.$t;
+        // Always derived from the constant 1, whatever changed the caller passed.
+        int changedFlags = V.b_2.z(1);
+        V.o_2 composer = (V.o_2) composerArg;
+        switch (type) {
+            case 0:
+                FolderScreens.EmailAddButton(this.$value, this.$onClick, composer, changedFlags);
+                break;
+            case 1:
+                FolderScreens.EmailAutoCompleteBox(this.$value, this.$onClick, composer, changedFlags);
+                break;
+            case 2:
+                SettingsScreens.NumberPickerRow(this.$value, this.$onClick, composer, changedFlags);
+                break;
+            case 3:
+                TaskScreens.SubTaskRow(this.$value, this.$onClick, composer, changedFlags);
+                break;
+            // Type 4 and every other value render the same priorityOption.
+            case 4:
+                TaskUi2.priorityOption(this.$value, this.$onClick, composer, changedFlags);
+                break;
+            default:
+                TaskUi2.priorityOption(this.$value, this.$onClick, composer, changedFlags);
+                break;
+        }
+        return j3.n_2.a;
+    }
+}

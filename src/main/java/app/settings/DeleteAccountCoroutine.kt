@@ -1,0 +1,22 @@
+package app.settings
+
+import app.model.Announcer
+import app.model.ApiException
+import app.model.ApiRequest
+import app.model.IconType
+import app.model.SessionManager
+import app.network.ApiCall
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun deleteAccount(onSuccess: () -> Unit) {
+    try {
+        withContext(Dispatchers.IO) {
+            ApiCall.execute(ApiRequest("delete_account", mapOf()))
+        }
+        onSuccess()
+        SessionManager.logout()
+    } catch (error: ApiException) {
+        Announcer.announce(error.message ?: "Erro", IconType.ERROR, null, null)
+    }
+}

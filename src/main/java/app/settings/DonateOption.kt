@@ -1,0 +1,9 @@
+package app.settings
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+data class DonateOption(
+    val value: Double,
+    val label: String,
+    val icon: ImageVector,
+)

@@ -1,0 +1,40 @@
+package app.settings
+
+import android.content.Context
+import android.net.Uri
+import app.model.Announcer
+import app.model.IconType
+
+internal class ExportWriter(
+    private val context: Context,
+    /** 0 = backup, otherwise spreadsheet */
+    private val mode: Int,
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        // A null arg returns without writing or announcing. A non-null arg that is not a Uri
+        // throws here, before the try.
+        val uri = arg as Uri? ?: return
+        try {
+            context.contentResolver.openOutputStream(uri)?.use {
+                val content = when (mode) {
+                    0 -> SettingsScreens.buildJsonExport()
+                    else -> SettingsScreens.buildCsvExport()
+                }
+                // toByteArray() encodes as UTF-8.
+                it.write(content.toByteArray())
+            }
+            Announcer.announce(
+                when (mode) {
+                    0 -> "Backup exportado"
+                    else -> "Planilha exportada"
+                },
+                IconType.CHECK,
+                duration = null,
+                onClick = null,
+            )
+        } catch (e: Exception) {
+            // Failures while building, opening or writing all land here.
+            Announcer.announce("Não foi possível exportar.", IconType.ERROR, duration = null, onClick = null)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.settings
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.pin.resolveStartTime
+import app.screens.ScreenStateLambda
+import app.tasks.ui.unboxBoolean
+
+// Several small lambdas sharing one class; kind selects the body.
+internal class FolderLambda(
+    private val firstState: MutableState<Any?>,
+    private val secondState: MutableState<Any?>,
+    private val kind: Int,
+) : (Any?) -> Any {
+    /**
+     * Every kind returns Unit. The value's type depends on kind.
+     */
+    override fun invoke(value: Any?): Any = Unit.also {
+        when (kind) {
+            // These five items are added in this fixed order.
+            0 -> (value as LazyListScope).apply {
+                item(content = LockScreenLambdas.pinTitleLambda)
+                item(content = LockScreenLambdas.pinErrorLambda)
+                item(
+                    content = d0.d_2(1459190708, ScreenStateLambda(firstState, secondState, 1), true),
+                )
+                item(content = LockScreenLambdas.pinResetLambda)
+                item(content = LockScreenLambdas.pinEmptyLambda)
+            }
+
+            // Storing the new string also resets secondState to null.
+            1 -> (value as String).also {
+                firstState.value = it
+                secondState.value = null
+            }
+
+            2 -> {
+                // A null value is accepted and passed on to resolveStartTime.
+                val current = value as Long?
+                firstState.value = resolveStartTime(current, firstState.value as Long?, unboxBoolean(secondState))
+            }
+
+            // Any kind other than 0, 1 or 2 behaves the same as kind 3.
+            3 -> {
+                firstState.value = true
+                secondState.value = value as List<*>
+            }
+
+            else -> {
+                firstState.value = true
+                secondState.value = value as List<*>
+            }
+        }
+    }
+}

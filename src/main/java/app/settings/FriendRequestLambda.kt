@@ -1,0 +1,339 @@
+package app.settings
+
+import D3.ActivityItemAction
+import R.s1_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.model.ActivityItem
+import app.model.ListItemAction
+import app.model.ValueUpdateAction
+import app.model.formatRelativeDay
+import app.screens.AppTheme
+import app.screens.ValueResetAction
+import app.calendar.ProvideFriendRequestItem
+
+class FriendRequestLambda(
+    private val payload: Any?,
+    private val color: Long,
+    private val source: Any?,
+    private val kind: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(
+        windowInsets: Any?,
+        composer: Any?,
+        changed: Any?
+    ): Any? {
+        if (kind == 0) {
+            val item = composer as Composer
+            changed as Int
+
+            if ((changed and 17) != 16 || !item.skipping) {
+                val base = Modifier
+                val filled = base.fillMaxWidth(1.0f)
+                val cardBackground = AppTheme.colors(item).surface
+                val rectangle = RectangleShape
+                val cardModifier = filled.background(cardBackground, rectangle)
+
+                item.startReplaceGroup(5004770)
+                val specValue = payload as ActivityItem
+                val locals = item.changed(specValue)
+
+                var specObject = item.rememberedValue()
+
+                if (locals || specObject === Composer.Empty) {
+                    specObject = ActivityItemAction(specValue, 5)
+                    item.updateRememberedValue(specObject)
+                }
+
+                val cardspec = specObject as () -> Unit
+
+                item.endReplaceGroup()
+
+                val clickModifier = cardModifier.clickable(onClick = cardspec)
+                val gap = 12f
+                val padded = clickModifier.padding(horizontal = 16.dp, vertical = gap.dp)
+
+                // Row node, expanded the way the inline Row layout emits it
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, item, 48)
+                val rowHash = item.compoundKeyHash
+                val rowLocals = item.currentCompositionLocalMap
+                val rowModifier = item.materializeModifier(padded)
+                val constructor = ComposeUiNode.Constructor
+                item.startReusableNode()
+                if (item.inserting) {
+                    item.createNode(constructor)
+                } else {
+                    item.useNode()
+                }
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(item).set(rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(item).set(rowLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (item.inserting || item.rememberedValue() != rowHash) {
+                    item.updateRememberedValue(rowHash)
+                    item.apply(rowHash, setKeyHash)
+                }
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(item).set(rowModifier, setModifier)
+
+                // Icon inside a tinted circle
+                val circleSize = base.size(30.dp)
+                val circle = CircleShape
+                val clipped = circleSize.clip(circle)
+                val tint = Color(color.toULong())
+                val circleModifier = clipped.background(tint.copy(alpha = 0.14f), rectangle)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val boxHash = item.compoundKeyHash
+                val boxLocals = item.currentCompositionLocalMap
+                val boxModifier = item.materializeModifier(circleModifier)
+                item.startReusableNode()
+                if (item.inserting) {
+                    item.createNode(constructor)
+                } else {
+                    item.useNode()
+                }
+                Updater<ComposeUiNode>(item).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(item).set(boxLocals, setLocals)
+                if (item.inserting || item.rememberedValue() != boxHash) {
+                    item.updateRememberedValue(boxHash)
+                    item.apply(boxHash, setKeyHash)
+                }
+                Updater<ComposeUiNode>(item).set(boxModifier, setModifier)
+                val iconModifier = base.size(17.dp)
+                R.J_2.a(source as ImageVector, null, iconModifier, tint, item, 432, 0)
+                item.endNode()
+
+                A.c_2.b(item, Modifier.width(gap.dp))
+
+                if (!(1.0f > 0.0)) {
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                }
+                val element = LayoutWeightElement(1.0f, true)
+
+                // Column node holding the texts
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, item, 0)
+                val columnHash = item.compoundKeyHash
+                val columnLocals = item.currentCompositionLocalMap
+                val columnModifier = item.materializeModifier(element)
+                item.startReusableNode()
+                if (item.inserting) {
+                    item.createNode(constructor)
+                } else {
+                    item.useNode()
+                }
+                Updater<ComposeUiNode>(item).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(item).set(columnLocals, setLocals)
+                if (item.inserting || item.rememberedValue() != columnHash) {
+                    item.updateRememberedValue(columnHash)
+                    item.apply(columnHash, setKeyHash)
+                }
+                Updater<ComposeUiNode>(item).set(columnModifier, setModifier)
+
+                val titleColor = AppTheme.colors(item).textPrimary
+                val titleSize = 15.sp
+                val read = specValue.read
+                val fontWeight = if (read) U0.k_2.i else U0.k_2.k
+                s1_2.b(
+                    specValue.title, null,
+                    titleColor,
+                    titleSize,
+                    fontWeight,
+                    null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, item, 3072, 0, 131026
+                )
+                item.startReplaceGroup(2002649354)
+
+                if (!specValue.body.isBlank()) {
+                    val bodyColor = AppTheme.colors(item).textSecondary
+                    val bodySize = 14.sp
+                    s1_2.b(
+                        specValue.body, null,
+                        bodyColor,
+                        bodySize,
+                        null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, item, 3072, 0, 131058
+                    )
+                }
+
+                item.endReplaceGroup()
+                s1_2.b(
+                    formatRelativeDay(specValue.date, true), null,
+                    AppTheme.colors(item).textSecondary,
+                    12.sp,
+                    null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, item, 3072, 0, 131058
+                )
+                item.endNode()
+                item.startReplaceGroup(-1057013784)
+
+                // Unread marker
+                if (!read) {
+                    A.o_2.a(
+                        base.padding(top = 6.dp).size(8.dp).clip(circle)
+                            .background(AppTheme.colors(item).accent, rectangle),
+                        item, 0
+                    )
+                }
+
+                item.endReplaceGroup()
+                item.endNode()
+            } else {
+                item.skipToGroupEnd()
+            }
+            return Unit
+        }
+
+        if (kind == 1) {
+
+            val section = composer as Composer
+            changed as Int
+
+            if ((changed and 17) != 16 || !section.skipping) {
+
+                val overlay = payload as MutableState<Long>
+                val accent = overlay.value
+
+                section.startReplaceGroup(5004770)
+
+                val flag1 = section.changed(overlay)
+
+                var updateLambda = section.rememberedValue()
+
+                if (flag1 || updateLambda === Composer.Empty) {
+
+                    updateLambda = object : Function1<Long, Unit> {
+                        override fun invoke(p0: Long) {
+                            overlay.value = p0
+                        }
+                    }
+
+                    section.updateRememberedValue(updateLambda)
+                }
+
+                val onChange = updateLambda as (Long) -> Unit
+
+                section.endReplaceGroup()
+
+                section.startReplaceGroup(-1633490746)
+
+                val flag2 = section.changed(overlay) or (section.changed(color))
+
+                var appLockLambda = section.rememberedValue()
+
+                if (flag2 || appLockLambda === Composer.Empty) {
+
+                    appLockLambda = ValueResetAction(color, overlay)
+
+                    section.updateRememberedValue(appLockLambda)
+                }
+
+                val appLockFunction = appLockLambda as () -> Unit
+
+                section.endReplaceGroup()
+
+                section.startReplaceGroup(5004770)
+
+                val list = source as List<*>
+
+                val stateList = section.changedInstance(list)
+
+                var stateListLambda = section.rememberedValue()
+
+                if (stateList || stateListLambda === Composer.Empty) {
+
+                    stateListLambda = ListItemAction(5, list)
+
+                    section.updateRememberedValue(stateListLambda)
+                }
+
+                val stateListCallback = stateListLambda as (Any?) -> Unit
+
+                section.endReplaceGroup()
+
+                ProvideFriendRequestItem(accent, onChange, appLockFunction, stateListCallback, section, 0)
+
+            } else {
+                section.skipToGroupEnd()
+            }
+
+            return Unit
+        }
+        val item = composer as Composer
+        changed as Int
+        if ((changed and 17) != 16 || !item.skipping) {
+            val r = payload as Long?
+            val u: Long = r ?: color
+
+            item.startReplaceGroup(-1633490746)
+
+            val specLambda = item.changed(color)
+
+            var specObject = item.rememberedValue()
+
+            val stateHolder = source as MutableState<Long?>
+
+            if (specLambda || specObject === Composer.Empty) {
+                specObject = ValueUpdateAction(color, stateHolder)
+                item.updateRememberedValue(specObject)
+            }
+
+            val shapeLambda = specObject as (Long) -> Unit
+
+            item.endReplaceGroup()
+            item.startReplaceGroup(5004770)
+
+            var actionObject = item.rememberedValue()
+
+            if (actionObject === Composer.Empty) {
+                actionObject = StateAction(stateHolder, 24)
+                item.updateRememberedValue(actionObject)
+            }
+
+            val action = actionObject as () -> Unit
+
+            item.endReplaceGroup()
+            item.startReplaceGroup(1849434622)
+
+            var listenerObject = item.rememberedValue()
+
+            if (listenerObject === Composer.Empty) {
+                listenerObject = NoStateAction(22)
+                item.updateRememberedValue(listenerObject)
+            }
+
+            val listener = listenerObject as (Any?) -> Unit
+
+            item.endReplaceGroup()
+
+            ProvideFriendRequestItem(u, shapeLambda, action, listener, item, 3456)
+        } else {
+            item.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,259 @@
+package app.settings
+
+import R.s1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.pin.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+import app.screens.AppTheme
+import app.screens.DashboardScreens
+
+class FriendRequestListContent(
+    private val requests: MutableState<List<RequestEntry>>,
+    private val scope: CoroutineScope,
+    private val busy: MutableState<Any>,
+    private val error: MutableState<Any>,
+    private val loading: MutableState<Any>,
+    private val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (kind == 0) {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if ((changed and 3) != 2 || !composer.skipping) {
+                for (items in requests.value.withIndex()) {
+                    composer.startReplaceGroup(-268614443)
+
+                    if (items.index > 0) {
+                        DashboardScreens.InsetDivider(
+                            width = 70,
+                            composer = composer,
+                            changed = 6,
+                            defaults = 0
+                        )
+                    }
+                    composer.endReplaceGroup()
+
+                    // Row node for one incoming request
+                    val rowPadded = Modifier.fillMaxWidth(1.0f).padding(14.dp)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materializeModifier(rowPadded)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setKeyHash)
+                    }
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+
+                    val person = items.value.person
+                    DashboardScreens.Avatar(
+                        name = person.name,
+                        color = person.color,
+                        size = 42,
+                        source = null,
+                        padding = null,
+                        composer = composer,
+                        changed = 384,
+                        defaults = 24
+                    )
+                    A.c_2.b(composer, Modifier.width(12.dp))
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    }
+                    val element = LayoutWeightElement(1.0f, true)
+
+                    // Column node with name and status
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(element)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    s1_2.b(
+                        items.value.person.name, null, AppTheme.colors(composer).textPrimary, 16.sp, U0.k_2.k,
+                        null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, composer, 199680, 0, 131026
+                    )
+                    s1_2.b(
+                        "Quer ser seu amigo", null, AppTheme.colors(composer).textSecondary, 13.sp, null,
+                        null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, composer, 3078, 0, 131058
+                    )
+                    composer.endNode()
+
+                    val declineColor = AppTheme.colors(composer).textSecondary
+                    composer.startReplaceGroup(-1224400529)
+                    val declineChanged = composer.changedInstance(scope) or composer.changed(items.value)
+                    var declineObject = composer.rememberedValue()
+                    if (declineChanged || declineObject === Composer.Empty) {
+                        declineObject = RequestAction(items.value, scope, busy, requests, error, loading, 0)
+                        composer.updateRememberedValue(declineObject)
+                    }
+                    val decline = declineObject as () -> Unit
+                    composer.endReplaceGroup()
+                    AppHelpers.ActionButton("Recusar", null, declineColor, false, decline, composer, 3126, 0)
+                    A.c_2.b(composer, Modifier.width(6.dp))
+                    val acceptIcon = O2.a_2.m()
+                    val acceptColor = AppTheme.colors(composer).accent
+                    composer.startReplaceGroup(-1224400529)
+                    val acceptChanged = composer.changedInstance(scope) or composer.changed(items.value)
+                    var acceptObject = composer.rememberedValue()
+                    if (acceptChanged || acceptObject === Composer.Empty) {
+                        acceptObject = RequestAction(items.value, scope, busy, requests, error, loading, 1)
+                        composer.updateRememberedValue(acceptObject)
+                    }
+                    val accept = acceptObject as () -> Unit
+                    composer.endReplaceGroup()
+                    AppHelpers.ActionButton("Aceitar", acceptIcon, acceptColor, false, accept, composer, 6, 8)
+                    composer.endNode()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            return Unit
+        }
+        val group = p1 as Composer
+        val changed = p2 as Int
+        if ((changed and 3) != 2 || !group.skipping) {
+            for (items in requests.value.withIndex()) {
+                group.startReplaceGroup(-135252610)
+
+                if (items.index > 0) {
+                    DashboardScreens.InsetDivider(
+                        width = 70,
+                        composer = group,
+                        changed = 6,
+                        defaults = 0
+                    )
+                }
+
+                group.endReplaceGroup()
+
+                // Row node for one outgoing request
+                val rowPadded = Modifier.fillMaxWidth(1.0f).padding(14.dp)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, group, 48)
+                val rowHash = group.compoundKeyHash
+                val rowLocals = group.currentCompositionLocalMap
+                val rowModifier = group.materializeModifier(rowPadded)
+                val constructor = ComposeUiNode.Constructor
+                group.startReusableNode()
+                if (group.inserting) {
+                    group.createNode(constructor)
+                } else {
+                    group.useNode()
+                }
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(group).set(rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(group).set(rowLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (group.inserting || group.rememberedValue() != rowHash) {
+                    group.updateRememberedValue(rowHash)
+                    group.apply(rowHash, setKeyHash)
+                }
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(group).set(rowModifier, setModifier)
+
+                val person = items.value.person
+                DashboardScreens.Avatar(
+                    name = person.name,
+                    color = person.color,
+                    size = 42,
+                    source = null,
+                    padding = null, composer = group, changed = 384, defaults = 24
+                )
+                A.c_2.b(group, Modifier.width(12.dp))
+                if (!(1.0f > 0.0)) {
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                }
+                val element = LayoutWeightElement(1.0f, true)
+
+                // Column node with name and status
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, group, 0)
+                val columnHash = group.compoundKeyHash
+                val columnLocals = group.currentCompositionLocalMap
+                val columnModifier = group.materializeModifier(element)
+                group.startReusableNode()
+                if (group.inserting) {
+                    group.createNode(constructor)
+                } else {
+                    group.useNode()
+                }
+                Updater<ComposeUiNode>(group).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(group).set(columnLocals, setLocals)
+                if (group.inserting || group.rememberedValue() != columnHash) {
+                    group.updateRememberedValue(columnHash)
+                    group.apply(columnHash, setKeyHash)
+                }
+                Updater<ComposeUiNode>(group).set(columnModifier, setModifier)
+                s1_2.b(
+                    items.value.person.name, null, AppTheme.colors(group).textPrimary, 16.sp, U0.k_2.k,
+                    null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, group, 199680, 0, 131026
+                )
+                s1_2.b(
+                    "Aguardando resposta", null, AppTheme.colors(group).textSecondary, 13.sp, null,
+                    null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, group, 3078, 0, 131058
+                )
+                group.endNode()
+
+                val cancelColor = AppTheme.colors(group).textSecondary
+                group.startReplaceGroup(-1224400529)
+                val cancelChanged = group.changedInstance(scope) or group.changed(items.value)
+                var cancelObject = group.rememberedValue()
+                if (cancelChanged || cancelObject === Composer.Empty) {
+                    cancelObject = RequestAction(scope, items.value, busy, error, requests, loading)
+                    group.updateRememberedValue(cancelObject)
+                }
+                val cancel = cancelObject as () -> Unit
+                group.endReplaceGroup()
+                AppHelpers.ActionButton("Cancelar", null, cancelColor, false, cancel, group, 3126, 0)
+                group.endNode()
+            }
+        } else {
+            group.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

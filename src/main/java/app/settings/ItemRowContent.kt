@@ -1,0 +1,54 @@
+package app.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.colorOf
+import app.theme.currentColors
+
+internal object ItemRowContent {
+    @Composable
+    fun LazyItemScope.ItemRow(idx: Int) {
+        // idx must be a valid index into routineTemplates, or this throws.
+        val rt = routineTemplates[idx]; val c = currentColors()
+        // remember(idx) keeps one IndexAction per index across recompositions. The outer 16dp
+        // padding sits outside the clipped, clickable background. The inner 14dp is inside it.
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(20.dp)).background(c.surface)
+                .clickable(onClick = remember(idx) { IndexAction(idx, 0) }).padding(14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The tint is drawn at 18% alpha behind the emoji.
+            Box(Modifier.size(56.dp).clip(RoundedCornerShape(16.dp)).background(colorOf(rt.tint).copy(alpha = 0.18f)), contentAlignment = Alignment.Center) { Text(rt.emoji, fontSize = 30.sp) }
+            Spacer(Modifier.width(14.dp))
+            // weight(1f) gives the text the remaining width, pushing the arrow to the end.
+            Column(Modifier.weight(1f)) {
+                Text(rt.name, color = c.text, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+                Text(rt.summary, color = c.textSecondary, fontSize = 14.sp)
+            }
+            // A null contentDescription makes accessibility services skip the arrow.
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = c.textSecondary)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.settings;
+
+import base.UnitValue;
+import flows.StateStream;
+import w3.Action;
+import app.model.Project;
+import app.model.TaskStore;
+import app.pin.TaskUi2;
+import app.screens.FolderMembers;
+import app.screens.HomeNavigator;
+import screens.ProjectTasks;
+
+/**
+ * One click handler per kind for a project row. Kinds 0, 10 and 15 open the project's tasks, 1
+ * searches by id, and 2, 3, 5 and 9 open the folder members. 4 selects the agenda view, 6 and 12
+ * the list, 7 and 13 the board, and 8 and 14 the calendar.
+ */
+public final class SettingsClickAction implements Action {
+
+    public final int kind;
+    public final Project settings;
+
+    public SettingsClickAction(Project project, int i2) {
+        this.kind = i2;
+        this.settings = project;
+    }
+
+    @Override
+    public final Object invoke() {
+        Project project = this.settings;
+        Object obj = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                StateStream navState = HomeNavigator.navState;
+                HomeNavigator.addItem(new ProjectTasks(project.id));
+                return obj;
+            case 1:
+                StateStream navState2 = HomeNavigator.navState;
+                HomeNavigator.search(project.id);
+                return obj;
+            case 2:
+                StateStream navState3 = HomeNavigator.navState;
+                HomeNavigator.addItem(new FolderMembers(project.id));
+                return obj;
+            case 3:
+                StateStream navState4 = HomeNavigator.navState;
+                HomeNavigator.addItem(new FolderMembers(project.id));
+                return obj;
+            case 4:
+                TaskUi2.applyViewMode(project, "agenda");
+                return obj;
+            case 5:
+                StateStream navState5 = HomeNavigator.navState;
+                HomeNavigator.addItem(new FolderMembers(project.id));
+                return obj;
+            case 6:
+                TaskUi2.applyViewMode(project, "list");
+                return obj;
+            case 7:
+                TaskUi2.applyViewMode(project, "board");
+                return obj;
+            case 8:
+                TaskUi2.applyViewMode(project, "calendar");
+                return obj;
+            case 9:
+                StateStream navState6 = HomeNavigator.navState;
+                HomeNavigator.addItem(new FolderMembers(project.id));
+                return obj;
+            case 10:
+                StateStream navState7 = HomeNavigator.navState;
+                HomeNavigator.addItem(new ProjectTasks(project.id));
+                return obj;
+            // Kind 11 and every kind above 15 flip the favorite flag and store the project through
+            // updateProject.
+            case 11:
+                TaskStore taskStore = TaskStore.INSTANCE;
+                Project project2 = this.settings;
+                taskStore.updateProject(Project.copy(project2, null, null, null, null, !project2.favorite, null, false, 0.0, 0L, 0L, false, 131039));
+                return obj;
+            case 12:
+                TaskUi2.applyViewMode(project, "list");
+                return obj;
+            case 13:
+                TaskUi2.applyViewMode(project, "board");
+                return obj;
+            case 14:
+                TaskUi2.applyViewMode(project, "calendar");
+                return obj;
+            case 15:
+                StateStream navState8 = HomeNavigator.navState;
+                HomeNavigator.addItem(new ProjectTasks(project.id));
+                return obj;
+            default:
+                TaskStore taskStore2 = TaskStore.INSTANCE;
+                Project project3 = this.settings;
+                taskStore2.updateProject(Project.copy(project3, null, null, null, null, !project3.favorite, null, false, 0.0, 0L, 0L, false, 131039));
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.actions.LaunchAction
+import app.screens.ActionHandler
+import app.screens.Divider
+import app.screens.Reminders
+import app.screens.ToggleRow
+import app.screens.appColors
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Composable content used by the settings screens; [kind] selects the delete-account
+ * confirm button (0), the repeat interval editor (1) or the alarm toggle (2).
+ */
+class SettingsComposable {
+    private val kind: Int
+    private val data: Any?
+    private val extra: Any?
+    private val textState: MutableState<*>
+    private val otherState: MutableState<*>
+
+    constructor(
+        label: String,
+        repeatState: MutableState<*>,
+        dueState: MutableState<*>,
+        customDueState: MutableState<*>,
+    ) {
+        kind = 1
+        data = label
+        textState = repeatState
+        otherState = dueState
+        extra = customDueState
+    }
+
+    constructor(
+        data: Any?,
+        extra: Any?,
+        textState: MutableState<*>,
+        otherState: MutableState<*>,
+        kind: Int,
+    ) {
+        this.kind = kind
+        this.data = data
+        this.extra = extra
+        this.textState = textState
+        this.otherState = otherState
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
+		when (kind) {
+			0 -> {
+				val scope = data as CoroutineScope
+				val onDeleted = extra as () -> Unit
+				val onClick = remember(scope, onDeleted) {
+					LaunchAction(scope, textState, otherState, onDeleted, 5)
+				}
+				// Enabled only once the confirmation word has been typed
+				TextButton(
+					onClick = onClick,
+					enabled = E3.n_2.G((textState.value as String).trim(), "EXCLUIR"),
+					content = SettingsLambdas.deleteButtonContent,
+				)
+			}
+			1 -> {
+				Row(
+					modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+					verticalAlignment = Alignment.CenterVertically,
+				) {
+					Text(
+						"A cada ${textState.value} ${data as String}",
+						modifier = Modifier.weight(1f),
+						color = appColors().text,
+						fontSize = 17.sp,
+					)
+					Box(
+						modifier = Modifier.size(36.dp).clip(CircleShape).background(appColors().card)
+							.clickable(onClick = remember { StateAction(textState, 27) }),
+						contentAlignment = Alignment.Center,
+					) {
+						Icon(Icons.Filled.Remove, "Menos", tint = appColors().text)
+					}
+					Spacer(Modifier.width(10.dp))
+					Box(
+						modifier = Modifier.size(36.dp).clip(CircleShape).background(appColors().card)
+							.clickable(onClick = remember { StateAction(textState, 28) }),
+						contentAlignment = Alignment.Center,
+					) {
+						Icon(Icons.Filled.Add, "Mais", tint = appColors().text)
+					}
+				}
+				if (otherState.value as String == "monthly") {
+					Divider(16.dp)
+					val customDue = extra as MutableState<*>
+					val checked = customDue.value as Boolean
+					val onChange = remember { NamedAction(customDue, 15) }
+					ToggleRow(null, "Último dia do mês", checked = checked, onCheckedChange = onChange)
+				}
+			}
+			else -> {
+				val icon = e2.u_2.k()
+				val checked = data as Boolean
+				val reminders = extra as Reminders
+				val onChange = remember(reminders) { ActionHandler(textState, reminders, otherState, 5) }
+				ToggleRow(icon, "Tocar como alarme", checked = checked, onCheckedChange = onChange)
+			}
+		}
+	}
+}

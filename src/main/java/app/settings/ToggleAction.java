@@ -1,0 +1,53 @@
+package app.settings;
+
+import base.UnitValue;
+import flows.StateStream;
+import w3.Action;
+import app.model.Project;
+import app.model.TaskStore;
+import app.screens.HomeNavigator;
+
+/**
+ * The constructor's argument order sets kind. (Project, boolean) gives kind 1, and (boolean,
+ * Project) gives kind 0.
+ */
+public final class ToggleAction implements Action {
+
+    public final int kind;
+    public final boolean enabled;
+    public final Project settings;
+
+    public ToggleAction(Project project, boolean z2) {
+        this.kind = 1;
+        this.settings = project;
+        this.enabled = z2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = UnitValue.INSTANCE;
+        boolean z2 = this.enabled;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 opens a search for the project only when enabled is false.
+                if (!z2) {
+                    StateStream navState = HomeNavigator.navState;
+                    HomeNavigator.search(this.settings.id);
+                }
+                return obj;
+            default:
+                TaskStore taskStore = TaskStore.INSTANCE;
+                Project project = this.settings;
+                // Saves a copy of the project in which the copied flag is set to the opposite of
+                // enabled.
+                taskStore.saveProject(Project.copy(project, null, null, null, null, false, null, !z2, 0.0, 0L, 0L, false, 130943));
+                return obj;
+        }
+    }
+
+    public ToggleAction(boolean z2, Project project) {
+        this.kind = 0;
+        this.enabled = z2;
+        this.settings = project;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tasks.ui;
+
+import app.model.Project;
+import app.model.TaskItem;
+import app.screens.FolderMembers;
+import app.screens.HomeNavigator;
+import app.screens.People;
+
+public final class ConditionalAction implements w3.a_2 {
+
+    public final boolean isEnabled;
+    public final TaskItem settings;
+    public final boolean showError;
+    public final Project pageInfo;
+    public final String message;
+
+    public ConditionalAction(boolean isEnabled, TaskItem taskItem, boolean showError, Project pageInfo, String message) {
+        this.isEnabled = isEnabled;
+        this.settings = taskItem;
+        this.showError = showError;
+        this.pageInfo = pageInfo;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        // isEnabled wins over showError; with neither set, or with pageInfo null, nothing is
+        // pushed.
+        if (this.isEnabled) {
+            J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+            // settings must be non-null whenever isEnabled is true.
+            HomeNavigator.addItem(new People(this.settings.people, new StateUpdater(this.message, 4)));
+        } else if (this.showError && this.pageInfo != null) {
+            J3.Q_2 duplicateFilter = HomeNavigator.daysFilter;
+            // Only the project's id is passed on.
+            HomeNavigator.addItem(new FolderMembers(this.pageInfo.id));
+        }
+        return j3.n_2.a;
+    }
+}

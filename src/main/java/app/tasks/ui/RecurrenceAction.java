@@ -1,0 +1,75 @@
+package app.tasks.ui;
+
+import java.util.Calendar;
+import java.util.List;
+
+import runtime.MutableState;
+import app.model.DateUtils;
+import app.model.Recurrence;
+import app.pin.UiUtils;
+import lang.UnitValue;
+import time.CalendarHelper;
+import w3.Action;
+
+/**
+ * Builds a recurrence anchored on millis and hands it, with the four states, to onDatePicked. Kind
+ * 0 is weekly and any other kind is monthly.
+ */
+public final class RecurrenceAction implements Action {
+  public final long millis;
+  public final MutableState dateState;
+  public final MutableState timeState;
+  public final MutableState repeatState;
+  public final MutableState reminderState;
+
+  public final int kind;
+
+  public RecurrenceAction(long j, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int kind) {
+    this.kind = kind;
+    this.millis = j;
+    this.dateState = mutableState;
+    this.timeState = mutableState2;
+    this.repeatState = mutableState3;
+    this.reminderState = mutableState4;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0:
+        long j = this.millis;
+        MutableState mutableState = this.dateState;
+        MutableState mutableState2 = this.timeState;
+        MutableState mutableState3 = this.repeatState;
+        MutableState mutableState4 = this.reminderState;
+
+        DateUtils recurrenceParser = Recurrence.companion;
+        Calendar calendar = CalendarHelper.localCalendar(j, "pt", "BR");
+        calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        String weekly = "weekly";
+        // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so a Wednesday gives the list
+        // [4]. The first-day-of-week setting does not change this number.
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        int k = 0;
+        List list = UiUtils.toSingletonList(dayOfWeek);
+        Integer l = null;
+        DateFilterMenu.onDatePicked(mutableState, mutableState2, mutableState3, mutableState4, DateUtils.createRecurrence(recurrenceParser, weekly, k, list, l,10));
+        return UnitValue.INSTANCE;
+      default:
+        long j2 = this.millis;
+        MutableState mutableState5 = this.dateState;
+        MutableState mutableState6 = this.timeState;
+        MutableState mutableState7 = this.repeatState;
+        MutableState mutableState8 = this.reminderState;
+
+        DateUtils recurrenceParser2 = Recurrence.companion;
+        Calendar calendar2 = CalendarHelper.localCalendar(j2, "pt", "BR");
+        calendar2.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        // The recurrence repeats on millis's day of month in pt-BR local time. For example, the
+        // 31st gives 31.
+        DateFilterMenu.onDatePicked(mutableState5,mutableState6,mutableState7,mutableState8,DateUtils.createRecurrence(recurrenceParser2,"monthly",0,null,calendar2.get(Calendar.DAY_OF_MONTH),6));
+
+        return UnitValue.INSTANCE;
+    }
+  }
+}

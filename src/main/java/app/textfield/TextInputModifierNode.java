@@ -1,0 +1,56 @@
+package app.textfield;
+
+import diagnostics.Logger;
+
+import modifier.ModifierNodeBase;
+
+import node.LayoutAware;
+import node.PointerInputModifier;
+import node.PointerInputScope;
+import node.SemanticsAware;
+
+import runtime.ComposeRuntime;
+import runtime.MutableBooleanState;
+
+import selection.TextInputSession;
+
+import textstate.Navigator;
+
+/**
+ * While attached, this node registers itself as the owner's modifier node and keeps the latest
+ * positioned scope.
+ */
+public final class TextInputModifierNode extends ModifierNodeBase implements LayoutAware, SemanticsAware, PointerInputModifier {
+    public Navigator textFieldState;
+    public TextInputSession manager;
+    public TextInputOwner owner;
+    public final MutableBooleanState inputState = ComposeRuntime.mutableStateOf(null);
+
+    public TextInputModifierNode(TextInputOwner textInputOwner, Navigator navigator, TextInputSession textInputSession) {
+        this.owner = textInputOwner;
+        this.textFieldState = navigator;
+        this.manager = textInputSession;
+    }
+
+    @Override
+    public final void onGlobalPositioned(PointerInputScope pointerInputScope) {
+        // The scope is stored in mutable state, so readers observe the newest position.
+        this.inputState.setValue(pointerInputScope);
+    }
+
+    @Override
+    public final void onAttach() {
+        // A node still registered at attach is only logged, then replaced by this one.
+        TextInputModifierNode textInputModifierNode = this.owner.modifierNode;
+        if (textInputModifierNode != null) {
+            Logger.warn("Expected textInputModifierNode to be null");
+        }
+        this.owner.modifierNode = this;
+    }
+
+    @Override
+    public final void onDetach() {
+        // Clearing the owner's reference is left to unregister.
+        this.owner.unregister(this);
+    }
+}
