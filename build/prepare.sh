@@ -4,7 +4,8 @@
 #    (target/classes), since Maven puts no AAR on a class path;
 # 2. makes R for the app and for every library package, and the resource package Robolectric loads,
 #    with Debian's aapt against framework-res.apk;
-# 3. copies the sources that compile (all of src/main/java but those in build/excluded.txt) to target/app-src.
+# 3. copies the sources that compile (all of src/main/java and stubs but those in build/excluded.txt) to
+#    target/app-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -52,7 +53,11 @@ android_resource_apk=$PWD/$T/robolectric/app.ap_
 android_custom_package=br.com.zenteria.h6list
 PROPS
 
+top=$PWD
 rm -rf $T/app-src
 mkdir -p $T/app-src
-(cd src/main/java && find . -type f | sed 's#^\./##' | { grep -vxF -f ../../../build/excluded.txt || true; } | tar -cf - -T -) \
-    | tar -xf - -C $T/app-src
+for root in src/main/java stubs; do
+    [ -d $root ] || continue
+    (cd $root && find . -type f | sed "s#^\./#$root/#" | { grep -vxF -f "$top/build/excluded.txt" || true; } \
+        | sed "s#^$root/##" | tar -cf - -T -) | tar -xf - -C $T/app-src
+done
