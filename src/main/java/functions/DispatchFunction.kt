@@ -12,7 +12,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.IntOffset
 import app.alarm.restartWork
-import app.init.AppInitializer
+import app.AppInitializer
 import app.model.DateLabels
 import app.model.Settings
 import app.model.TaskItem
@@ -20,11 +20,13 @@ import app.onboarding.SignResolver
 import app.screens.ScaledIntFunction
 import app.settings.LockDialogLambdas
 import app.settings.routineTemplates
+import app.pin.WidgetShortcutUtils
 import app.sync.RefreshBlock
 import br.com.zenteria.h6list.App
+import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import state.appScope
 
 /** Single-argument callbacks merged into one class; [id] selects the behaviour. */
 class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
@@ -38,7 +40,7 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             // never overflows Int.
             0 -> Random.nextInt(2147418112) + 65536
             1 -> arg == null
-            2 -> (arg as n3.f_2) as? G3.r_2
+            2 -> (arg as CoroutineContext.Element) as? Job
             3 -> {
                 val key = arg as String
                 if (key in Settings.settingKeys) {
@@ -58,8 +60,8 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
                     }
                     // Cancelling the previous scope first leaves only one refresh job active after
                     // the swap.
-                    appScope?.cancel(null)
-                    appScope = App.scope.launch(block = RefreshBlock(2, null))
+                    WidgetShortcutUtils.appScope?.cancel(null)
+                    WidgetShortcutUtils.appScope = App.scope.launch(block = RefreshBlock(2, null))
                 }
                 kotlin.Unit
             }
@@ -123,39 +125,39 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             // index 0 is never read.
             17 -> DateLabels.shortWeekdayNames[(arg as Int).coerceIn(1, 7)]
             18 -> {
-                Settings.setBoolean("resetSubtasks", arg as Boolean)
+                Settings.putBoolean("resetSubtasks", arg as Boolean)
                 kotlin.Unit
             }
             19 -> {
-                Settings.setBoolean("celebrateGoals", arg as Boolean)
+                Settings.putBoolean("celebrateGoals", arg as Boolean)
                 kotlin.Unit
             }
             20 -> {
-                Settings.setBoolean("vacationMode", arg as Boolean)
+                Settings.putBoolean("vacationMode", arg as Boolean)
                 kotlin.Unit
             }
             21 -> {
-                Settings.setBoolean("completeSound", arg as Boolean)
+                Settings.putBoolean("completeSound", arg as Boolean)
                 kotlin.Unit
             }
             22 -> {
-                Settings.setBoolean("haptics", arg as Boolean)
+                Settings.putBoolean("haptics", arg as Boolean)
                 kotlin.Unit
             }
             23 -> {
-                Settings.setInt("dailyGoal", arg as Int)
+                Settings.putInt("dailyGoal", arg as Int)
                 kotlin.Unit
             }
             24 -> {
-                Settings.setInt("weeklyGoal", arg as Int)
+                Settings.putInt("weeklyGoal", arg as Int)
                 kotlin.Unit
             }
             25 -> {
-                Settings.setBoolean("showChipLabels", arg as Boolean)
+                Settings.putBoolean("showChipLabels", arg as Boolean)
                 kotlin.Unit
             }
             26 -> {
-                Settings.setBoolean("smartDetect", arg as Boolean)
+                Settings.putBoolean("smartDetect", arg as Boolean)
                 kotlin.Unit
             }
             27 -> "/${arg as String}"
@@ -167,7 +169,7 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             else -> {
                 // Every id not matched above, including negatives and values beyond 28, lands here
                 // and writes lockEnabled.
-                Settings.setBoolean("lockEnabled", arg as Boolean)
+                Settings.putBoolean("lockEnabled", arg as Boolean)
                 kotlin.Unit
             }
         }

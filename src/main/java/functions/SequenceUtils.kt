@@ -1,7 +1,7 @@
 package functions
 
 fun <T> Iterator<T>.asSequence(): Sequence<T> {
-    return OnceSequence(IteratorWrapper(this))
+    return Sequence { this }.constrainOnce()
 }
 
 fun <T> Sequence<T>.toList(): List<T> {

@@ -1,18 +1,23 @@
 package w32;
 
-public final class c_2 extends p3.c_2 {
+import kotlin.jvm.functions.Function1;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class c_2 extends ContinuationImpl {
     public final h_2 k;
-    public w3.c_2 i;
+    public Function1 i;
     public Object j;
     public int l;
 
-    public c_2(h_2 controller, p3.c_2 continuation) {
+    public c_2(h_2 controller, Continuation continuation) {
         super(continuation);
         k = controller;
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         j = result;
         // Sets the top bit of l on each resume; lower bits stay unchanged.
         l |= Integer.MIN_VALUE;

@@ -1,8 +1,10 @@
 package x0
 
+import androidx.compose.ui.Modifier
+
 import android.view.KeyEvent
 
-class e_2 : h0.q_2(), d_2 {
+class e_2 : Modifier.Node(), d_2 {
     @JvmField
     var t: ((b_2) -> Boolean)? = null
 

@@ -23,7 +23,7 @@ class ActionRunnable(private val value: Int, private val type: Int, private val 
         when (type) {
             0 -> {
                 val view = first as View
-                if (Settings.isHaptics()) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(3)
                 val ra = third as RingingAlarm
                 val context = second as AlarmActivity
                 // A positive value snoozes for that many minutes. Zero or less opens a date picker

@@ -11,6 +11,6 @@ class AlarmFinishCheck(val owner: RingingAlarm?, val activity: AlarmActivity) : 
         if (owner != null) return
         // Waits 200 ms, then closes only if still no alarm is active.
         delay(200L)
-        if (AlarmController.current.state.value == null) activity.finish()
+        if (AlarmStore.currentAlarm.value == null) activity.finish()
     }
 }

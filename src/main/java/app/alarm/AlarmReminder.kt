@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.AppInitializer
 import app.model.Settings
 import app.model.TaskStore
 import app.pin.AppHelpers
@@ -24,6 +25,7 @@ import br.com.zenteria.h6list.alarm.AlarmReceiver
 import br.com.zenteria.h6list.alarm.AlarmRingService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * AlarmManager local com precisão: agenda o próximo lembrete e dispara as
@@ -31,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 object AlarmReminder {
 
-    val lock = O3.d_2()
+    val lock = Mutex()
 
     /** Agenda o PRÓXIMO alarme: o primeiro que ainda não foi disparado nos próximos 8 dias.
      *  Aceita um alarme por vez (o mais próximo). */
@@ -48,7 +50,7 @@ object AlarmReminder {
         // Cancelling first means an early return below leaves no alarm scheduled.
         am.cancel(pi)
 
-        val nm = context.getSystemService(android.app.NotificationManager::class.java)
+        val nm = context.getSystemService(android.app.NotificationManager::class.java)!!
         val nowMs = System.currentTimeMillis()
         val active = try {
             nm.activeNotifications
@@ -157,7 +159,7 @@ object AlarmReminder {
                 val isMorning = e.kind == AlarmKind.SUMMARY_MORNING
                 val today = System.currentTimeMillis()
                 val todayTasks = if (isMorning) {
-                    (TaskStore.tasksBeforeThisWeek(false) + TaskStore.tasksForDay(4, today, false))
+                    (TaskStore.overdue() + TaskStore.tasksForDay(4, today, false))
                 } else emptyList()
                 val title = if (isMorning) {
                     if (todayTasks.isEmpty()) "Bom dia! \u2600\ufe0f"
@@ -233,7 +235,7 @@ object AlarmReminder {
                 // A channel's sound can't be changed after creation, so each sound gets its own
                 // channel id. Picking another sound switches channels instead of editing one.
                 val channelId = "h6_notify_$soundId"
-                val nm = context.getSystemService(NotificationManager::class.java)
+                val nm = context.getSystemService(NotificationManager::class.java)!!
                 if (nm.getNotificationChannel(channelId) == null) {
                     val def = AlarmSounds.find(soundId)
                     // One channel per sound: high importance, the sound itself and vibration.
@@ -289,7 +291,7 @@ object AlarmReminder {
     fun reschedule() {
         // If app initialization throws, rescheduling is skipped.
         try {
-            App.appInitializer.start()
+            AppInitializer.checkInitialized()
         } catch (_: Exception) {
             return
         }

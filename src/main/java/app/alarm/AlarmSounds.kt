@@ -53,7 +53,7 @@ object AlarmSounds {
      */
     fun resolveUri(context: Context, id: String, isAlarm: Boolean): Uri {
         val def = find(id)
-        def.resId?.let { return Uri.parse("android.resource://${context.packageName}/$it") }
+        def.res?.let { return Uri.parse("android.resource://${context.packageName}/$it") }
         // "Padrão do celular" — fall back to the device default sound.
         return RingtoneManager.getDefaultUri(if (isAlarm) RingtoneManager.TYPE_ALARM else RingtoneManager.TYPE_NOTIFICATION)
             ?: Uri.parse("android.resource://${context.packageName}/2131623936")

@@ -2,6 +2,7 @@ package app.alarm
 
 import android.content.Context
 import android.content.Intent
+import br.com.zenteria.h6list.App
 import br.com.zenteria.h6list.alarm.AlarmRingService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -55,6 +56,16 @@ object AlarmStore {
      * Returns the read-only current alarm.
      */
     fun getAlarmQueue(): StateFlow<RingingAlarm?> = ringingAlarm
+    /**
+     * Makes [taskId] the current alarm and starts the ring service for it; the service plays only
+     * when [ringing] is set, and shows the alarm's notification either way.
+     */
+    fun start(taskId: String, taskName: String, ringing: Boolean) {
+        setDueAlarm(taskId, taskName, ringing)
+        val ctx = App.appContext()
+        ctx.startService(Intent(ctx, AlarmRingService::class.java).setAction("br.com.zenteria.h6list.RING_START"))
+    }
+
     fun setDueAlarm(taskId: String, title: String, ringing: Boolean) {
         currentAlarm.value = RingingAlarm(taskId = taskId, kind = AlarmKind.DUE, title = title, body = "", ringing = ringing)
     }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class ClampOffsetAnimation(val animatable: Animatable<Float, AnimationVector1D>, val delta: Float, val max: Float) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // snapTo applies each drag step at once, with no animation between steps.
-        animatable.snapTo(a.a_2.j(animatable.value + delta, 0.0f, max))
+        animatable.snapTo((animatable.value + delta).coerceIn(0.0f, max))
     }
 }

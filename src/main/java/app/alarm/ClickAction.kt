@@ -15,7 +15,7 @@ class ClickAction(private val view: View, private val activity: AlarmActivity, p
     override fun invoke() {
         when (type) {
             0 -> {
-                if (Settings.isHaptics()) view.performHapticFeedback(
+                if (Settings.haptics) view.performHapticFeedback(
                     if (Build.VERSION.SDK_INT >= 30) 16 else 0
                 )
                 val taskId = alarm.taskId
@@ -36,12 +36,12 @@ class ClickAction(private val view: View, private val activity: AlarmActivity, p
                 SyncManager.startSync(300L)
             }
             1 -> {
-                if (Settings.isHaptics()) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(3)
                 val taskId = alarm.taskId
                 activity.dismissNotification(taskId)
             }
             else -> {
-                if (Settings.isHaptics()) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(3)
                 val taskId = alarm.taskId
                 activity.dismissNotification(taskId)
             }

@@ -15,12 +15,12 @@ import data.Haptics
 import data.Label
 import data.NoticeType
 import data.Notices
-import data.ParseContext
+import app.model.ParserOptions
 import app.model.Project
 import data.Prompt
-import data.Repository
-import data.Task
-import data.TaskParser
+import app.model.TaskStore
+import app.model.TaskItem
+import app.model.ReminderParser
 import data.WeekSettings
 import editor.EditorSheet
 import editor.EntryCallback
@@ -33,7 +33,7 @@ import screens.MentionRow
 import screens.OptionItem
 import screens.ProjectDraft
 import screens.StringJob
-import time.Calendars
+import adapters.Calendars
 import ui.AppNavigator
 import ui.EditorState
 import ui.PickerConfig
@@ -63,21 +63,21 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             2 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
             3 -> { (first as Prompt).onConfirm(); (second as MutableState<Boolean>).value = false }
             4 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
-            5 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); AppNavigator.navigateHome((second as Task).id) }
+            5 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); AppNavigator.navigateHome((second as TaskItem).id) }
             6 -> { (first as MutableState<Boolean?>).value = null; val s = second as MutableIntState; Counters.updateCounter(s, s.intValue - 1) }
             7 -> {
                 // Cria a pasta com suas tarefas e, depois do callback, abre a pasta criada.
                 val p = first as ProjectDraft
                 // The project must exist first because each task takes np.id as listId; on null no
                 // task is added and nothing opens.
-                val np = Repository.addProject(Project(p.name, color = p.color, icon = p.emoji, createdAt = System.currentTimeMillis() / 1000.0))
+                val np = TaskStore.addProject(Project(p.name, color = p.color, icon = p.emoji, createdAt = System.currentTimeMillis() / 1000.0))
                 if (np != null) {
                     // Built once with every current project name, so any line may refer to any
                     // project, the new one included.
-                    val ptI = Repository.projects(); val ctx = ParseContext.withProjects(Repository.labelNames(emptyList()), ptI.map { it.name })
+                    val ptI = TaskStore.activeProjects(); val ctx = ParserOptions.withProjects(TaskStore.labelNames(emptyList()), ptI.map { it.name })
                     p.lines.forEachIndexed { i, text ->
-                        val parsed = TaskParser.parse(text, ctx)
-                        Repository.addTask(Task(parsed.title.ifEmpty { text }, listId = np.id, labels = parsed.labels, priority = parsed.priority ?: 4, due = parsed.due, hasTime = parsed.hasTime, recurrence = parsed.recurrence, reminders = parsed.reminders, createdAt = System.currentTimeMillis() / 1000.0 + i))
+                        val parsed = ReminderParser.parse(text, ctx)
+                        TaskStore.addTask(TaskItem(parsed.title.ifEmpty { text }, listId = np.id, labels = parsed.labels, priority = parsed.priority ?: 4, due = parsed.due, hasTime = parsed.hasTime, recurrence = parsed.recurrence, reminders = parsed.reminders, createdAt = System.currentTimeMillis() / 1000.0 + i))
                     }
                     Notices.announce("Pasta \u201c" + p.name + "\u201d criada", NoticeType.FOLDER, null, null)
                 }
@@ -91,13 +91,13 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             12 -> Links.openUrl(first as Context, "https://wa.me/" + (second as String))
             13 -> {
                 // Pré-visualização do alarme com a primeira tarefa da visão "smart".
-                val task = Repository.filterView("smart", Repository.tasks()).firstOrNull()
+                val task = TaskStore.filterView("smart", TaskStore.tasks()).firstOrNull()
                 if (task == null) Notices.announce("Crie uma tarefa para pré-visualizar.", NoticeType.INFO, null, null)
                 else {
                     val title = task.title; val tid = task.id
                     // Registered as not ringing, matching the extra given to AlarmActivity.
                     // NEW_TASK is needed when this Context is not an activity.
-                    AlarmController.show(tid, title, false)
+                    AlarmStore.setDueAlarm(tid, title, false)
                     (first as () -> Unit)()
                     (second as Context).startActivity(Intent(second as Context, AlarmActivity::class.java).putExtra("taskId", tid).putExtra("ringing", false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
@@ -124,7 +124,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             // that uses the configured first weekday.
             18 -> { val sc = second as MutableLongState; DatePickers.show(first as Context, sc.value, Calendars.forLocale(System.currentTimeMillis(), "pt", "BR").apply { firstDayOfWeek = WeekSettings.firstDayOfWeek; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis, StateCallback(sc, 2)) }
             19 -> EditorSheet.open(first as EditorState, second as () -> Unit, null, false, null)
-            else -> { Repository.update(first as String, EntryCallback(second as Entry, 0)) }
+            else -> { TaskStore.updateTask(first as String, EntryCallback(second as Entry, 0)) }
         }
     }
 }

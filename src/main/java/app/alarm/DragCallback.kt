@@ -3,7 +3,7 @@ package app.alarm
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import adapters.Runtime
 import androidx.compose.ui.input.pointer.PointerInputChange
 import data.Prompt
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class DragCallback : (Any?, Any?) -> Any? {
             // Consumes the change so other handlers skip it. Then the offset moves by the drag
             // amount, kept within 0 and extent.
             0 -> { val s = p1 as PointerInputChange; val g = p2 as Float; s.consume(); (first as CoroutineScope).launch(block = ClampOffsetAnimation(second as Animatable<Float, AnimationVector1D>, g, extent)) }
-            else -> { val h = p1 as Composer; val swipe = second as () -> Unit; PromptViews.render(first as Prompt, extent, swipe, h, updateChangedFlags(385)) }
+            else -> { val h = p1 as Composer; val swipe = second as () -> Unit; PromptViews.render(first as Prompt, extent, swipe, h, Runtime.updateChangedFlags(385)) }
         }
         // Returns Unit for every kind.
         return Unit

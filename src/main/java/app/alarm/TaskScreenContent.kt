@@ -1,15 +1,49 @@
 package app.alarm
 
-import A.Z_2
-import J3.Q_2
-import R.R0_2
-import R.s1_2
-import V.S_2
-import V.X_2
-import V.i0_2
+import adapters.Foundation
+import adapters.Material3
+import adapters.PlaceholderIcons
+import adapters.Runtime
+import adapters.UiNodes
+import adapters.UiUnits
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.LibraryAdd
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import callbacks.TaskMenuCallback
 import common.CommentClickAction
@@ -32,12 +66,12 @@ import app.screens.TaskListLambda
 import components.TaskMenuContent
 import app.screens.ThemeKt
 import components.UserAvatar
-import data.Comment
+import app.model.TaskComment
 import data.DateFormats
-import data.Folder
+import app.model.Project
 import data.Session
-import data.Task
-import data.TaskPreferences
+import app.model.TaskItem
+import app.model.Settings
 import app.model.TaskStore
 import app.model.UserProfile
 import folders.FolderViewAction
@@ -55,7 +89,8 @@ import pickers.PickerStyle
 /**
  * Composable content blocks used by the task screens; [kind] selects which block is drawn.
  */
-class TaskScreenContent : w3.f_2 {
+@OptIn(InternalComposeApi::class)
+class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The values 0 to 7 pick a branch in d; any other value draws the comment card.
      */
@@ -91,7 +126,7 @@ class TaskScreenContent : w3.f_2 {
      * state in tertiary and onDismiss in quaternary. Keep this mapping if that branch's casts
      * change.
      */
-    constructor(task: Task?, onDismiss: w3.a_2?, context: Context?, menuState: X_2?) {
+    constructor(task: TaskItem?, onDismiss: (() -> Unit)?, context: Context?, menuState: MutableState<String>?) {
         kind = 1
         primary = task
         quaternary = onDismiss
@@ -104,161 +139,161 @@ class TaskScreenContent : w3.f_2 {
      * tertiary the new-task target and quaternary the state used by the delete entry.
      */
     private fun folderTopBarActions(receiver: Any?, composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as V.o_2
+        val composer = composerArg as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && composer.B()) {
-            composer.R()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.X(-2053860815)
+            composer.startReplaceGroup(-2053860815)
             val viewMode = primary as String
             // The view options button is left out in calendar mode.
             if (viewMode != "calendar") {
                 MenuComponents.viewOptionsButton(0, composer)
             }
-            composer.p(false)
-            val emptyMarker: S_2 = V.k_2.a
-            val folder = secondary as Folder?
+            composer.endReplaceGroup()
+            val emptyMarker: Any = Composer.Empty
+            val folder = secondary as Project?
             if (folder != null) {
-                composer.X(754943434)
-                val owner = TaskStore.isFolderOwner(folder)
-                val listIcon = x0.c_2.A()
+                composer.startReplaceGroup(754943434)
+                val owner = TaskStore.isOwner(folder)
+                val listIcon = PlaceholderIcons.x0_c_2_A()
                 val listSelected = viewMode == "list"
-                composer.X(5004770)
-                val listChanged = composer.i(folder)
-                var listRemembered = composer.L()
+                composer.startReplaceGroup(5004770)
+                val listChanged = composer.changedInstance(folder)
+                var listRemembered = composer.rememberedValue()
                 // Each view entry's action is rebuilt only when the folder changes, so an action
                 // never stays bound to a folder that is no longer shown.
                 if (listChanged || listRemembered === emptyMarker) {
                     listRemembered = FolderViewAction(folder, 12)
-                    composer.h0(listRemembered)
+                    composer.updateRememberedValue(listRemembered)
                 }
-                val showList = listRemembered as w3.a_2
-                composer.p(false)
+                val showList = listRemembered as () -> Unit
+                composer.endReplaceGroup()
                 val listItem = MenuItemDef("Lista", listIcon, listSelected, showList, 4)
-                val boardIcon = a.a_2.F()
+                val boardIcon = PlaceholderIcons.a_a_2_F()
                 val boardSelected = viewMode == "board"
-                composer.X(5004770)
-                val boardChanged = composer.i(folder)
-                var boardRemembered = composer.L()
+                composer.startReplaceGroup(5004770)
+                val boardChanged = composer.changedInstance(folder)
+                var boardRemembered = composer.rememberedValue()
                 if (boardChanged || boardRemembered === emptyMarker) {
                     boardRemembered = FolderViewAction(folder, 13)
-                    composer.h0(boardRemembered)
+                    composer.updateRememberedValue(boardRemembered)
                 }
-                val showBoard = boardRemembered as w3.a_2
-                composer.p(false)
+                val showBoard = boardRemembered as () -> Unit
+                composer.endReplaceGroup()
                 val boardItem = MenuItemDef("Quadro", boardIcon, boardSelected, showBoard, 4)
-                val calendarIcon = O2.a_2.l()
+                val calendarIcon = PlaceholderIcons.O2_a_2_l()
                 val calendarSelected = viewMode == "calendar"
-                composer.X(5004770)
-                val calendarChanged = composer.i(folder)
-                var calendarRemembered = composer.L()
+                composer.startReplaceGroup(5004770)
+                val calendarChanged = composer.changedInstance(folder)
+                var calendarRemembered = composer.rememberedValue()
                 if (calendarChanged || calendarRemembered === emptyMarker) {
                     calendarRemembered = FolderViewAction(folder, 14)
-                    composer.h0(calendarRemembered)
+                    composer.updateRememberedValue(calendarRemembered)
                 }
-                val showCalendar = calendarRemembered as w3.a_2
-                composer.p(false)
+                val showCalendar = calendarRemembered as () -> Unit
+                composer.endReplaceGroup()
                 val calendarItem = MenuItemDef("Calend\u00e1rio", calendarIcon, calendarSelected, showCalendar, 4)
-                composer.X(1849434622)
-                var separatorRemembered = composer.L()
+                composer.startReplaceGroup(1849434622)
+                var separatorRemembered = composer.rememberedValue()
                 // The separator's action has no inputs, so it is cached with no keys.
                 if (separatorRemembered === emptyMarker) {
                     separatorRemembered = K1.a_2(8)
-                    composer.h0(separatorRemembered)
+                    composer.updateRememberedValue(separatorRemembered)
                 }
-                val separatorAction = separatorRemembered as w3.a_2
-                composer.p(false)
+                val separatorAction = separatorRemembered as () -> Unit
+                composer.endReplaceGroup()
                 // The list returned here must accept add, because owner entries and the completed
                 // toggle are appended after the four fixed entries.
-                val items = k3.o_2.G(
+                val items = mutableListOf(
                     listItem,
                     boardItem,
                     calendarItem,
                     MenuItemDef("-", null, false, separatorAction, 14)
                 )
-                // This X call and the p(false) after the if run whether owner is true or not. Keep
+                // This startReplaceGroup call and the endReplaceGroup after the if run whether owner is true or not. Keep
                 // them outside the condition.
-                composer.X(-2053839377)
+                composer.startReplaceGroup(-2053839377)
                 if (owner) {
-                    val editIcon = k1.c_2.l()
-                    composer.X(5004770)
-                    val editChanged = composer.i(folder)
-                    var editRemembered = composer.L()
+                    val editIcon = PlaceholderIcons.k1_c_2_l()
+                    composer.startReplaceGroup(5004770)
+                    val editChanged = composer.changedInstance(folder)
+                    var editRemembered = composer.rememberedValue()
                     if (editChanged || editRemembered === emptyMarker) {
                         editRemembered = FolderViewAction(folder, 15)
-                        composer.h0(editRemembered)
+                        composer.updateRememberedValue(editRemembered)
                     }
-                    val editFolder = editRemembered as w3.a_2
-                    composer.p(false)
+                    val editFolder = editRemembered as () -> Unit
+                    composer.endReplaceGroup()
                     items.add(MenuItemDef("Editar pasta", editIcon, false, editFolder, 12))
                     val favorite = folder.favorite
                     val favoriteLabel = if (favorite) "Remover dos favoritos" else "Favoritar"
-                    val favoriteIcon = if (favorite) a.a_2.D() else d2.D_2.G()
-                    composer.X(5004770)
-                    val favoriteChanged = composer.i(folder)
-                    var favoriteRemembered = composer.L()
+                    val favoriteIcon = if (favorite) PlaceholderIcons.a_a_2_D() else PlaceholderIcons.d2_D_2_G()
+                    composer.startReplaceGroup(5004770)
+                    val favoriteChanged = composer.changedInstance(folder)
+                    var favoriteRemembered = composer.rememberedValue()
                     if (favoriteChanged || favoriteRemembered === emptyMarker) {
                         favoriteRemembered = FolderViewAction(folder, 16)
-                        composer.h0(favoriteRemembered)
+                        composer.updateRememberedValue(favoriteRemembered)
                     }
-                    val toggleFavorite = favoriteRemembered as w3.a_2
-                    composer.p(false)
+                    val toggleFavorite = favoriteRemembered as () -> Unit
+                    composer.endReplaceGroup()
                     items.add(MenuItemDef(favoriteLabel, favoriteIcon, false, toggleFavorite, 12))
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The label follows the preference each time this is drawn, while the cached
                 // toggle behind it has no keys.
-                val completedLabel = if (TaskPreferences.showCompleted()) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
-                val completedIcon = d2.D_2.w()
-                composer.X(1849434622)
-                var completedRemembered = composer.L()
+                val completedLabel = if (Settings.showCompleted) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
+                val completedIcon = PlaceholderIcons.d2_D_2_w()
+                composer.startReplaceGroup(1849434622)
+                var completedRemembered = composer.rememberedValue()
                 if (completedRemembered === emptyMarker) {
                     completedRemembered = PreferenceResetAction(11)
-                    composer.h0(completedRemembered)
+                    composer.updateRememberedValue(completedRemembered)
                 }
-                val toggleCompleted = completedRemembered as w3.a_2
-                composer.p(false)
+                val toggleCompleted = completedRemembered as () -> Unit
+                composer.endReplaceGroup()
                 items.add(MenuItemDef(completedLabel, completedIcon, false, toggleCompleted, 12))
-                composer.X(-2053819598)
+                composer.startReplaceGroup(-2053819598)
                 if (owner) {
-                    val deleteIcon = O2.a_2.n()
-                    composer.X(5004770)
-                    var deleteRemembered = composer.L()
+                    val deleteIcon = PlaceholderIcons.O2_a_2_n()
+                    composer.startReplaceGroup(5004770)
+                    var deleteRemembered = composer.rememberedValue()
                     // Cached with no keys, so a later quaternary is not picked up by this slot.
                     if (deleteRemembered === emptyMarker) {
-                        deleteRemembered = ToggleStateLambda(quaternary as X_2, 15)
-                        composer.h0(deleteRemembered)
+                        deleteRemembered = ToggleStateLambda(quaternary as MutableState<Any?>, 15)
+                        composer.updateRememberedValue(deleteRemembered)
                     }
-                    val deleteFolder = deleteRemembered as w3.a_2
-                    composer.p(false)
+                    val deleteFolder = deleteRemembered as () -> Unit
+                    composer.endReplaceGroup()
                     items.add(MenuItemDef("Excluir pasta", deleteIcon, false, deleteFolder, 8))
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 MenuComponents.overflowMenu(items, false, composer, 48)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                // Without a folder, the menu falls back to k3.v_2.f and is passed true instead of
+                // Without a folder, the menu falls back to an empty list and is passed true instead of
                 // false.
-                composer.X(-2053813424)
-                MenuComponents.overflowMenu(k3.v_2.f, true, composer, 54)
-                composer.p(false)
+                composer.startReplaceGroup(-2053813424)
+                MenuComponents.overflowMenu(emptyList<MenuItemDef>(), true, composer, 54)
+                composer.endReplaceGroup()
             }
-            val addIcon = O2.a_2.i()
+            val addIcon = Icons.Filled.Add
             val accent = ThemeKt.colors(composer).accent
-            composer.X(5004770)
+            composer.startReplaceGroup(5004770)
             val newTaskTarget = tertiary as String
             // Keyed on the target string, so a new target rebuilds the add action.
-            val targetChanged = composer.g(newTaskTarget)
-            var addRemembered = composer.L()
+            val targetChanged = composer.changed(newTaskTarget)
+            var addRemembered = composer.rememberedValue()
             if (targetChanged || addRemembered === emptyMarker) {
                 addRemembered = PreferenceAction(newTaskTarget, 6)
-                composer.h0(addRemembered)
+                composer.updateRememberedValue(addRemembered)
             }
-            val addTask = addRemembered as w3.a_2
-            composer.p(false)
+            val addTask = addRemembered as () -> Unit
+            composer.endReplaceGroup()
             c1.q_2.e(addIcon, "Nova tarefa", accent, addTask, composer, 48, 0)
         }
-        return j3.n_2.a
+        return Unit
     }
 
     /**
@@ -266,10 +301,10 @@ class TaskScreenContent : w3.f_2 {
      * be a List whose every element is a Task.
      */
     private fun dateHeaderItem(receiver: Any?, composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as V.o_2
+        val composer = composerArg as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && composer.B()) {
-            composer.R()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val dayKey = primary as Long
             val dayMillis: Long = dayKey
@@ -284,38 +319,38 @@ class TaskScreenContent : w3.f_2 {
                 while (iterator.hasNext()) {
                     // Only incomplete tasks are counted. The inner call is reached only if the
                     // counter wraps past Int.MAX_VALUE.
-                    if (!(iterator.next() as Task).completed && ++openCount < 0) {
-                        k3.o_2.I()
+                    if (!(iterator.next() as TaskItem).completed && ++openCount < 0) {
+                        throw ArithmeticException("Count overflow has happened.")
                     }
                 }
             }
-            composer.X(-1633490746)
-            val dayChanged = composer.g(dayKey)
+            composer.startReplaceGroup(-1633490746)
+            val dayChanged = composer.changed(dayKey)
             val headerTarget = tertiary as String
             // Rebuilt when either the day or the target string changes.
-            val headerChanged = dayChanged or composer.g(headerTarget)
-            var headerRemembered = composer.L()
-            val emptyMarker: S_2 = V.k_2.a
+            val headerChanged = dayChanged or composer.changed(headerTarget)
+            var headerRemembered = composer.rememberedValue()
+            val emptyMarker: Any = Composer.Empty
             if (headerChanged || headerRemembered === emptyMarker) {
                 headerRemembered = DateHeaderAction(dayKey, headerTarget, 1)
-                composer.h0(headerRemembered)
+                composer.updateRememberedValue(headerRemembered)
             }
-            val headerAction = headerRemembered as w3.a_2
-            composer.p(false)
-            composer.X(5004770)
-            val onDaySelected = quaternary as w3.c_2
+            val headerAction = headerRemembered as () -> Unit
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(5004770)
+            val onDaySelected = quaternary as (Any?) -> Unit
             // Keyed on the callback, so a new onDaySelected replaces the cached action.
-            val selectChanged = composer.g(onDaySelected)
-            var selectRemembered = composer.L()
+            val selectChanged = composer.changed(onDaySelected)
+            var selectRemembered = composer.rememberedValue()
             if (selectChanged || selectRemembered === emptyMarker) {
                 selectRemembered = SettingsNavigationAction(onDaySelected, 24)
-                composer.h0(selectRemembered)
+                composer.updateRememberedValue(selectRemembered)
             }
-            val selectAction = selectRemembered as w3.a_2
-            composer.p(false)
+            val selectAction = selectRemembered as () -> Unit
+            composer.endReplaceGroup()
             MenuComponents.dateHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
         }
-        return j3.n_2.a
+        return Unit
     }
 
     /**
@@ -324,49 +359,49 @@ class TaskScreenContent : w3.f_2 {
      * picker style.
      */
     private fun folderPickerMenu(receiver: Any?, composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as V.o_2
+        val composer = composerArg as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && composer.B()) {
-            composer.R()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val allFoldersText = FolderPickerContent.allFoldersText
-            composer.X(-1746271574)
-            var allRemembered = composer.L()
-            val emptyMarker: S_2 = V.k_2.a
-            val filterState = tertiary as X_2
-            val selection = primary as X_2
-            val expanded = secondary as X_2
+            composer.startReplaceGroup(-1746271574)
+            var allRemembered = composer.rememberedValue()
+            val emptyMarker: Any = Composer.Empty
+            val filterState = tertiary as MutableState<Any?>
+            val selection = primary as MutableState<Any?>
+            val expanded = secondary as MutableState<Any?>
             // The all-folders action has no keys, so it keeps the three states from its first
             // build.
             if (allRemembered === emptyMarker) {
                 allRemembered = FolderSelectAction(selection, expanded, filterState, 3)
-                composer.h0(allRemembered)
+                composer.updateRememberedValue(allRemembered)
             }
-            val selectAll = allRemembered as w3.a_2
-            composer.p(false)
-            R.n_2.b(allFoldersText, selectAll, null, FolderPickerContent.allFoldersIcon, null, false, null, null, composer, 3126, 500)
+            val selectAll = allRemembered as () -> Unit
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(allFoldersText, selectAll, null, FolderPickerContent.allFoldersIcon, null, false, null, null, composer, 3126, 500)
             // With no folders, only the all-folders row is drawn.
-            for (folder in TaskStore.folders() as List<Folder>) {
-                val folderName = d0.j_2.d(-387710048, FolderActions(folder, 6), composer)
-                composer.X(-1224400529)
-                val folderChanged = composer.i(folder)
-                var selectRemembered = composer.L()
+            for (folder in TaskStore.activeProjects() as List<Project>) {
+                val folderName = Runtime.rememberComposableLambda(-387710048, FolderActions(folder, 6), composer)
+                composer.startReplaceGroup(-1224400529)
+                val folderChanged = composer.changedInstance(folder)
+                var selectRemembered = composer.rememberedValue()
                 // Keyed on the folder only. The selection, expanded and filter states captured at
                 // the first build stay in use for that row.
                 if (folderChanged || selectRemembered === emptyMarker) {
                     selectRemembered = TaskMenuCallback(folder, selection, expanded, filterState, 10)
-                    composer.h0(selectRemembered)
+                    composer.updateRememberedValue(selectRemembered)
                 }
-                val selectFolder = selectRemembered as w3.a_2
-                composer.p(false)
-                R.n_2.b(
-                    folderName, selectFolder, null, d0.j_2.d(-1954454851, FolderActions(folder, 7), composer),
-                    d0.j_2.d(386608412, ScreenLambda(12, quaternary as PickerStyle, folder), composer), false, null, null,
+                val selectFolder = selectRemembered as () -> Unit
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(
+                    folderName, selectFolder, null, Runtime.rememberComposableLambda(-1954454851, FolderActions(folder, 7), composer),
+                    Runtime.rememberComposableLambda(386608412, ScreenLambda(12, quaternary as PickerStyle, folder), composer), false, null, null,
                     composer, 27654, 484
                 )
             }
         }
-        return j3.n_2.a
+        return Unit
     }
 
     /**
@@ -374,308 +409,303 @@ class TaskScreenContent : w3.f_2 {
      * negatives included, draws the comment card. A wrong type in any slot fails its cast only
      * when that kind is drawn.
      */
-    override fun d(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
-        val emptyModifier = h0.o_2.a
-        val unit = j3.n_2.a
-        val emptyMarker: S_2 = V.k_2.a
+    override fun invoke(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
+        val emptyModifier: Modifier = Modifier
+        val unit = Unit
+        val emptyMarker: Any = Composer.Empty
         return when (this.kind) {
             0 -> {
                 // Swipe-to-complete handle laid over the task row
-                val scope = receiver as androidx.compose.foundation.layout.b_2
-                val composer = composerArg as V.o_2
+                val scope = receiver as BoxWithConstraintsScope
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // When the bits under 6 are unset, they are filled in as 4 or 2 from the scope
                 // check. That is why this branch tests 0x13 against 18 while the other kinds test
                 // 0x11 against 16.
-                val flags = if ((changedFlags and 6) == 0) changedFlags or (if (composer.g(scope)) 4 else 2) else changedFlags
-                if ((flags and 0x13) == 18 && composer.B()) {
-                    composer.R()
+                val flags = if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(scope)) 4 else 2) else changedFlags
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val handleSize = 56f
-                    val density = primary as c1.e_2
-                    val handleSizePx = density.P(handleSize)
-                    val paddingPx = density.P(4f)
-                    val constraints = scope.b
+                    val density = primary as Density
+                    val handleSizePx = with(density) { handleSize.dp.toPx() }
+                    val paddingPx = with(density) { 4f.dp.toPx() }
+                    val constraints = scope.constraints
                     val maxWidthDp: Float
-                    if (c1.c_2.d(constraints)) {
-                        val maxWidth = c1.c_2.h(constraints)
-                        maxWidthDp = scope.a.o0(maxWidth)
+                    if (constraints.hasBoundedWidth) {
+                        // The bounded maximum width, in dp (BoxWithConstraintsScope.maxWidth).
+                        maxWidthDp = scope.maxWidth.value
                     } else {
                         maxWidthDp = Float.POSITIVE_INFINITY
                     }
                     // The handle's travel is the row width minus the handle and one padding on
-                    // each side. If P gives 1000 for the width, 168 for the handle and 12 for the
+                    // each side. If toPx gives 1000 for the width, 168 for the handle and 12 for the
                     // padding, maxOffset is 1000 - 168 - 24 = 808.
-                    var maxOffset = density.P(maxWidthDp) - handleSizePx - 2 * paddingPx
+                    var maxOffset = with(density) { maxWidthDp.dp.toPx() } - handleSizePx - 2 * paddingPx
                     // Floored at 1 so the division below never gets zero or a negative divisor,
                     // even when the row is narrower than the handle plus its padding.
                     if (maxOffset < 1.0f) {
                         maxOffset = 1.0f
                     }
-                    val offset = secondary as t.c_2
+                    val offset = secondary as Animatable<Float, AnimationVector1D>
                     // The offset is divided by the travel and passed with bounds 0 and 1. With the
                     // numbers above, an offset of 404 gives 0.5.
-                    val progress = a.a_2.j((offset.d() as Number).toFloat() / maxOffset, 0.0f, 1.0f)
-                    val baseColor = o0.t_2.c
-                    val hintColor = o0.t_2.c(0.85f, baseColor)
-                    val hintFontSize = c1.w_2.B(16)
-                    val hintWeight = U0.k_2.k
-                    val centerStart = h0.c_2.j
+                    val progress = ((offset.value as Number).toFloat() / maxOffset).coerceIn(0.0f, 1.0f)
+                    val baseColor = Color.White.value.toLong()
+                    val hintColor = Color(baseColor.toULong()).copy(alpha = 0.85f).value.toLong()
+                    val hintFontSize = UiUnits.sp(16)
+                    val hintWeight = FontWeight.SemiBold
+                    val centerStart = Alignment.Center
                     // The hint's modifier receives 1 - progress. It is 1 while the handle rests
                     // and reaches 0 once the handle has travelled the full maxOffset.
-                    s1_2.b(
+                    Material3.Text(
                         "Deslize para concluir",
-                        c1.w_2.r(
-                            androidx.compose.foundation.layout.c_2.j(
-                                androidx.compose.foundation.layout.a_2.a.a(emptyModifier, centerStart),
-                                40f, 0.0f, 0.0f, 0.0f, 14
-                            ), 1.0f - progress
-                        ), hintColor, hintFontSize, hintWeight, null, 0L, null, null, 0L, 0,
+                        with(Foundation.BoxScopeInstance) { emptyModifier.align(centerStart) }
+                            .padding(start = 40f.dp)
+                            .alpha(1.0f - progress), hintColor, hintFontSize, hintWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 200070, 0, 131024
                     )
-                    composer.X(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     // Rebuilt when the padding or the offset object changes. Otherwise the earlier
                     // SwipeOffset and the padding it was built with stay in use.
-                    val offsetChanged = composer.d(paddingPx) or composer.i(offset)
-                    var offsetRemembered = composer.L()
+                    val offsetChanged = composer.changed(paddingPx) or composer.changedInstance(offset)
+                    var offsetRemembered = composer.rememberedValue()
                     if (offsetChanged || offsetRemembered === emptyMarker) {
                         offsetRemembered = SwipeOffset(paddingPx, offset)
-                        composer.h0(offsetRemembered)
+                        composer.updateRememberedValue(offsetRemembered)
                     }
-                    val offsetProvider = offsetRemembered as w3.c_2
-                    composer.p(false)
-                    val handleModifier = androidx.compose.foundation.layout.d_2.l(
-                        androidx.compose.foundation.layout.c_2.b(offsetProvider), handleSize
-                    )
-                    val shape = H.e_2.a
+                    val offsetProvider = offsetRemembered as (Density) -> IntOffset
+                    composer.endReplaceGroup()
+                    val handleModifier = Modifier.offset(offsetProvider).size(handleSize.dp)
+                    val shape = CircleShape
                     val swipeStart = ColorPalette.swipeStart
-                    val shadowed = c1.b_2.l(c1.o_2.y(handleModifier, 12f, shape, 0L, swipeStart, 12), shape)
+                    val shadowed = handleModifier.shadow(12f.dp, shape, spotColor = Color(swipeStart.toULong())).clip(shape)
                     val swipeEnd = ColorPalette.swipeEnd
-                    val background = androidx.compose.foundation.a_2.a(
-                        shadowed, c.C_2.n(k3.m_2.G(o0.t_2(swipeStart), o0.t_2(swipeEnd)))
+                    val background = shadowed.background(
+                        Brush.horizontalGradient(listOf(Color(swipeStart.toULong()), Color(swipeEnd.toULong())))
                     )
-                    composer.X(-1224400529)
-                    val dragChanged1 = composer.i(offset) or composer.d(maxOffset)
-                    val coroutineScope = tertiary as G3.v_2
-                    val dragChanged2 = dragChanged1 or composer.i(coroutineScope)
-                    val onComplete = quaternary as w3.a_2
-                    val dragChanged = dragChanged2 or composer.g(onComplete)
-                    var dragRemembered = composer.L()
+                    composer.startReplaceGroup(-1224400529)
+                    val dragChanged1 = composer.changedInstance(offset) or composer.changed(maxOffset)
+                    val coroutineScope = tertiary as CoroutineScope
+                    val dragChanged2 = dragChanged1 or composer.changedInstance(coroutineScope)
+                    val onComplete = quaternary as () -> Unit
+                    val dragChanged = dragChanged2 or composer.changed(onComplete)
+                    var dragRemembered = composer.rememberedValue()
                     // The keys cover offset, maxOffset, the coroutine scope and onComplete. A new
                     // track length therefore yields a new handler instead of one built with the
                     // old maxOffset.
                     if (dragChanged || dragRemembered === emptyMarker) {
                         dragRemembered = SwipeDragHandler(offset, maxOffset, coroutineScope, onComplete)
-                        composer.h0(dragRemembered)
+                        composer.updateRememberedValue(dragRemembered)
                     }
                     val dragHandler = dragRemembered as PointerInputEventHandler
-                    composer.p(false)
-                    val dragModifier = z0.z_2.a(background, maxOffset, dragHandler)
-                    composer.X(5004770)
-                    val completeChanged = composer.g(onComplete)
-                    var tapRemembered = composer.L()
+                    composer.endReplaceGroup()
+                    val dragModifier = background.pointerInput(maxOffset, dragHandler)
+                    composer.startReplaceGroup(5004770)
+                    val completeChanged = composer.changed(onComplete)
+                    var tapRemembered = composer.rememberedValue()
                     if (completeChanged || tapRemembered === emptyMarker) {
                         // Keyed on onComplete alone, so a new completion callback replaces the tap
                         // handler.
                         tapRemembered = E.i_2(onComplete, 3)
-                        composer.h0(tapRemembered)
+                        composer.updateRememberedValue(tapRemembered)
                     }
                     val tapHandler = tapRemembered as PointerInputEventHandler
-                    composer.p(false)
-                    val tapModifier = z0.z_2.a(dragModifier, unit, tapHandler)
-                    val boxPolicy = A.o_2.d(centerStart, false)
-                    val keyHash = composer.P
-                    val localMap: i0_2 = composer.m()
-                    val boxModifier = h0.a_2.c(composer, tapModifier)
-                    val nodeFactory = F0.h_2.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.endReplaceGroup()
+                    val tapModifier = dragModifier.pointerInput(unit, tapHandler)
+                    val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(centerStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier = UiNodes.materializeModifier(composer, tapModifier)
+                    val nodeFactory = UiNodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, boxPolicy, F0.h_2.e)
-                    V.b_2.w(composer, localMap, F0.h_2.d)
-                    val setKeyHash = F0.h_2.f
-                    if (composer.O || composer.L() != keyHash) {
-                        s.c_2.l(keyHash, composer, keyHash, setKeyHash)
+                    UiNodes.set(composer, boxPolicy, UiNodes.SetMeasurePolicy)
+                    UiNodes.set(composer, localMap, UiNodes.SetResolvedCompositionLocals)
+                    val setKeyHash = UiNodes.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        UiNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    V.b_2.w(composer, boxModifier, F0.h_2.c)
-                    R.J_2.a(
-                        O2.a_2.m(), "Concluir", androidx.compose.foundation.layout.d_2.l(emptyModifier, 28f), baseColor,
+                    UiNodes.set(composer, boxModifier, UiNodes.SetModifier)
+                    Material3.Icon(
+                        PlaceholderIcons.O2_a_2_m(), "Concluir", emptyModifier.size(28f.dp), baseColor,
                         composer, 3504, 0
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
                 unit
             }
             1 -> {
                 // Task context menu; the menu state selects the main, "priority" or "move" page
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val menuState = tertiary as X_2
+                    val menuState = tertiary as MutableState<String>
                     // Any value other than "priority" or "move", null included, shows the main
                     // page.
                     val mode = menuState.value as String?
                     val isPriority = mode == "priority"
-                    val onDismiss = quaternary as w3.a_2
-                    val task = primary as Task
+                    val onDismiss = quaternary as () -> Unit
+                    val task = primary as TaskItem
                     if (isPriority) {
-                        composer.X(-283133535)
+                        composer.startReplaceGroup(-283133535)
                         // One row per value from the iterator built with (1, 4, 1). Each row's
                         // handler is keyed on the task, that value and onDismiss, so rows never
                         // share a handler.
-                        val iterator = B3.d_2(1, 4, 1).iterator() as B3.c_2
-                        while (iterator.h) {
-                            val priority = iterator.a()
-                            val priorityText = d0.j_2.d(331368656, PriorityLabel(priority, 0), composer)
-                            composer.X(-1224400529)
-                            val changedAny = composer.i(task) or composer.e(priority) or composer.g(onDismiss)
-                            var priorityRemembered = composer.L()
+                        val iterator = (1..4).iterator()
+                        while (iterator.hasNext()) {
+                            val priority = iterator.nextInt()
+                            val priorityText = Runtime.rememberComposableLambda(331368656, PriorityLabel(priority, 0), composer)
+                            composer.startReplaceGroup(-1224400529)
+                            val changedAny = composer.changedInstance(task) or composer.changed(priority) or composer.changed(onDismiss)
+                            var priorityRemembered = composer.rememberedValue()
                             if (changedAny || priorityRemembered === emptyMarker) {
                                 priorityRemembered = TaskMenuAction(priority, 1, task, onDismiss, menuState)
-                                composer.h0(priorityRemembered)
+                                composer.updateRememberedValue(priorityRemembered)
                             }
-                            val setPriority = priorityRemembered as w3.a_2
-                            composer.p(false)
-                            R.n_2.b(
-                                priorityText, setPriority, null, d0.j_2.d(-1108103123, PriorityLabel(priority, 1), composer),
-                                d0.j_2.d(-156271284, PriorityCheckIcon(task, priority, 0), composer), false, null, null,
+                            val setPriority = priorityRemembered as () -> Unit
+                            composer.endReplaceGroup()
+                            Material3.DropdownMenuItem(
+                                priorityText, setPriority, null, Runtime.rememberComposableLambda(-1108103123, PriorityLabel(priority, 1), composer),
+                                Runtime.rememberComposableLambda(-156271284, PriorityCheckIcon(task, priority, 0), composer), false, null, null,
                                 composer, 27654, 484
                             )
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (mode == "move") {
-                        composer.X(-282640511)
+                        composer.startReplaceGroup(-282640511)
                         val backText = TaskMenuContent.moveBackText
-                        composer.X(-1746271574)
-                        val changedAny = composer.i(task) or composer.g(onDismiss)
-                        var backRemembered = composer.L()
+                        composer.startReplaceGroup(-1746271574)
+                        val changedAny = composer.changedInstance(task) or composer.changed(onDismiss)
+                        var backRemembered = composer.rememberedValue()
                         if (changedAny || backRemembered === emptyMarker) {
                             backRemembered = TaskActionHandler(task, onDismiss, menuState, 1)
-                            composer.h0(backRemembered)
+                            composer.updateRememberedValue(backRemembered)
                         }
-                        val backAction = backRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(backText, backAction, null, TaskMenuContent.moveBackIcon, null, false, null, null, composer, 3078, 500)
+                        val backAction = backRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(backText, backAction, null, TaskMenuContent.moveBackIcon, null, false, null, null, composer, 3078, 500)
                         // Every folder from TaskStore is listed, including the one the task is
                         // already in. The keys include the folder, so each row keeps its own
                         // handler.
-                        for (folder in TaskStore.folders() as List<Folder>) {
-                            val folderName = d0.j_2.d(1659777565, FolderActions(folder, 0), composer)
-                            composer.X(-1224400529)
-                            val folderChanged = composer.i(task) or composer.i(folder) or composer.g(onDismiss)
-                            var moveRemembered = composer.L()
+                        for (folder in TaskStore.activeProjects() as List<Project>) {
+                            val folderName = Runtime.rememberComposableLambda(1659777565, FolderActions(folder, 0), composer)
+                            composer.startReplaceGroup(-1224400529)
+                            val folderChanged = composer.changedInstance(task) or composer.changedInstance(folder) or composer.changed(onDismiss)
+                            var moveRemembered = composer.rememberedValue()
                             if (folderChanged || moveRemembered === emptyMarker) {
                                 moveRemembered = TaskMenuCallback(task, folder, onDismiss, menuState, 3)
-                                composer.h0(moveRemembered)
+                                composer.updateRememberedValue(moveRemembered)
                             }
-                            val moveAction = moveRemembered as w3.a_2
-                            composer.p(false)
-                            R.n_2.b(
-                                folderName, moveAction, null, d0.j_2.d(878436282, FolderActions(folder, 1), composer),
-                                d0.j_2.d(2049644953, FolderIconContent(task, folder, 0), composer), false, null, null,
+                            val moveAction = moveRemembered as () -> Unit
+                            composer.endReplaceGroup()
+                            Material3.DropdownMenuItem(
+                                folderName, moveAction, null, Runtime.rememberComposableLambda(878436282, FolderActions(folder, 1), composer),
+                                Runtime.rememberComposableLambda(2049644953, FolderIconContent(task, folder, 0), composer), false, null, null,
                                 composer, 27654, 484
                             )
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-281842540)
-                        val completeText = d0.j_2.d(1600370815, TaskListLambda(task, 1), composer)
-                        composer.X(-1746271574)
-                        val completeChanged = composer.i(task) or composer.g(onDismiss)
-                        var completeRemembered = composer.L()
+                        composer.startReplaceGroup(-281842540)
+                        val completeText = Runtime.rememberComposableLambda(1600370815, TaskListLambda(task, 1), composer)
+                        composer.startReplaceGroup(-1746271574)
+                        val completeChanged = composer.changedInstance(task) or composer.changed(onDismiss)
+                        var completeRemembered = composer.rememberedValue()
                         if (completeChanged || completeRemembered === emptyMarker) {
                             completeRemembered = TaskActionHandler(task, onDismiss, menuState, 2)
-                            composer.h0(completeRemembered)
+                            composer.updateRememberedValue(completeRemembered)
                         }
-                        val completeAction = completeRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(completeText, completeAction, null, TaskMenuContent.completeIcon, null, false, null, null, composer, 3078, 500)
+                        val completeAction = completeRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(completeText, completeAction, null, TaskMenuContent.completeIcon, null, false, null, null, composer, 3078, 500)
                         val editText = TaskMenuContent.editText
-                        composer.X(-1746271574)
-                        val editChanged = composer.g(onDismiss) or composer.i(task)
-                        var editRemembered = composer.L()
+                        composer.startReplaceGroup(-1746271574)
+                        val editChanged = composer.changed(onDismiss) or composer.changedInstance(task)
+                        var editRemembered = composer.rememberedValue()
                         if (editChanged || editRemembered === emptyMarker) {
                             editRemembered = TaskActionHandler(task, onDismiss, menuState, 3)
-                            composer.h0(editRemembered)
+                            composer.updateRememberedValue(editRemembered)
                         }
-                        val editAction = editRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(editText, editAction, null, TaskMenuContent.editIcon, null, false, null, null, composer, 3078, 500)
+                        val editAction = editRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(editText, editAction, null, TaskMenuContent.editIcon, null, false, null, null, composer, 3078, 500)
                         val duplicateText = TaskMenuContent.duplicateText
-                        composer.X(-1746271574)
-                        val duplicateChanged = composer.g(onDismiss) or composer.i(task)
-                        var duplicateRemembered = composer.L()
+                        composer.startReplaceGroup(-1746271574)
+                        val duplicateChanged = composer.changed(onDismiss) or composer.changedInstance(task)
+                        var duplicateRemembered = composer.rememberedValue()
                         if (duplicateChanged || duplicateRemembered === emptyMarker) {
                             duplicateRemembered = TaskActionHandler(task, onDismiss, menuState, 4)
-                            composer.h0(duplicateRemembered)
+                            composer.updateRememberedValue(duplicateRemembered)
                         }
-                        val duplicateAction = duplicateRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(duplicateText, duplicateAction, null, TaskMenuContent.duplicateIcon, null, false, null, null, composer, 3078, 500)
+                        val duplicateAction = duplicateRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(duplicateText, duplicateAction, null, TaskMenuContent.duplicateIcon, null, false, null, null, composer, 3078, 500)
                         val moveText = TaskMenuContent.moveText
                         // Cached with no keys, so this entry keeps the menuState from its first
                         // build.
-                        composer.X(5004770)
-                        var moveRemembered = composer.L()
+                        composer.startReplaceGroup(5004770)
+                        var moveRemembered = composer.rememberedValue()
                         if (moveRemembered === emptyMarker) {
                             moveRemembered = MenuModeAction(menuState, 2)
-                            composer.h0(moveRemembered)
+                            composer.updateRememberedValue(moveRemembered)
                         }
-                        val openMove = moveRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(moveText, openMove, null, TaskMenuContent.moveIcon, null, false, null, null, composer, 3126, 500)
-                        // This X call and the p(false) after the if run whether or not the user
+                        val openMove = moveRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(moveText, openMove, null, TaskMenuContent.moveIcon, null, false, null, null, composer, 3126, 500)
+                        // This startReplaceGroup call and the endReplaceGroup after the if run whether or not the user
                         // owns the task.
-                        composer.X(960761161)
+                        composer.startReplaceGroup(960761161)
                         // Only the task's owner gets the entry that opens the priority page.
                         if (TaskStore.isTaskOwner(task)) {
                             val priorityText = TaskMenuContent.priorityText
-                            composer.X(5004770)
-                            var priorityRemembered = composer.L()
+                            composer.startReplaceGroup(5004770)
+                            var priorityRemembered = composer.rememberedValue()
                             if (priorityRemembered === emptyMarker) {
                                 priorityRemembered = MenuModeAction(menuState, 3)
-                                composer.h0(priorityRemembered)
+                                composer.updateRememberedValue(priorityRemembered)
                             }
-                            val openPriority = priorityRemembered as w3.a_2
-                            composer.p(false)
-                            R.n_2.b(priorityText, openPriority, null, TaskMenuContent.priorityIcon, null, false, null, null, composer, 3126, 500)
+                            val openPriority = priorityRemembered as () -> Unit
+                            composer.endReplaceGroup()
+                            Material3.DropdownMenuItem(priorityText, openPriority, null, TaskMenuContent.priorityIcon, null, false, null, null, composer, 3126, 500)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val archiveText = TaskMenuContent.archiveText
-                        composer.X(-1746271574)
-                        val archiveChanged = composer.g(onDismiss) or composer.i(task)
-                        var archiveRemembered = composer.L()
+                        composer.startReplaceGroup(-1746271574)
+                        val archiveChanged = composer.changed(onDismiss) or composer.changedInstance(task)
+                        var archiveRemembered = composer.rememberedValue()
                         if (archiveChanged || archiveRemembered === emptyMarker) {
                             archiveRemembered = TaskActionHandler(task, onDismiss, menuState, 5)
-                            composer.h0(archiveRemembered)
+                            composer.updateRememberedValue(archiveRemembered)
                         }
-                        val archiveAction = archiveRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(archiveText, archiveAction, null, TaskMenuContent.archiveIcon, null, false, null, null, composer, 3078, 500)
+                        val archiveAction = archiveRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(archiveText, archiveAction, null, TaskMenuContent.archiveIcon, null, false, null, null, composer, 3078, 500)
                         val shareText = TaskMenuContent.shareText
-                        composer.X(-1224400529)
+                        composer.startReplaceGroup(-1224400529)
                         val context = secondary as Context
-                        val shareChanged = composer.i(context) or composer.i(task) or composer.g(onDismiss)
-                        var shareRemembered = composer.L()
+                        val shareChanged = composer.changedInstance(context) or composer.changedInstance(task) or composer.changed(onDismiss)
+                        var shareRemembered = composer.rememberedValue()
                         if (shareChanged || shareRemembered === emptyMarker) {
                             shareRemembered = TaskMenuCallback(context, task, onDismiss, menuState, 2)
-                            composer.h0(shareRemembered)
+                            composer.updateRememberedValue(shareRemembered)
                         }
-                        val shareAction = shareRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(shareText, shareAction, null, TaskMenuContent.shareIcon, null, false, null, null, composer, 3078, 500)
-                        R0_2.c(null, 0.0f, 0L, composer, 0, 7)
+                        val shareAction = shareRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(shareText, shareAction, null, TaskMenuContent.shareIcon, null, false, null, null, composer, 3078, 500)
+                        Material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         // True when the user owns the task or the task's folder is shared
                         val ownerOrShared: Boolean
                         if (!TaskStore.isTaskOwner(task)) {
                             // A folderId that matches no folder counts as neither owned nor
                             // shared.
-                            val folder = TaskStore.findFolder(task.folderId)
+                            val folder = TaskStore.findProject(task.projectId)
                             if (folder == null || !folder.shared) {
                                 ownerOrShared = false
                             } else {
@@ -686,55 +716,55 @@ class TaskScreenContent : w3.f_2 {
                         }
                         // The last entry's text and icon come from TaskExitDialog with the same
                         // flag, so they always switch together.
-                        val lastText = d0.j_2.d(640690819, TaskExitDialog(0, ownerOrShared), composer)
-                        composer.X(-1746271574)
-                        val lastChanged = composer.g(onDismiss) or composer.i(task)
-                        var lastRemembered = composer.L()
+                        val lastText = Runtime.rememberComposableLambda(640690819, TaskExitDialog(0, ownerOrShared), composer)
+                        composer.startReplaceGroup(-1746271574)
+                        val lastChanged = composer.changed(onDismiss) or composer.changedInstance(task)
+                        var lastRemembered = composer.rememberedValue()
                         if (lastChanged || lastRemembered === emptyMarker) {
                             lastRemembered = TaskActionHandler(task, onDismiss, menuState, 0)
-                            composer.h0(lastRemembered)
+                            composer.updateRememberedValue(lastRemembered)
                         }
-                        val lastAction = lastRemembered as w3.a_2
-                        composer.p(false)
-                        R.n_2.b(
-                            lastText, lastAction, null, d0.j_2.d(-69162656, TaskExitDialog(1, ownerOrShared), composer), null, false, null, null,
+                        val lastAction = lastRemembered as () -> Unit
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(
+                            lastText, lastAction, null, Runtime.rememberComposableLambda(-69162656, TaskExitDialog(1, ownerOrShared), composer), null, false, null, null,
                             composer, 3078, 500
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 unit
             }
             2 -> {
                 // Simple dropdown of (label, action) pairs
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Each option's f is read as the label and its g as the action. An option with
                     // other element types fails these casts.
-                    for (option in primary as List<j3.g_2<*, *>>) {
-                        val label = option.f as String
-                        val action = option.g as w3.a_2
-                        val labelText = d0.j_2.d(-1036752602, LabelTextLambda(label, 5), composer)
-                        composer.X(-1633490746)
+                    for (option in primary as List<Pair<*, *>>) {
+                        val label = option.first as String
+                        val action = option.second as () -> Unit
+                        val labelText = Runtime.rememberComposableLambda(-1036752602, LabelTextLambda(label, 5), composer)
+                        composer.startReplaceGroup(-1633490746)
                         // Only the action is a key. The expanded state captured at the first build
                         // is kept while the action stays the same.
-                        val actionChanged = composer.g(action)
-                        var optionRemembered = composer.L()
+                        val actionChanged = composer.changed(action)
+                        var optionRemembered = composer.rememberedValue()
                         if (actionChanged || optionRemembered === emptyMarker) {
-                            val expanded = secondary as X_2
+                            val expanded = secondary as MutableState<Any?>
                             optionRemembered = StateUpdateAction(action, expanded, 4)
-                            composer.h0(optionRemembered)
+                            composer.updateRememberedValue(optionRemembered)
                         }
-                        val optionAction = optionRemembered as w3.a_2
-                        composer.p(false)
+                        val optionAction = optionRemembered as () -> Unit
+                        composer.endReplaceGroup()
                         val selectedOption = tertiary as String
                         val optionStyle = quaternary as String
-                        R.n_2.b(
+                        Material3.DropdownMenuItem(
                             labelText, optionAction, null, null,
-                            d0.j_2.d(-762329558, SelectedMarker(label, selectedOption, optionStyle, 3), composer), false, null,
+                            Runtime.rememberComposableLambda(-762329558, SelectedMarker(label, selectedOption, optionStyle, 3), composer), false, null,
                             null, composer, 24582, 492
                         )
                     }
@@ -742,10 +772,10 @@ class TaskScreenContent : w3.f_2 {
                 unit
             }
             3 -> {
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Kind 3 draws the same header as kind 6 with three differences. secondary
                     // must be an ArrayList, the header action is built with 0 instead of 1, and
@@ -763,82 +793,82 @@ class TaskScreenContent : w3.f_2 {
                         while (index < size) {
                             val item = tasks[index]
                             index++
-                            if (!(item as Task).completed && ++openCount < 0) {
-                                k3.o_2.I()
+                            if (!(item as TaskItem).completed && ++openCount < 0) {
+                                throw ArithmeticException("Count overflow has happened.")
                             }
                         }
                     }
-                    composer.X(-1633490746)
-                    val dayChanged = composer.g(dayKey)
+                    composer.startReplaceGroup(-1633490746)
+                    val dayChanged = composer.changed(dayKey)
                     val headerTarget = tertiary as String
-                    val headerChanged = dayChanged or composer.g(headerTarget)
-                    var headerRemembered = composer.L()
+                    val headerChanged = dayChanged or composer.changed(headerTarget)
+                    var headerRemembered = composer.rememberedValue()
                     if (headerChanged || headerRemembered === emptyMarker) {
                         headerRemembered = DateHeaderAction(dayKey, headerTarget, 0)
-                        composer.h0(headerRemembered)
+                        composer.updateRememberedValue(headerRemembered)
                     }
-                    val headerAction = headerRemembered as w3.a_2
-                    composer.p(false)
-                    composer.X(5004770)
-                    val selectedDay = quaternary as X_2
+                    val headerAction = headerRemembered as () -> Unit
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val selectedDay = quaternary as MutableState<Any?>
                     // Keyed on the state object, so passing a different state rebuilds the select
                     // action.
-                    val selectedChanged = composer.g(selectedDay)
-                    var selectRemembered = composer.L()
+                    val selectedChanged = composer.changed(selectedDay)
+                    var selectRemembered = composer.rememberedValue()
                     if (selectedChanged || selectRemembered === emptyMarker) {
                         selectRemembered = ToggleStateLambda(selectedDay, 14)
-                        composer.h0(selectRemembered)
+                        composer.updateRememberedValue(selectRemembered)
                     }
-                    val selectAction = selectRemembered as w3.a_2
-                    composer.p(false)
+                    val selectAction = selectRemembered as () -> Unit
+                    composer.endReplaceGroup()
                     MenuComponents.dateHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
                 }
                 unit
             }
             4 -> {
                 // Overflow menu of the large title bar
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (!(primary as List<*>).isEmpty()) {
-                    composer.X(312012931)
+                    composer.startReplaceGroup(312012931)
                     val viewMode = secondary as String
                     if (viewMode != "calendar") {
                         MenuComponents.viewOptionsButton(0, composer)
                     }
                     // Cached with no keys, so requestDelete keeps the pendingDelete state from its
                     // first build even if quaternary later holds another one.
-                    var deleteRemembered = s.c_2.i(5004770, composer, false)
+                    var deleteRemembered = Runtime.endAndStartReplaceGroup(5004770, composer, false)
                     if (deleteRemembered === emptyMarker) {
-                        val pendingDelete = quaternary as X_2
+                        val pendingDelete = quaternary as MutableState<Any?>
                         deleteRemembered = SetStateAction(pendingDelete, 7)
-                        composer.h0(deleteRemembered)
+                        composer.updateRememberedValue(deleteRemembered)
                     }
-                    val requestDelete = deleteRemembered as w3.c_2
-                    composer.p(false)
+                    val requestDelete = deleteRemembered as (Any?) -> Unit
+                    composer.endReplaceGroup()
                     // Unlike folderTopBarActions, these items and their actions are created fresh
                     // on every pass, with nothing cached.
                     val items = ArrayList<MenuItemDef>()
-                    val folder = tertiary as Folder?
+                    val folder = tertiary as Project?
                     if (folder != null) {
-                        val owner = TaskStore.isFolderOwner(folder)
-                        val agendaIcon = O2.a_2.A()
+                        val owner = TaskStore.isOwner(folder)
+                        val agendaIcon = PlaceholderIcons.O2_a_2_A()
                         val agendaSelected = viewMode == "agenda"
                         // The same labels use tags 12 to 16 in folderTopBarActions, not the tags
                         // used here. Keep each entry's own tag when moving entries between the two
                         // menus.
                         val showAgenda = FolderViewAction(folder, 4)
                         items.add(MenuItemDef("Agenda", agendaIcon, agendaSelected, showAgenda, 4))
-                        val listIcon = x0.c_2.A()
+                        val listIcon = PlaceholderIcons.x0_c_2_A()
                         val listSelected = viewMode == "list"
                         val showList = FolderViewAction(folder, 6)
                         items.add(MenuItemDef("Lista", listIcon, listSelected, showList, 4))
-                        val boardIcon = a.a_2.F()
+                        val boardIcon = PlaceholderIcons.a_a_2_F()
                         val boardSelected = viewMode == "board"
                         val showBoard = FolderViewAction(folder, 7)
                         items.add(MenuItemDef("Quadro", boardIcon, boardSelected, showBoard, 4))
-                        val calendarIcon = O2.a_2.l()
+                        val calendarIcon = PlaceholderIcons.O2_a_2_l()
                         val calendarSelected = viewMode == "calendar"
                         val showCalendar = FolderViewAction(folder, 8)
                         items.add(MenuItemDef("Calend\u00e1rio", calendarIcon, calendarSelected, showCalendar, 4))
@@ -847,17 +877,17 @@ class TaskScreenContent : w3.f_2 {
                         // This entry is shown to every user, owner or not. Its label depends on
                         // whether the folder is already shared.
                         val shareLabel = if (folder.shared) "Pessoas da pasta" else "Compartilhar com amigos"
-                        val shareIcon = O2.a_2.r()
+                        val shareIcon = PlaceholderIcons.O2_a_2_r()
                         val shareAction = FolderViewAction(folder, 9)
                         items.add(MenuItemDef(shareLabel, shareIcon, false, shareAction, 12))
                         // Editing and favouriting are offered only to the folder's owner.
                         if (owner) {
-                            val editIcon = k1.c_2.l()
+                            val editIcon = PlaceholderIcons.k1_c_2_l()
                             val editFolder = FolderViewAction(folder, 10)
                             items.add(MenuItemDef("Editar pasta", editIcon, false, editFolder, 12))
                             val favorite = folder.favorite
                             val favoriteLabel = if (favorite) "Remover dos favoritos" else "Favoritar"
-                            val favoriteIcon = if (favorite) a.a_2.D() else d2.D_2.G()
+                            val favoriteIcon = if (favorite) PlaceholderIcons.a_a_2_D() else PlaceholderIcons.d2_D_2_G()
                             val toggleFavorite = FolderViewAction(folder, 11)
                             items.add(MenuItemDef(favoriteLabel, favoriteIcon, false, toggleFavorite, 12))
                         }
@@ -866,64 +896,18 @@ class TaskScreenContent : w3.f_2 {
                         val closingSeparatorAction = K1.a_2(8)
                         items.add(MenuItemDef("-", null, false, closingSeparatorAction, 14))
                     }
-                    val sortIcon = m2.f_2.z()
+                    val sortIcon = PlaceholderIcons.m2_f_2_z()
                     val sortAction = PreferenceResetAction(8)
                     items.add(MenuItemDef("Ordenar e filtrar", sortIcon, false, sortAction, 12))
-                    val completedLabel = if (TaskPreferences.showCompleted()) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
-                    val completedIcon = d2.D_2.w()
+                    val completedLabel = if (Settings.showCompleted) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
+                    val completedIcon = PlaceholderIcons.d2_D_2_w()
                     val toggleCompleted = PreferenceResetAction(5)
                     items.add(MenuItemDef(completedLabel, completedIcon, false, toggleCompleted, 12))
-                    val newFolderIcon = m2.f_2.o()
+                    val newFolderIcon = PlaceholderIcons.m2_f_2_o()
                     val newFolderAction = PreferenceResetAction(6)
                     items.add(MenuItemDef("Nova pasta", newFolderIcon, false, newFolderAction, 12))
                     // Built once, then cached for later menus
-                    var libraryAddIcon = O2.a_2.l
-                    if (libraryAddIcon == null) {
-                        val builder = u0.d_2("Filled.LibraryAdd", false)
-                        val black = o0.t_2.b
-                        val fill = o0.M_2(black)
-                        val path = i2.m_2()
-                        path.h(4.0f, 6.0f)
-                        path.f(2.0f, 6.0f)
-                        path.l(14.0f)
-                        path.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.e(14.0f)
-                        path.l(-2.0f)
-                        path.f(4.0f, 20.0f)
-                        path.f(4.0f, 6.0f)
-                        path.a()
-                        path.h(20.0f, 2.0f)
-                        path.f(8.0f, 2.0f)
-                        path.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.l(12.0f)
-                        path.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.e(12.0f)
-                        path.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.f(22.0f, 4.0f)
-                        path.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.a()
-                        path.h(19.0f, 11.0f)
-                        path.e(-4.0f)
-                        path.l(4.0f)
-                        path.e(-2.0f)
-                        path.l(-4.0f)
-                        path.f(9.0f, 11.0f)
-                        path.f(9.0f, 9.0f)
-                        path.e(4.0f)
-                        path.f(13.0f, 5.0f)
-                        path.e(2.0f)
-                        path.l(4.0f)
-                        path.e(4.0f)
-                        path.l(2.0f)
-                        path.a()
-                        // The field is written only after builder.b() returns. If the build
-                        // throws, the field stays null and the next pass builds the icon again.
-                        u0.d_2.a(builder, path.a, 0, fill)
-                        libraryAddIcon = builder.b()
-                        // Later passes read this field and skip the path, so every menu built
-                        // afterwards shares the same icon object.
-                        O2.a_2.l = libraryAddIcon
-                    }
+                    val libraryAddIcon = Icons.Filled.LibraryAdd
                     val templatesAction = PreferenceResetAction(7)
                     items.add(MenuItemDef("Modelos de pasta", libraryAddIcon, false, templatesAction, 12))
                     // The folder is checked again so that the destructive entry always comes last,
@@ -933,12 +917,12 @@ class TaskScreenContent : w3.f_2 {
                         items.add(MenuItemDef("-", null, false, separatorAction, 14))
                         // Owners get the delete entry, which is built around requestDelete.
                         // Everyone else gets the leave entry in its place.
-                        if (TaskStore.isFolderOwner(folder)) {
-                            val deleteIcon = O2.a_2.n()
+                        if (TaskStore.isOwner(folder)) {
+                            val deleteIcon = PlaceholderIcons.O2_a_2_n()
                             val deleteFolder = FolderMenuAction(14, requestDelete, folder)
                             items.add(MenuItemDef("Excluir pasta", deleteIcon, false, deleteFolder, 8))
                         } else {
-                            val leaveIcon = e2.u_2.t()
+                            val leaveIcon = PlaceholderIcons.e2_u_2_t()
                             val leaveFolder = FolderViewAction(folder, 5)
                             items.add(MenuItemDef("Sair da pasta", leaveIcon, false, leaveFolder, 8))
                         }
@@ -952,143 +936,138 @@ class TaskScreenContent : w3.f_2 {
             7 -> folderPickerMenu(receiver, composerArg, changed)
             else -> {
                 // Comment card with the author's avatar and a long-press menu
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
-                if ((changedFlags and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                     val horizontalPadding = 16f
-                    val padded = androidx.compose.foundation.layout.c_2.g(fullWidth, horizontalPadding, 4f)
-                    val boxPolicy = A.o_2.d(h0.c_2.f, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals: i0_2 = composer.m()
-                    val boxModifier = h0.a_2.c(composer, padded)
-                    val nodeFactory = F0.h_2.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val padded = fullWidth.padding(horizontal = horizontalPadding.dp, vertical = 4f.dp)
+                    val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val boxModifier = UiNodes.materializeModifier(composer, padded)
+                    val nodeFactory = UiNodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = F0.h_2.e
-                    V.b_2.w(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = F0.h_2.d
-                    V.b_2.w(composer, boxLocals, setLocals)
-                    val setKeyHash = F0.h_2.f
-                    if (composer.O || composer.L() != boxKeyHash) {
-                        s.c_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    val setMeasurePolicy = UiNodes.SetMeasurePolicy
+                    UiNodes.set(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = UiNodes.SetResolvedCompositionLocals
+                    UiNodes.set(composer, boxLocals, setLocals)
+                    val setKeyHash = UiNodes.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                        UiNodes.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    val setModifier = F0.h_2.c
-                    V.b_2.w(composer, boxModifier, setModifier)
-                    val cardModifier = androidx.compose.foundation.a_2.b(
-                        c1.b_2.l(
-                            androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f), H.e_2.a(horizontalPadding)
-                        ), ThemeKt.colors(composer).surface, o0.p_2.a
-                    )
-                    composer.X(-1746271574)
+                    val setModifier = UiNodes.SetModifier
+                    UiNodes.set(composer, boxModifier, setModifier)
+                    val cardModifier = emptyModifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(horizontalPadding.dp))
+                        .background(Color(ThemeKt.colors(composer).surface.toULong()), RectangleShape)
+                    composer.startReplaceGroup(-1746271574)
                     // Rebuilt when the view or the comment changes. openMenuId is captured at each
                     // rebuild.
                     val view = primary as View
-                    val viewChanged = composer.i(view)
-                    val comment = secondary as Comment
-                    val changedAny = viewChanged or composer.g(comment)
-                    var openRemembered = composer.L()
-                    val openMenuId = tertiary as X_2
+                    val viewChanged = composer.changedInstance(view)
+                    val comment = secondary as TaskComment
+                    val changedAny = viewChanged or composer.changed(comment)
+                    var openRemembered = composer.rememberedValue()
+                    val openMenuId = tertiary as MutableState<String?>
                     if (changedAny || openRemembered === emptyMarker) {
                         openRemembered = CommentClickAction(view, comment, openMenuId, 19)
-                        composer.h0(openRemembered)
+                        composer.updateRememberedValue(openRemembered)
                     }
-                    val openMenuAction = openRemembered as w3.a_2
-                    var idleRemembered = s.c_2.i(1849434622, composer, false)
+                    val openMenuAction = openRemembered as () -> Unit
+                    var idleRemembered = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
                     if (idleRemembered === emptyMarker) {
                         idleRemembered = K1.a_2(8)
-                        composer.h0(idleRemembered)
+                        composer.updateRememberedValue(idleRemembered)
                     }
-                    val idleAction = idleRemembered as w3.a_2
-                    composer.p(false)
-                    val clickable = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.a_2.h(cardModifier, openMenuAction, idleAction), 12f
-                    )
-                    val rowPolicy: Z_2 = A.X_2.a(A.j_2.a, h0.c_2.o, composer, 0)
-                    val rowKeyHash = composer.P
-                    val rowLocals: i0_2 = composer.m()
-                    val rowModifier = h0.a_2.c(composer, clickable)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val idleAction = idleRemembered as () -> Unit
+                    composer.endReplaceGroup()
+                    val clickable = cardModifier.combinedClickable(onLongClick = openMenuAction, onClick = idleAction).padding(12f.dp)
+                    val rowPolicy: MeasurePolicy = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val rowModifier = UiNodes.materializeModifier(composer, clickable)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, rowPolicy, setMeasurePolicy)
-                    V.b_2.w(composer, rowLocals, setLocals)
-                    if (composer.O || composer.L() != rowKeyHash) {
-                        s.c_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    UiNodes.set(composer, rowPolicy, setMeasurePolicy)
+                    UiNodes.set(composer, rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        UiNodes.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    V.b_2.w(composer, rowModifier, setModifier)
+                    UiNodes.set(composer, rowModifier, setModifier)
                     // The avatar uses the current session's profile, not anything read from
                     // comment. With no profile, the name falls back to "Eu" and the colour to
                     // "orange".
-                    val profile = (Session.current.profile as Q_2).value as UserProfile?
+                    val profile = (Session.current.profile as MutableStateFlow<*>).value as UserProfile?
                     UserAvatar.Avatar(
                         if (profile != null) profile.name else "Eu", if (profile != null) profile.color else "orange", 30, null, null, composer,
                         384, 24
                     )
-                    A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(10f))
+                    Foundation.Spacer(composer, Modifier.width(10f.dp))
                     if (!(1.0f > 0.0)) {
-                        B.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = A.v_2.a(A.j_2.c, h0.c_2.r, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals: i0_2 = composer.m()
-                    val columnModifier = h0.a_2.c(composer, element)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val element = Foundation.LayoutWeightElement(1.0f, true)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val columnModifier = UiNodes.materializeModifier(composer, element)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, columnPolicy, setMeasurePolicy)
-                    V.b_2.w(composer, columnLocals, setLocals)
-                    if (composer.O || composer.L() != columnKeyHash) {
-                        s.c_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    UiNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    UiNodes.set(composer, columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        UiNodes.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    V.b_2.w(composer, columnModifier, setModifier)
-                    s1_2.b(
-                        DateFormats.formatDate(comment.createdAt, true), null, ThemeKt.colors(composer).secondaryText, c1.w_2.B(12), null, null, 0L, null, null, 0L,
+                    UiNodes.set(composer, columnModifier, setModifier)
+                    Material3.Text(
+                        DateFormats.formatDate(comment.createdAt, true), null, ThemeKt.colors(composer).secondaryText, UiUnits.sp(12), null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 3072, 0, 131058
                     )
                     val bodyColor = ThemeKt.colors(composer).onSurface
-                    val bodySize = c1.w_2.B(15)
-                    s1_2.b(
+                    val bodySize = UiUnits.sp(15)
+                    Material3.Text(
                         comment.text, null, bodyColor, bodySize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
                         131058
                     )
                     // These close the column and the row. The box opened earlier is closed by the
-                    // p(true) after the menu.
-                    composer.p(true)
-                    composer.p(true)
+                    // endNode after the menu.
+                    composer.endNode()
+                    composer.endNode()
                     // Only a comment whose id equals the id held in openMenuId shows its menu. The
                     // state is shared, so storing another id moves the open menu to that comment.
                     val menuOpen = (openMenuId.value as String?) == comment.id
-                    composer.X(5004770)
-                    var dismissRemembered = composer.L()
+                    composer.startReplaceGroup(5004770)
+                    var dismissRemembered = composer.rememberedValue()
                     // Cached with no keys, so dismissing always acts on the first openMenuId seen
                     // by this slot.
                     if (dismissRemembered === emptyMarker) {
                         dismissRemembered = DismissAction(openMenuId, 17)
-                        composer.h0(dismissRemembered)
+                        composer.updateRememberedValue(dismissRemembered)
                     }
-                    val dismissMenu = dismissRemembered as w3.a_2
-                    composer.p(false)
+                    val dismissMenu = dismissRemembered as () -> Unit
+                    composer.endReplaceGroup()
                     // The task id is passed only to the menu content, not to the card itself.
                     val taskId = quaternary as String
-                    R.n_2.a(
+                    Material3.DropdownMenu(
                         menuOpen, dismissMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-                        d0.j_2.d(-278649782, MenuContentLambda(taskId, comment, openMenuId), composer), composer, 48, 2044
+                        Runtime.rememberComposableLambda(-278649782, MenuContentLambda(taskId, comment, openMenuId), composer), composer, 48, 2044
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
                 unit
             }
@@ -1098,7 +1077,7 @@ class TaskScreenContent : w3.f_2 {
     companion object {
         /** Returns the task menu to its main page and runs [action]. */
         @JvmStatic
-        fun backToMainMenu(action: w3.a_2, menuState: X_2) {
+        fun backToMainMenu(action: () -> Unit, menuState: MutableState<String>) {
             // The page is reset before the action runs. An action that sets a page of its own
             // therefore wins over "main", and one that reads the state sees "main".
             menuState.value = "main"

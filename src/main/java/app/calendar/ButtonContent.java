@@ -1,17 +1,17 @@
 package app.calendar;
 
-import w3.Action;
-import w3.BinaryFunction;
-import V.o_2;
-import app.runtime.ComposeRuntime;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.pin.TaskUi2;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * payload is a String when $variant is 0 and an Action when it is 1. invoke casts it according to
  * that rule.
  */
-public final class ButtonContent implements BinaryFunction {
+public final class ButtonContent implements Function2 {
     public final Object payload;
     public final boolean checked;
     public final int $variant;
@@ -20,7 +20,7 @@ public final class ButtonContent implements BinaryFunction {
      * The int argument is ignored. This constructor always sets variant 1, which renders
      * CalendarComponents.FilterSheet.
      */
-    public ButtonContent(boolean checked, Action action, int unused) {
+    public ButtonContent(boolean checked, Function0 action, int unused) {
         this.$variant = 1;
         this.checked = checked;
         this.payload = action;
@@ -29,17 +29,17 @@ public final class ButtonContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.$variant;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (variant) {
             case 0:
-                int folderFlags = ComposeRuntime.updateChangedFlags(49);
+                int folderFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 TaskUi2.FolderContent((String) this.payload, this.checked, composer, folderFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                int sheetFlags = ComposeRuntime.updateChangedFlags(1);
-                CalendarComponents.FilterSheet(this.checked, (Action) this.payload, composer, sheetFlags);
-                return UnitValue.INSTANCE;
+                int sheetFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                CalendarComponents.FilterSheet(this.checked, (Function0) this.payload, composer, sheetFlags);
+                return Unit.INSTANCE;
         }
     }
 

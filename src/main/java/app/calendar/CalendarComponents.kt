@@ -2,6 +2,7 @@ package app.calendar
 
 import android.view.HapticFeedbackConstants
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -68,24 +69,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import contracts.CalendarAccessContract
 import kotlinx.coroutines.launch
-import app.model.Prefs
+import app.model.Settings
 import app.model.SyncState
-import app.model.Task
+import app.model.TaskItem
 import app.model.TaskStore
-import app.model.addDays
-import app.model.addMonths
+import app.model.DateLabels
+import app.model.DateUtils
 import app.model.dayTitle
-import app.model.daysBetween
-import app.model.formatTime
-import app.model.isSameDay
 import app.model.monthLabel
-import app.model.monthOf
-import app.model.startOfDay
-import app.model.startOfMonth
-import app.model.startOfWeek
-import app.model.yearOf
 import app.screens.CountBadge
 import app.screens.OverdueRed
 import app.screens.SettingRow
@@ -121,14 +113,14 @@ fun CalendarView(
     // Not keyed on value, so the browsed month survives recomposition. The effect below re-centres
     // it only when value changes to a non-null day. A null value leaves the browsed month as it
     // is.
-    val month = remember { mutableLongStateOf(startOfMonth(value ?: now)) }
+    val month = remember { mutableLongStateOf(DateUtils.firstDayOfMonth(value ?: now)) }
     LaunchedEffect(value) {
-        if (value != null) month.longValue = startOfMonth(value)
+        if (value != null) month.longValue = DateUtils.firstDayOfMonth(value)
     }
     val view = LocalView.current
-    val isCurrentMonth = yearOf(month.longValue) == yearOf(now) && monthOf(month.longValue) == monthOf(now)
+    val isCurrentMonth = DateUtils.getYear(month.longValue) == DateUtils.getYear(now) && DateUtils.getMonth(month.longValue) == DateUtils.getMonth(now)
     // Uses a fresh clock read; isCurrentMonth uses now from this composition.
-    val todaySelected = value == null || isSameDay(value, System.currentTimeMillis())
+    val todaySelected = value == null || DateUtils.isSameDay(value, System.currentTimeMillis())
     Column(
         Modifier
             .fillMaxWidth()
@@ -164,7 +156,7 @@ fun CalendarView(
                             // because if the selected value does not change (today was already
                             // selected), the LaunchedEffect keyed on value does not run again and
                             // the grid would stay on the browsed month.
-                            month.longValue = startOfMonth(now)
+                            month.longValue = DateUtils.firstDayOfMonth(now)
                             onToday()
                         }
                         .padding(horizontal = 10.dp, vertical = 5.dp),
@@ -177,11 +169,11 @@ fun CalendarView(
             // Up moves to the earlier month and down to the later one.
             SmallIconButton(Icons.Filled.KeyboardArrowUp, "Mês anterior", onClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-                month.longValue = addMonths(month.longValue, -1)
+                month.longValue = DateUtils.addMonthsKeepingDay(-1, month.longValue)
             })
             SmallIconButton(Icons.Filled.KeyboardArrowDown, "Próximo mês", onClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-                month.longValue = addMonths(month.longValue, 1)
+                month.longValue = DateUtils.addMonthsKeepingDay(1, month.longValue)
             })
         }
         MonthGrid(
@@ -195,7 +187,7 @@ fun CalendarView(
             { delta ->
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 // Grid swipes move the displayed month by delta, just like the arrows.
-                month.longValue = addMonths(month.longValue, delta)
+                month.longValue = DateUtils.addMonthsKeepingDay(delta, month.longValue)
             },
         )
     }
@@ -204,14 +196,14 @@ fun CalendarView(
 
 @Composable
 fun CalendarExpandButton() {
-    val prefsVersion by Prefs.version.collectAsState()
+    val prefsVersion by Settings.changes.collectAsState()
     // Prefs reads are not observable, so the value is re-read whenever Prefs.version changes.
-    val expanded = remember(prefsVersion) { Prefs.isCalendarExpanded() }
+    val expanded = remember(prefsVersion) { Settings.calendarExpanded }
     SmallIconButton(
         if (expanded) Icons.Filled.CalendarMonth else Icons.Outlined.CalendarMonth,
         if (expanded) "Recolher calendário" else "Expandir calendário",
         tint = if (expanded) appColors().accent else appColors().text,
-        onClick = { Prefs.setCalendarExpanded(!Prefs.isCalendarExpanded()) },
+        onClick = { Settings.putBoolean("calendarExpanded", !Settings.calendarExpanded) },
     )
 }
 
@@ -323,7 +315,7 @@ fun EventRow(e: CalendarEvent) {
         Column(Modifier.weight(1f)) {
             Text(e.title, color = appColors().text, fontSize = 16.sp, maxLines = 1)
             Text(
-                if (e.allDay) "Dia inteiro" else formatTime(e.start) + " – " + formatTime(e.end),
+                if (e.allDay) "Dia inteiro" else DateLabels.formatTime(e.start) + " – " + DateLabels.formatTime(e.end),
                 color = appColors().subtext,
                 fontSize = 13.sp,
             )
@@ -398,7 +390,7 @@ fun LabeledField(icon: ImageVector, label: String, value: String, options: Array
 fun MoreOptionsMenu(extra: List<Pair<String, () -> Unit>>, showAll: Boolean) {
     val expanded = remember { mutableStateOf(false) }
     val page = remember { mutableStateOf("main") }
-    val prefsVersion = Prefs.version.collectAsState()
+    val prefsVersion = Settings.changes.collectAsState()
     Box {
         SmallIconButton(Icons.Filled.MoreVert, "Mais opções", onClick = {
             page.value = "main"
@@ -417,7 +409,7 @@ fun updateState(state: MutableState<Boolean>, value: Boolean) {
 
 /** Cabeçalho "Atrasadas" com seta opcional + ação "Reagendar". */
 @Composable
-fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, overdue: ArrayList<Task>) {
+fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, overdue: ArrayList<TaskItem>) {
     Row(
         Modifier
             .fillMaxWidth()
@@ -521,12 +513,12 @@ fun TabChip(title: String, icon: ImageVector, selected: Boolean, count: Int, onC
  */
 @Composable
 fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
-    val prefsVersion = Prefs.version.collectAsState()
+    val prefsVersion = Settings.changes.collectAsState()
     val storeVersion = TaskStore.version.collectAsState()
     val context = LocalContext.current
     // The permission result is stored directly, so a denial turns calendar events off.
-    val launcher = rememberLauncherForActivityResult(CalendarAccessContract(false)) { granted ->
-        Prefs.setShowCalendarEvents(granted)
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        Settings.putBoolean("showCalendarEvents", granted)
     }
     // Labels are rebuilt only when the task store version changes.
     val labels = remember(storeVersion.value) { TaskStore.labels() }
@@ -557,14 +549,14 @@ fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
                 ViewOptionItem(
                     "Agenda",
                     Icons.Filled.ViewAgenda,
-                    !Prefs.getBoolean("upcomingCalendarLayout", false),
-                    onClick = { Prefs.setBoolean("upcomingCalendarLayout", false) },
+                    !Settings.getBoolean("upcomingCalendarLayout", false),
+                    onClick = { Settings.putBoolean("upcomingCalendarLayout", false) },
                 )
                 ViewOptionItem(
                     "Calendário",
                     Icons.Filled.CalendarMonth,
-                    Prefs.getBoolean("upcomingCalendarLayout", false),
-                    onClick = { Prefs.setBoolean("upcomingCalendarLayout", true) },
+                    Settings.getBoolean("upcomingCalendarLayout", false),
+                    onClick = { Settings.putBoolean("upcomingCalendarLayout", true) },
                 )
             }
             Spacer(Modifier.height(14.dp))
@@ -582,15 +574,15 @@ fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
         }
         // Both conditions compare against the defaults that the reset below writes back, so the
         // button disappears once it is used.
-        if (Prefs.getInt("filterPriority", 0) > 0 || Prefs.getString("filterLabel", "").isNotEmpty()) {
+        if (Settings.getInt("filterPriority", 0) > 0 || Settings.getString("filterLabel", "").isNotEmpty()) {
             Text(
                 "Limpar filtros",
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .clickable {
-                        Prefs.setInt("filterPriority", 0)
-                        Prefs.setString("filterLabel", "")
+                        Settings.putInt("filterPriority", 0)
+                        Settings.putString("filterLabel", "")
                     }
                     .padding(10.dp),
                 color = appColors().accent,
@@ -615,20 +607,20 @@ fun WeekStrip(
     onSelect: (Long) -> Unit,
     hasTask: (Long) -> Boolean
 ) {
-    val today = startOfDay(System.currentTimeMillis())
+    val today = DateUtils.startOfDay(System.currentTimeMillis())
     // firstWeek starts the week containing today minus 7 days, so the strip begins one week before
     // the current one.
-    val firstWeek = startOfWeek(addDays(today, -7))
+    val firstWeek = DateUtils.startOfWeek(DateUtils.addDays(-7, today))
     // Pager page for the week of selected, counted in whole weeks from firstWeek and clamped to
     // the 54 pages. For example, a day in the current week is 7 days past firstWeek, so it is page
     // 1. Days before firstWeek fall on page 0, and days more than 53 weeks ahead stay on page 53.
-    val initialPage = (daysBetween(firstWeek, startOfWeek(selected)) / 7).coerceIn(0, 53)
+    val initialPage = (DateUtils.daysBetween(firstWeek, DateUtils.startOfWeek(selected)) / 7).coerceIn(0, 53)
     // Pages 0 to 53 cover 54 weeks from firstWeek. The initial page only applies when the state is
     // first created; later selection changes reach the pager through the LaunchedEffect below.
     val pagerState = rememberPagerState(initialPage) { 54 }
     LaunchedEffect(selected) {
         // Same page formula as initialPage, animated whenever the selection changes.
-        pagerState.animateScrollToPage((daysBetween(firstWeek, startOfWeek(selected)) / 7).coerceIn(0, 53))
+        pagerState.animateScrollToPage((DateUtils.daysBetween(firstWeek, DateUtils.startOfWeek(selected)) / 7).coerceIn(0, 53))
     }
     HorizontalPager(
         pagerState,
@@ -636,6 +628,6 @@ fun WeekStrip(
             .fillMaxWidth()
             .height(76.dp),
     ) { page ->
-        WeekDays(addDays(firstWeek, page * 7), selected, today, onSelect, hasTask)
+        WeekDays(DateUtils.addDays(page * 7, firstWeek), selected, today, onSelect, hasTask)
     }
 }

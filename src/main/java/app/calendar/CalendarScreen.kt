@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.CalendarIcon
+import app.icons.StarIcons
 import app.model.DateLabels
 import app.model.DateUtils
 import app.model.Settings
@@ -64,7 +64,7 @@ fun CalendarScreen() {
     val view = LocalView.current
 
     // Observe flows for reactive updates
-    val dataVersion by TaskStore.dataVersionHolder.collectAsState()
+    val dataVersion by TaskStore.version.collectAsState()
     val changes by Settings.changes.collectAsState()
     val selectedId by HomeNavigator.selectedIdFlow.collectAsState()
 
@@ -82,14 +82,14 @@ fun CalendarScreen() {
     // Day whose header the list should scroll to; the scroll effect resets it to null once
     // handled.
     val scrollTarget = remember { mutableStateOf<Long?>(null) }
-    val isCalendarExpanded = remember(changes) { Settings.isCalendarExpanded() }
+    val isCalendarExpanded = remember(changes) { Settings.calendarExpanded }
     val closed = remember(changes) { Settings.getBoolean("upcomingCalendarLayout", false) }
     // Keyed on today as well, so the open tasks and the day grouping are recomputed when the date
     // rolls over.
     val openItems = remember(dataVersion, changes, today) { TaskStore.openTasks(true) }
     val activeTasksByDay = remember(dataVersion, changes, today) {
         val grouped = hashMapOf<Long, MutableList<TaskItem>>()
-        val showCompleted = Settings.isShowCompleted()
+        val showCompleted = Settings.showCompleted
 
         for (task in TaskStore.activeTasks()) {
             val due = task.due
@@ -203,7 +203,7 @@ fun CalendarScreen() {
                     Modifier.fillMaxWidth().padding(horizontal = 18.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val monthLabel = DateLabels.formatMonthYear(selectedDate.longValue)
+                    val monthLabel = DateLabels.formatMonthDay(selectedDate.longValue)
                     AnimatedContent(
                         targetState = monthLabel,
                         modifier = Modifier.weight(1f),
@@ -249,7 +249,7 @@ fun CalendarScreen() {
         Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp)) {
             TipBanner(
                 "tip.upcoming",
-                CalendarIcon,
+                StarIcons.calendar(),
                 "Planeje a semana com anteced\u00eancia",
                 "Toque no \u00edcone de calend\u00e1rio para ver o m\u00eas inteiro. Ao rolar a lista, o dia marcado acompanha voc\u00ea.",
                 null
@@ -275,7 +275,7 @@ fun selectDate(
 ) {
     val day = DateUtils.startOfDay(date)
     if (day < today) {
-        HomeNavigator.navigate(PastDayDestination(day))
+        HomeNavigator.addItem(PastDayDestination(day))
         return
     }
     selectedDate.longValue = day

@@ -1,5 +1,6 @@
 package app.calendar
 
+import androidx.compose.runtime.MutableLongState
 import app.model.DateUtils
 import app.screens.HomeNavigator
 import app.screens.QuickAdd
@@ -19,7 +20,7 @@ internal class ClickAction private constructor(
     /**
      * Kind 1 stores the month first and only then runs the callback.
      */
-    constructor(time: Long, animation: () -> Unit, month: V.d0_2) : this(1, time, animation, month)
+    constructor(time: Long, animation: () -> Unit, month: MutableLongState) : this(1, time, animation, month)
 
     override fun invoke() {
         when (kind) {
@@ -27,7 +28,7 @@ internal class ClickAction private constructor(
             // null.
             0 -> HomeNavigator.addItem(QuickAdd(if (label == "Hoje") time else null, target as String))
             else -> {
-                (target as V.d0_2).h(DateUtils.firstDayOfMonth(time))
+                (target as MutableLongState).longValue = DateUtils.firstDayOfMonth(time)
                 (label as () -> Unit).invoke()
             }
         }

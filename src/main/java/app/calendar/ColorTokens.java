@@ -1,6 +1,7 @@
 package app.calendar;
 
-import d0.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds shared color tokens as static finals, built once when this class initializes. Reading any
@@ -8,12 +9,12 @@ import d0.d_2;
  */
 public abstract class ColorTokens {
 
-    public static final d_2 colorBackground = new d_2(453402184, HandlerHolder.backgroundContent, false);
-    public static final d_2 colorSurface = new d_2(85849610, HandlerHolder.surfaceContent, false);
-    public static final d_2 colorOnSurface = new d_2(-1504593962, HandlerHolder.onSurfaceContent, false);
-    public static final d_2 colorPrimary = new d_2(2114015859, HandlerHolder.primaryContent, false);
-    public static final d_2 colorSecondary = new d_2(206056885, HandlerHolder.secondaryContent, false);
-    public static final d_2 colorError = new d_2(-470300590, HandlerHolder.errorContent, false);
-    public static final d_2 colorOutline = new d_2(-1938576035, HandlerHolder.outlineContent, false);
-    public static final d_2 colorDivider = new d_2(705992826, HandlerHolder.dividerContent, false);
+    public static final ComposableLambda colorBackground = ComposableLambdaKt.composableLambdaInstance(453402184, false, HandlerHolder.backgroundContent);
+    public static final ComposableLambda colorSurface = ComposableLambdaKt.composableLambdaInstance(85849610, false, HandlerHolder.surfaceContent);
+    public static final ComposableLambda colorOnSurface = ComposableLambdaKt.composableLambdaInstance(-1504593962, false, HandlerHolder.onSurfaceContent);
+    public static final ComposableLambda colorPrimary = ComposableLambdaKt.composableLambdaInstance(2114015859, false, HandlerHolder.primaryContent);
+    public static final ComposableLambda colorSecondary = ComposableLambdaKt.composableLambdaInstance(206056885, false, HandlerHolder.secondaryContent);
+    public static final ComposableLambda colorError = ComposableLambdaKt.composableLambdaInstance(-470300590, false, HandlerHolder.errorContent);
+    public static final ComposableLambda colorOutline = ComposableLambdaKt.composableLambdaInstance(-1938576035, false, HandlerHolder.outlineContent);
+    public static final ComposableLambda colorDivider = ComposableLambdaKt.composableLambdaInstance(705992826, false, HandlerHolder.dividerContent);
 }

@@ -2,27 +2,27 @@ package app.calendar;
 
 import app.model.Project;
 import java.util.List;
-import w3.Action1;
-import w3.BinaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.pin.TaskUi2;
-import V.o_2;
-import app.runtime.ComposeRuntime;
-import app.core.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Passes the captured project, title, items, view flag, pageId and callback to
  * TaskUi2.TaskListPane.
  */
-public final class ContentPanel implements BinaryFunction {
+public final class ContentPanel implements Function2 {
     public final Project config;
     public final int $field;
     public final List items;
-    public final Action1 onSelect;
+    public final Function1 onSelect;
     public final Long pageId;
     public final String title;
     public final boolean view;
 
-    public ContentPanel(Project config, String title, List items, boolean view, Long pageId, Action1 onSelect, int field) {
+    public ContentPanel(Project config, String title, List items, boolean view, Long pageId, Function1 onSelect, int field) {
         this.config = config;
         this.title = title;
         this.items = items;
@@ -34,12 +34,12 @@ public final class ContentPanel implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The integer argument is unboxed but unused. $field has its lowest bit set before it is
         // passed on, e.g. 2 becomes 3.
-        int flags = ComposeRuntime.updateChangedFlags(this.$field | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$field | 1);
         TaskUi2.TaskListPane(this.config, this.title, this.items, this.view, this.pageId, this.onSelect, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.calendar
 
+import adapters.Foundation
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.common.FolderItemLambda
 import app.screens.ModalSheetLambda
 import app.settings.FolderListItemContent
@@ -18,16 +22,16 @@ class DayAgendaContent(
     val folderCount: Int,
     val todayMillis: Long,
     val dayMillis: Long,
-    val expandedState: V.X_2<Boolean>,
-    val overdueExpanded: V.X_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
+    val overdueExpanded: MutableState<Boolean>,
     val selectedDate: Long?,
     val tasks: List<*>,
     val overdue: List<*>,
     val agenda: List<*>,
     val upcoming: List<*>,
     val showCalendar: Boolean
-) : Function1<C.j_2, Unit> {
-    override fun invoke(this_LazyColumn: C.j_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(this_LazyColumn: LazyListScope) {
         // composableLambda holds expandedState. It goes to the calendar header and to the back
         // action.
         val composableLambda = expandedState
@@ -35,73 +39,73 @@ class DayAgendaContent(
         val todayMillis = this.todayMillis
 
         if (showCalendar) {
-            C.j_2.k(
+            Foundation.item(
                 this_LazyColumn,
                 "cal",
-                d0.d_2(-554961790, FriendRequestLambda(selectedDate, todayMillis, composableLambda, 2), true),
+                composableLambdaInstance(-554961790, true, FriendRequestLambda(selectedDate, todayMillis, composableLambda, 2)),
                 2
             )
         }
 
         if (selectedDate == null) {
-            C.j_2.k(
+            Foundation.item(
                 this_LazyColumn,
                 "count",
-                d0.d_2(-85988423, TaskCountLabel(folderCount), true),
+                composableLambdaInstance(-85988423, true, TaskCountLabel(folderCount)),
                 2
             )
 
             // The tip is hidden only when tasks and overdue are both empty.
             if (!tasks.isEmpty() || !overdue.isEmpty()) {
-                C.j_2.k(this_LazyColumn, "tip", DayAgendaSlots.tip, 2)
+                Foundation.item(this_LazyColumn, "tip", DayAgendaSlots.tip, 2)
             }
 
             if (!agenda.isEmpty()) {
-                C.j_2.k(this_LazyColumn, "agenda", DayAgendaSlots.agenda, 2)
+                Foundation.item(this_LazyColumn, "agenda", DayAgendaSlots.agenda, 2)
 
                 val folder = agenda
-                this_LazyColumn.l(
+                Foundation.items(this_LazyColumn,
                     folder.size,
                     ListIndexMapper(MappedSelector(17), folder, 0),
                     IndexedItemLambda(10, folder),
-                    d0.d_2(-632812321, ItemContent(8, folder), true)
+                    composableLambdaInstance(-632812321, true, ItemContent(8, folder))
                 )
             }
 
             if (!overdue.isEmpty()) {
                 // overdueExpanded.value must hold a Boolean, or the cast below throws.
-                C.j_2.k(
+                Foundation.item(
                     this_LazyColumn,
                     "ovh",
-                    d0.d_2(2090491596, FolderContentLambda(overdue, overdueExpanded, 2), true),
+                    composableLambdaInstance(2090491596, true, FolderContentLambda(overdue, overdueExpanded, 2)),
                     2
                 )
 
                 // Overdue rows are listed only while the section is not collapsed
                 if (!(overdueExpanded.value as Boolean)) {
                     val folder2 = overdue
-                    this_LazyColumn.l(
+                    Foundation.items(this_LazyColumn,
                         folder2.size,
                         ListIndexMapper(MappedSelector(18), folder2, 1),
                         IndexedItemLambda(11, folder2),
-                        d0.d_2(-632812321, ItemContent(9, folder2), true)
+                        composableLambdaInstance(-632812321, true, ItemContent(9, folder2))
                     )
                 }
             }
 
             // The dh header is always emitted in this branch, even when every list is empty.
-            C.j_2.k(
+            Foundation.item(
                 this_LazyColumn,
                 "dh",
-                d0.d_2(776045360, FolderListItemContent(todayMillis, 1), true),
+                composableLambdaInstance(776045360, true, FolderListItemContent(todayMillis, 1)),
                 2
             )
 
             if (tasks.isEmpty()) {
-                C.j_2.k(
+                Foundation.item(
                     this_LazyColumn,
                     "empty",
-                    d0.d_2(1253696653, EmptyStateContent(dayMillis, overdue), true),
+                    composableLambdaInstance(1253696653, true, EmptyStateContent(dayMillis, overdue)),
                     2
                 )
             }
@@ -109,55 +113,55 @@ class DayAgendaContent(
             // This is called even when tasks is empty. A size of 0 adds no rows, so the empty
             // state above stands alone.
             val folder3 = tasks
-            this_LazyColumn.l(
+            Foundation.items(this_LazyColumn,
                 folder3.size,
                 FolderItemLambda(27, MappedSelector(19), folder3),
                 IndexedItemLambda(7, folder3),
-                d0.d_2(-632812321, ItemContent(5, folder3), true)
+                composableLambdaInstance(-632812321, true, ItemContent(5, folder3))
             )
         } else {
             if (!agenda.isEmpty()) {
-                C.j_2.k(this_LazyColumn, "agenda2", DayAgendaSlots.selectedAgenda, 2)
+                Foundation.item(this_LazyColumn, "agenda2", DayAgendaSlots.selectedAgenda, 2)
 
                 val agendaList = agenda
-                this_LazyColumn.l(
+                Foundation.items(this_LazyColumn,
                     agendaList.size,
                     FolderItemLambda(28, MappedSelector(20), agendaList),
                     IndexedItemLambda(8, agendaList),
-                    d0.d_2(-632812321, ItemContent(6, agendaList), true)
+                    composableLambdaInstance(-632812321, true, ItemContent(6, agendaList))
                 )
             }
 
-            C.j_2.k(
+            Foundation.item(
                 this_LazyColumn,
                 "dh2",
-                d0.d_2(2009634818, ModalSheetLambda(selectedDate, 3), true),
+                composableLambdaInstance(2009634818, true, ModalSheetLambda(selectedDate, 3)),
                 2
             )
 
             // The empty-state call passes (selectedDate, todayMillis), which selects variant 0 of
             // EmptyStateContent.
             if (upcoming.isEmpty()) {
-                C.j_2.k(
+                Foundation.item(
                     this_LazyColumn,
                     "empty2",
-                    d0.d_2(-1316834860, EmptyStateContent(selectedDate, todayMillis), true),
+                    composableLambdaInstance(-1316834860, true, EmptyStateContent(selectedDate, todayMillis)),
                     2
                 )
             }
 
             val folder4 = upcoming
-            this_LazyColumn.l(
+            Foundation.items(this_LazyColumn,
                 folder4.size,
                 FolderItemLambda(29, MappedSelector(21), folder4),
                 IndexedItemLambda(9, folder4),
-                d0.d_2(-632812321, ItemContent(7, folder4), true)
+                composableLambdaInstance(-632812321, true, ItemContent(7, folder4))
             )
 
-            C.j_2.k(
+            Foundation.item(
                 this_LazyColumn,
                 "back",
-                d0.d_2(1858576697, PreferenceAction(composableLambda, 5), true),
+                composableLambdaInstance(1858576697, true, PreferenceAction(composableLambda, 5)),
                 2
             )
         }

@@ -2,15 +2,15 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import app.state.StateHolder;
-import app.core.UnitValue;
-import w3.Action;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queues a QuickAdd carrying the stored entry id, boxed to Long. Every invoke calls
  * HomeNavigator.addItem once more.
  */
-public final class DeleteEntryAction implements Action {
+public final class DeleteEntryAction implements Function0 {
     public final long entryId;
 
     public DeleteEntryAction(long entryId) {
@@ -19,8 +19,8 @@ public final class DeleteEntryAction implements Action {
 
     @Override
     public final Object invoke() {
-        StateHolder stateHolder = HomeNavigator.daysFilter;
+        MutableStateFlow stateHolder = HomeNavigator.daysFilter;
         HomeNavigator.addItem(new QuickAdd(Long.valueOf(this.entryId), null, null, 30));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

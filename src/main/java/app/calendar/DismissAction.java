@@ -1,25 +1,25 @@
 package app.calendar;
 
-import V.X_2;
-import V.c0_2;
-import V.d0_2;
-import w3.Action;
-import app.core.UnitValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Like ProfileUpdateCallback but takes no argument. The captured date is used both as the first
  * parameter and as the selected day.
  */
-public final class DismissAction implements Action {
+public final class DismissAction implements Function0 {
     public final int $field;
-    public final X_2 $onEditSaved;
-    public final c0_2 $pageSize;
+    public final MutableState $onEditSaved;
+    public final MutableIntState $pageSize;
     public final long date;
     public final boolean editable;
-    public final d0_2 startState;
-    public final d0_2 endState;
+    public final MutableLongState startState;
+    public final MutableLongState endState;
 
-    public DismissAction(long date, boolean editable, d0_2 startState, c0_2 pageSize, d0_2 endState, X_2 onEditSaved, int field) {
+    public DismissAction(long date, boolean editable, MutableLongState startState, MutableIntState pageSize, MutableLongState endState, MutableState onEditSaved, int field) {
         this.$field = field;
         this.date = date;
         this.editable = editable;
@@ -38,11 +38,11 @@ public final class DismissAction implements Action {
             case 0:
                 long day = this.date;
                 DateSelection.selectDate(day, this.editable, this.startState, this.$pageSize, this.endState, this.$onEditSaved, day);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 long otherDay = this.date;
                 DateSelection.selectDate(otherDay, this.editable, this.startState, this.$pageSize, this.endState, this.$onEditSaved, otherDay);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

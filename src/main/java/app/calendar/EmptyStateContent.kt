@@ -1,6 +1,13 @@
 package app.calendar
 
-import R.s1_2
+import adapters.Material3
+import adapters.UiUnits
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.keys.BoardIcons
 import app.cache.IconCache
 import app.model.TaskStore
@@ -25,31 +32,31 @@ class EmptyStateContent private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (variant) {
             0 -> {
-                val composer = p2 as V.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // A selected day before today has nothing left to plan
                     val text = if ((data as Long) < millis) "Nada registrado neste dia."
                     else "Dia livre. Toque em + para planejar."
                     val color = currentColors(composer).colorG
-                    val fontSize = c1.w_2.B(15)
-                    s1_2.b(
+                    val fontSize = UiUnits.sp(15)
+                    Material3.Text(
                         text,
-                        androidx.compose.foundation.layout.c_2.h(
-                            androidx.compose.foundation.layout.d_2.e(h0.o_2.a, 1.0f), 0.0f, 30f, 1
+                        Modifier.fillMaxWidth(1.0f).padding(
+                            vertical = 30f.dp
                         ),
-                        color, fontSize, null, null, 0L, null, b1.k_2(3), 0L, 0, false, 0, 0,
+                        color, fontSize, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0,
                         null, composer, 3120, 0, 130544
                     )
                 }
             }
             else -> {
-                val composer = p2 as V.o_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Any doneCount above zero shows the congratulation card, for example "Você
                     // concluiu 3 tarefa(s) hoje". Zero or less shows the free-day card.
@@ -58,7 +65,7 @@ class EmptyStateContent private constructor(
                     if (doneCount > 0) {
                         // Each branch opens its own X key and closes it with p(false). The two
                         // cards differ in key, text and the flag value passed to infoCard.
-                        composer.X(-2083323046)
+                        composer.startReplaceGroup(-2083323046)
                         UiComponents.infoCard(
                             if (list.isEmpty()) IconCache.emptyIcon() else BoardIcons.emptyIcon(),
                             "Tudo feito por hoje! \uD83C\uDF89",
@@ -70,9 +77,9 @@ class EmptyStateContent private constructor(
                             221232,
                             8
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(-2083314485)
+                        composer.startReplaceGroup(-2083314485)
                         UiComponents.infoCard(
                             if (list.isEmpty()) IconCache.emptyIcon() else BoardIcons.emptyIcon(),
                             "Seu dia está livre",
@@ -84,7 +91,7 @@ class EmptyStateContent private constructor(
                             221616,
                             8
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
             }

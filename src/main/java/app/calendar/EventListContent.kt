@@ -1,35 +1,39 @@
 package app.calendar
 
+import adapters.Foundation
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.FriendRequestLambda
 import app.settings.MappedSelector
 import f1.ItemProvider
 
 internal class EventListContent(
     val events: ArrayList<DeviceEvent>,
-    val today: V.X_2<Long?>,
+    val today: MutableState<Long?>,
     val startSentinel: Long,
     val items: List<Any?>,
     val localizedContext: String,
-) : (C.j_2) -> Unit {
-    override fun invoke(scope: C.j_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // Items are added in order: calendar header, heading, optional empty placeholder, then one
         // item per event.
-        C.j_2.k(
+        Foundation.item(
             scope,
             "cal",
-            d0.d_2(-1405400594, FriendRequestLambda(this.today, this.startSentinel, this.items, 1), true),
+            composableLambdaInstance(-1405400594, true, FriendRequestLambda(this.today, this.startSentinel, this.items, 1)),
             2,
         )
-        C.j_2.k(scope, "h", d0.d_2(-119901993, ScreenSectionLambda(1, this.today, this.localizedContext), true), 2)
+        Foundation.item(scope, "h", composableLambdaInstance(-119901993, true, ScreenSectionLambda(1, this.today, this.localizedContext)), 2)
         // With no events, the placeholder shows and the event block adds zero items.
         if (this.events.isEmpty()) {
-            C.j_2.k(scope, "empty", SingletonLambdas.emptyItem, 2)
+            Foundation.item(scope, "empty", SingletonLambdas.emptyItem, 2)
         }
         val selector = MappedSelector(8)
         val count = this.events.size
         val provider = ItemProvider(23, selector, this.events)
         val contentType = D0.W_2(8, this.events)
         val itemProvider = C.i_2(this.events, 4)
-        scope.l(count, provider, contentType, d0.d_2(-632812321, itemProvider, true))
+        Foundation.items(scope, count, provider, contentType, composableLambdaInstance(-632812321, true, itemProvider))
     }
 }

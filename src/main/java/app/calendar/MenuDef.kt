@@ -1,13 +1,13 @@
 package app.calendar
 
-import app.list.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A label of "-" turns the entry into a divider in SortMenuContent.
  */
 data class MenuDef(
     val label: String,
-    val icon: e_2? = null,
+    val icon: ImageVector? = null,
     val destructive: Boolean = false,
     val checked: Boolean = false,
     val onClick: () -> Unit,

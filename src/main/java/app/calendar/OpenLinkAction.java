@@ -2,11 +2,11 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import app.state.StateHolder;
-import app.core.UnitValue;
-import w3.Action;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenLinkAction implements Action {
+public final class OpenLinkAction implements Function0 {
     public final LabeledEntry page;
     public final String title;
 
@@ -21,8 +21,8 @@ public final class OpenLinkAction implements Action {
      */
     @Override
     public final Object invoke() {
-        StateHolder stateHolder = HomeNavigator.daysFilter;
+        MutableStateFlow stateHolder = HomeNavigator.daysFilter;
         HomeNavigator.addItem(new QuickAdd(this.page.date, this.title, null, 26));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.calendar;
 
-import V.X_2;
-import V.c0_2;
-import V.d0_2;
-import w3.Action1;
-import app.core.UnitValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards a picked day to DateSelection.selectDate along with the captured date, editable flag
  * and states.
  */
-public final class ProfileUpdateCallback implements Action1 {
+public final class ProfileUpdateCallback implements Function1 {
     public final int $field;
-    public final X_2 $onEditSaved;
-    public final c0_2 $pageSize;
+    public final MutableState $onEditSaved;
+    public final MutableIntState $pageSize;
     public final long date;
     public final boolean editable;
-    public final d0_2 startState;
-    public final d0_2 endState;
+    public final MutableLongState startState;
+    public final MutableLongState endState;
 
-    public ProfileUpdateCallback(long date, boolean editable, d0_2 startState, c0_2 pageSize, d0_2 endState, X_2 onEditSaved, int field) {
+    public ProfileUpdateCallback(long date, boolean editable, MutableLongState startState, MutableIntState pageSize, MutableLongState endState, MutableState onEditSaved, int field) {
         this.$field = field;
         this.date = date;
         this.editable = editable;
@@ -39,11 +39,11 @@ public final class ProfileUpdateCallback implements Action1 {
             case 0:
                 Long selected = (Long) obj;
                 DateSelection.selectDate(this.date, this.editable, this.startState, this.$pageSize, this.endState, this.$onEditSaved, selected.longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Long picked = (Long) obj;
                 DateSelection.selectDate(this.date, this.editable, this.startState, this.$pageSize, this.endState, this.$onEditSaved, picked.longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

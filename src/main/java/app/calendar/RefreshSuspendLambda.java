@@ -1,29 +1,29 @@
 package app.calendar;
 
-import app.coroutines.ContinuationBase;
-import w3.BinaryFunction;
-import V.X_2;
-import V.c0_2;
-import V.d0_2;
-import app.context.c_2;
-import app.navigation.AuthNavigator;
-import app.pin.TaskScreens;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.screens.HomeNavigator;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend body that applies a pending date, if one is set, through DateSelection.selectDate.
  */
-public final class RefreshSuspendLambda extends ContinuationBase implements BinaryFunction {
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $widthPercent;
     public final boolean $view;
-    public final d0_2 $weeks;
-    public final c0_2 $pageSize;
-    public final d0_2 $endState;
-    public final X_2 $editState;
-    public final X_2 $pendingDate;
+    public final MutableLongState $weeks;
+    public final MutableIntState $pageSize;
+    public final MutableLongState $endState;
+    public final MutableState $editState;
+    public final MutableState $pendingDate;
 
-    public RefreshSuspendLambda(X_2 pendingDate, long widthPercent, boolean view, d0_2 weeks, c0_2 pageSize, d0_2 endState, X_2 editState, c_2 continuation) {
+    public RefreshSuspendLambda(MutableState pendingDate, long widthPercent, boolean view, MutableLongState weeks, MutableIntState pageSize, MutableLongState endState, MutableState editState, Continuation continuation) {
         super(2, continuation);
         this.$pendingDate = pendingDate;
         this.$widthPercent = widthPercent;
@@ -39,17 +39,17 @@ public final class RefreshSuspendLambda extends ContinuationBase implements Bina
      * argument is ignored.
      */
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshSuspendLambda(this.$pendingDate, this.$widthPercent, this.$view, this.$weeks, this.$pageSize, this.$endState, this.$editState, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Whatever TaskScreens.throwIfFailure raises escapes here, before any state is touched.
-        TaskScreens.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int stability = DateSelection.stability;
         Long l = (Long) this.$pendingDate.getValue();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         if (l != null) {
             long longValue = l.longValue();
             // selectedId is cleared before selectDate runs, so nothing read during that call sees
@@ -66,8 +66,8 @@ public final class RefreshSuspendLambda extends ContinuationBase implements Bina
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshSuspendLambda refreshSuspendLambda = (RefreshSuspendLambda) create((AuthNavigator) obj, (c_2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        RefreshSuspendLambda refreshSuspendLambda = (RefreshSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         refreshSuspendLambda.invokeSuspend(unitValue);
         return unitValue;
     }

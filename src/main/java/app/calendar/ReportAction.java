@@ -2,15 +2,15 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import app.state.StateHolder;
-import app.core.UnitValue;
-import w3.Action;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Queues a QuickAdd with date and title. Both variants do the same, and a null date is passed
  * through unchanged.
  */
-public final class ReportAction implements Action {
+public final class ReportAction implements Function0 {
     public final Long date;
     public final String title;
     public final int $variant;
@@ -23,16 +23,16 @@ public final class ReportAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Long date = this.date;
         String title = this.title;
         switch (this.$variant) {
             case 0:
-                StateHolder filterState = HomeNavigator.daysFilter;
+                MutableStateFlow filterState = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
                 break;
             default:
-                StateHolder daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
                 break;
         }

@@ -1,28 +1,28 @@
 package app.calendar
 
-import C.F_2
-import V.c0_2
-import V.d0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.view.View
 
 /** Feeds each distinct first-visible-item index of [listState] to a [ScrollHapticCollector]. */
 suspend fun scrollObserverJob(
-    listState: F_2,
+    listState: LazyListState,
     userData: Boolean,
     entries: List<TimedLabel>,
     todayTime: Long,
     hapticView: View,
-    nowTimestamp: d0_2,
-    lastPerformedId: d0_2,
-    scrollOffset: c0_2,
+    nowTimestamp: MutableLongState,
+    lastPerformedId: MutableLongState,
+    scrollOffset: MutableIntState,
 ) {
     // The collector keeps no mutable fields of its own; state carries across calls through
     // nowTimestamp, lastPerformedId and scrollOffset.
-    J3.G_2.f(
-        V.b_2.x {
-            listState.e.c.f()
-        },
-    ).c(
+    snapshotFlow {
+        listState.firstVisibleItemIndex
+    }.distinctUntilChanged().collect(
         ScrollHapticCollector(
             userData = userData,
             entries = entries,

@@ -1,13 +1,14 @@
 package app.calendar;
 
-import d0.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Icon size tokens, created once at class initialization and shared by all readers.
  */
 public abstract class ShapeTokens {
 
-    public static final d_2 iconSmall = new d_2(-737711094, HandlerHolder.smallIconContent, false);
-    public static final d_2 iconMedium = new d_2(653030418, MonthTitleContent.content, false);
-    public static final d_2 iconLarge = new d_2(-1308373463, TaskScreenSlots.emptyTaskItem, false);
+    public static final ComposableLambda iconSmall = ComposableLambdaKt.composableLambdaInstance(-737711094, false, HandlerHolder.smallIconContent);
+    public static final ComposableLambda iconMedium = ComposableLambdaKt.composableLambdaInstance(653030418, false, MonthTitleContent.content);
+    public static final ComposableLambda iconLarge = ComposableLambdaKt.composableLambdaInstance(-1308373463, false, TaskScreenSlots.emptyTaskItem);
 }

@@ -32,10 +32,10 @@ internal class SortMenuContent(
                 DropdownMenuItem(
                     text = { Text(label) },
                     onClick = {
-                        Settings.setSortBy(key); selection.value = null
+                        Settings.putString("sortMode", key); selection.value = null
                     },
                     trailingIcon = {
-                        if (Settings.getSortBy() == key) Icon(Icons.Default.Check, contentDescription = null)
+                        if (Settings.getString("sortMode", "smart") == key) Icon(Icons.Default.Check, contentDescription = null)
                     },
                 )
             }
@@ -61,13 +61,13 @@ internal class SortMenuContent(
             // The extra entries always follow the item list, after any divider items.
             if (showExtras) {
                 // Re-read the setting whenever the index changes
-                val showCompleted = remember(index.value) { Settings.isShowCompleted() }
+                val showCompleted = remember(index.value) { Settings.showCompleted }
                 // The click toggles the live setting, not the remembered showCompleted, so it
                 // always flips the stored value.
                 DropdownMenuItem(
                     text = { Text(if (showCompleted) "Ocultar tarefas concluídas" else "Mostrar tarefas concluídas") },
                     onClick = {
-                        Settings.setShowCompleted(!Settings.isShowCompleted()); selection.value = null
+                        Settings.putBoolean("showCompleted", !Settings.showCompleted); selection.value = null
                     },
                     leadingIcon = { Icon(Icons.Default.CheckCircle, contentDescription = null) },
                 )

@@ -1,14 +1,14 @@
 package app.calendar
 
-import R.s1_2
-import app.keys.BoardIcons
+import adapters.Material3
+import androidx.compose.runtime.Composer
+import app.icons.StarIcons
 import app.model.Settings
 import app.icons.ListIcons
 import app.menu.MenuIcons
 import app.screens.DateRange
 import app.screens.currentColors
 import app.settings.SortModeAction
-import app.sort.SortIcons
 
 /**
  * There are ten two-argument slots. Any variant outside 0..8 falls to the last branch and renders
@@ -42,27 +42,27 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(composer: Any?, int: Any?) {
         when (variant) {
             0 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
                 // Only bits 0x2 and 0x1 are tested. A value of 2 can reach the skip path when
-                // composer.B() holds, while 0 or 3 always render. The mask differs from the
+                // composer.skipping holds, while 0 or 3 always render. The mask differs from the
                 // three-argument slots, which use 0x11 and 16.
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b(
+                    Material3.Text(
                         "Ordenar por", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070
                     )
                 }
             }
             1 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val icon = SortIcons.sortIcon()
+                    val icon = ListIcons.sortIcon()
                     // Label of the stored sort mode, "Inteligente" when it is not among the options
                     val selected = CalendarComponents.sortOptions.firstOrNull {
                         // The sort mode is read from Settings for every option compared, and once
@@ -73,103 +73,103 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
 
                     // Each option opens its own X(5004770) group inside this outer group, so the
                     // number of groups follows the size of sortOptions.
-                    composer.X(1044242328)
+                    composer.startReplaceGroup(1044242328)
                     val itemList1 = CalendarComponents.sortOptions.map { (sort, label) ->
                         val checked = Settings.getString("sortMode", "smart") == sort
-                        composer.X(5004770)
-                        val sortChanged = composer.g(sort)
-                        var action = composer.L()
+                        composer.startReplaceGroup(5004770)
+                        val sortChanged = composer.changed(sort)
+                        var action = composer.rememberedValue()
                         // The action is rebuilt only when composer.g reports that sort changed, or
                         // when nothing is stored yet. Otherwise the stored SortModeAction is
                         // reused.
-                        if (sortChanged || action === V.k_2.a) {
+                        if (sortChanged || action === Composer.Empty) {
                             action = SortModeAction(sort, 5)
-                            composer.h0(action)
+                            composer.updateRememberedValue(action)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onClick = action as Function0<Unit>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         MenuItemDef(label, null, checked, onClick, 6)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     CalendarComponents.ViewOptionItem(icon, "Classificação", currentSort, itemList1, composer, 48)
                 }
             }
             2 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(BoardIcons.settingsIcon(), null, null, 0L, composer, 48, 12)
+                    Material3.Icon(StarIcons.settings(), null, null, 0L, composer, 48, 12)
                 }
             }
             3 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b(
+                    Material3.Text(
                         "Configurações", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         6, 0, 131070
                     )
                 }
             }
             4 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(SortIcons.sortIcon(), null, null, 0L, composer, 48, 12)
+                    Material3.Icon(ListIcons.sortIcon(), null, null, 0L, composer, 48, 12)
                 }
             }
             5 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
+                    Material3.Icon(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
                 }
             }
             // checkIconAlt (6) makes the same call as checkIcon (5), so changing one leaves the
             // other as it is.
             6 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
+                    Material3.Icon(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
                 }
             }
             7 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(MenuIcons.menuIcon(), null, null, 0L, composer, 48, 12)
+                    Material3.Icon(MenuIcons.menuIcon(), null, null, 0L, composer, 48, 12)
                 }
             }
             // todayTabs and upcomingTabs differ only in the DateRange they pass to TaskTabs.
             8 -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CalendarComponents.TaskTabs(DateRange.TODAY, composer, 6)
                 }
             }
             else -> {
-                val composer = composer as V.o_2
+                val composer = composer as Composer
                 val changed = (int as Number).toInt()
-                if ((changed and 3) == 2 && composer.B()) {
-                    composer.R()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     CalendarComponents.TaskTabs(DateRange.UPCOMING, composer, 6)
                 }

@@ -4,44 +4,44 @@ import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
 import app.tasks.ui.ScheduleScreensKt;
 import app.model.DateUtils;
-import app.state.StateHolder;
-import V.d0_2;
-import w3.Action;
-import app.core.UnitValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * State 0 queues a QuickAdd for the current date. State 1 steps one month back, and any other
  * state one month forward.
  */
-public final class StepAction implements Action {
+public final class StepAction implements Function0 {
     public final int $state;
-    public final d0_2 $dateState;
+    public final MutableLongState $dateState;
 
-    public StepAction(d0_2 dateState, int state) {
+    public StepAction(MutableLongState dateState, int state) {
         this.$state = state;
         this.$dateState = dateState;
     }
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        d0_2 dateState = this.$dateState;
+        Unit unitValue = Unit.INSTANCE;
+        MutableLongState dateState = this.$dateState;
         switch (this.$state) {
             case 0:
-                StateHolder stateHolder = HomeNavigator.daysFilter;
+                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 int stability = DateSelection.stability;
-                Long l = dateState.g();
+                Long l = dateState.getLongValue();
                 HomeNavigator.addItem(new QuickAdd(l, null, null, 30));
                 break;
             case 1:
                 // Month steps go through DateUtils.addMonthsKeepingDay, and the shifted value is
                 // passed to dateState.h. The only steps are -1 and 1.
                 int previousInitial = ScheduleScreensKt.INITIAL_VALUE;
-                dateState.h(DateUtils.addMonthsKeepingDay(-1, dateState.g()));
+                dateState.setLongValue(DateUtils.INSTANCE.addMonthsKeepingDay(-1, dateState.getLongValue()));
                 break;
             default:
                 int nextInitial = ScheduleScreensKt.INITIAL_VALUE;
-                dateState.h(DateUtils.addMonthsKeepingDay(1, dateState.g()));
+                dateState.setLongValue(DateUtils.INSTANCE.addMonthsKeepingDay(1, dateState.getLongValue()));
                 break;
         }
         return unitValue;

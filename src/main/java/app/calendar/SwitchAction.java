@@ -2,11 +2,11 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.ViewOptions;
-import app.state.StateHolder;
-import w3.Action;
-import app.core.UnitValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SwitchAction implements Action {
+public final class SwitchAction implements Function0 {
     public final boolean $field;
     public final int $variant;
 
@@ -21,17 +21,17 @@ public final class SwitchAction implements Action {
      */
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         boolean field = this.$field;
         int variant = this.$variant;
         if (variant != 0) {
-            StateHolder stateHolder = HomeNavigator.daysFilter;
+            MutableStateFlow stateHolder = HomeNavigator.daysFilter;
             HomeNavigator.addItem(new ViewOptions(field));
             return unitValue;
         } else if (field) {
             return unitValue;
         } else {
-            StateHolder stateHolder = HomeNavigator.daysFilter;
+            MutableStateFlow stateHolder = HomeNavigator.daysFilter;
             HomeNavigator.reverseList();
             return unitValue;
         }

@@ -1,6 +1,7 @@
 package app.calendar;
 
-import d0.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Text style tokens, built once at class initialization, capturing content from both HandlerHolder
@@ -8,9 +9,9 @@ import d0.d_2;
  */
 public abstract class TextStyleTokens {
 
-    public static final d_2 textHeadline = new d_2(1465418494, HandlerHolder.headlineContent, false);
-    public static final d_2 textTitle = new d_2(-1956348747, TaskScreenSlots.titleBarAlt, false);
-    public static final d_2 textBody = new d_2(1033567316, TaskScreenSlots.tipItem, false);
-    public static final d_2 textLabel = new d_2(-1367680757, TaskScreenSlots.dayFooter, false);
-    public static final d_2 textCaption = new d_2(62198621, TaskScreenSlots.spacerItem, false);
+    public static final ComposableLambda textHeadline = ComposableLambdaKt.composableLambdaInstance(1465418494, false, HandlerHolder.headlineContent);
+    public static final ComposableLambda textTitle = ComposableLambdaKt.composableLambdaInstance(-1956348747, false, TaskScreenSlots.titleBarAlt);
+    public static final ComposableLambda textBody = ComposableLambdaKt.composableLambdaInstance(1033567316, false, TaskScreenSlots.tipItem);
+    public static final ComposableLambda textLabel = ComposableLambdaKt.composableLambdaInstance(-1367680757, false, TaskScreenSlots.dayFooter);
+    public static final ComposableLambda textCaption = ComposableLambdaKt.composableLambdaInstance(62198621, false, TaskScreenSlots.spacerItem);
 }

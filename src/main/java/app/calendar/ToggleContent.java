@@ -2,17 +2,17 @@ package app.calendar;
 
 import java.util.List;
 
-import V.o_2;
-import app.runtime.ComposeRuntime;
-import w3.BinaryFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.pin.TaskUi2;
-import app.core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Renders SectionedTaskList for variant 0 and CalendarView for any other variant, with the same
  * items and title.
  */
-public final class ToggleContent implements BinaryFunction {
+public final class ToggleContent implements Function2 {
     public final int $field;
     public final int $variant;
     public final List items;
@@ -28,19 +28,19 @@ public final class ToggleContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.$variant;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
                 // The integer second argument is unboxed but unused. $field | 1 always sets the
                 // lowest bit: 4 becomes 5, and 5 stays 5.
-                int changedFlags = ComposeRuntime.updateChangedFlags(this.$field | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$field | 1);
                 TaskUi2.SectionedTaskList(this.items, this.title, composer, changedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                int updatedFlags = ComposeRuntime.updateChangedFlags(this.$field | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$field | 1);
                 TaskUi2.CalendarView(this.items, this.title, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.calendar
 
+import adapters.Calendars
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -25,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import app.model.DateLabels
 import app.model.DateUtils
 import app.screens.currentColors
-import app.util.CalendarHelper
 import java.util.Calendar
 
 /**
@@ -42,7 +42,7 @@ internal class WeekPagerContent(
     operator fun invoke(scope: PagerScope, page: Int) {
 
         // Page 3 begins 21 days after startMillis.
-        val weekStart = CalendarHelper.calendarAt(startMillis, "pt", "BR").apply {
+        val weekStart = Calendars.forLocale(startMillis, "pt", "BR").apply {
             firstDayOfWeek = DateUtils.firstDayOfWeek
             add(Calendar.DAY_OF_MONTH, page * 7)
         }.timeInMillis
@@ -72,7 +72,7 @@ internal class WeekPagerContent(
                     // The getDayOfWeek result indexes weekdayShort directly, so the table must
                     // cover every value it can return.
                     Text(
-                        DateLabels.weekdayShort[DateUtils.getDayOfWeek(day)],
+                        DateLabels.shortWeekdayNames[DateUtils.getDayOfWeek(day)],
                         color = currentColors().textMuted,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium

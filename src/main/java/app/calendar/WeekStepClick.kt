@@ -15,13 +15,13 @@ internal class WeekStepClick(
         // Any kind other than 0 steps forward one month.
         when (kind) {
             0 -> {
-                if (Settings.hapticsEnabled()) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 // The result is moved to the first day of the month, so the kept day only decides
                 // which month is reached.
                 state.intValue = DateUtils.firstDayOfMonth(DateUtils.addMonthsKeepingDay(-1, state.intValue))
             }
             else -> {
-                if (Settings.hapticsEnabled()) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 state.intValue = DateUtils.firstDayOfMonth(DateUtils.addMonthsKeepingDay(1, state.intValue))
             }
         }

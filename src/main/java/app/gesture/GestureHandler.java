@@ -1,11 +1,11 @@
 package app.gesture;
 
-import scroll.ScrollScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 import node.PointerInputScope;
 import node.PointerInputModifier;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface GestureHandler extends PointerInputModifier {
     /**

@@ -1,13 +1,17 @@
 package app.list;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base for nodes that report changes through an optional callback.
  */
 public abstract class ActionHolder {
 
-    public l0.i_2 owner;
+    public Function1 owner;
 
-    public void setOwner(l0.i_2 owner) {
+    public void setOwner(Function1 owner) {
         this.owner = owner;
     }
 
@@ -15,17 +19,17 @@ public abstract class ActionHolder {
      * Subclasses may override this, and fire() reads the callback through it rather than from the
      * owner field.
      */
-    public w3.c_2 getCallback() {
+    public Function1 getCallback() {
         return this.owner;
     }
 
     // Passes this holder to the callback, if one is set.
     public final void fire() {
-        w3.c_2 callback = this.getCallback();
+        Function1 callback = this.getCallback();
         if (callback != null) {
             callback.invoke(this);
         }
     }
 
-    public abstract void compose(q0.d_2 scope);
+    public abstract void compose(DrawScope scope);
 }

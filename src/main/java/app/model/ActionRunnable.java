@@ -2,8 +2,11 @@ package app.model;
 
 import app.screens.HomeNavigator;
 import app.model.TaskStore;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ActionRunnable implements w3.a_2 {
+public final class ActionRunnable implements Function0 {
     public final int kind;
     public final TaskItem model;
 
@@ -13,31 +16,31 @@ public final class ActionRunnable implements w3.a_2 {
     }
 
     /**
-     * Every branch returns the shared unit value j3.n_2.a. Kinds 0 and 2 both undo completion, and
+     * Every branch returns the shared unit value Unit.INSTANCE. Kinds 0 and 2 both undo completion, and
      * any kind other than 0 to 3 opens the item by id.
      */
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                j3.n_2 unit = j3.n_2.a;
-                TaskStore.undoCompletion(model);
+                Unit unit = Unit.INSTANCE;
+                TaskStore.INSTANCE.undoCompletion(model);
                 return unit;
             case 1:
-                j3.n_2 unit2 = j3.n_2.a;
-                TaskStore.saveTaskEdit(model);
+                Unit unit2 = Unit.INSTANCE;
+                TaskStore.INSTANCE.updateTaskInternal(model);
                 return unit2;
             case 2:
-                j3.n_2 unit3 = j3.n_2.a;
-                TaskStore.undoCompletion(model);
+                Unit unit3 = Unit.INSTANCE;
+                TaskStore.INSTANCE.undoCompletion(model);
                 return unit3;
             case 3:
-                j3.n_2 unit4 = j3.n_2.a;
-                TaskStore.toggleTaskCompletion(model.id);
+                Unit unit4 = Unit.INSTANCE;
+                TaskStore.INSTANCE.toggleTaskCompletion(model.getId());
                 return unit4;
             default:
-                j3.n_2 unit5 = j3.n_2.a;
-                J3.Q_2 navigatorState = HomeNavigator.state;
-                HomeNavigator.openItem(model.id);
+                Unit unit5 = Unit.INSTANCE;
+                MutableStateFlow navigatorState = HomeNavigator.daysFilter;
+                HomeNavigator.openItem(model.getId());
                 return unit5;
         }
     }

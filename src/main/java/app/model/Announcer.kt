@@ -15,7 +15,7 @@ object Announcer {
         text: String,
         icon: IconType,
         actionLabel: String?,
-        action: Action?
+        action: (() -> Any?)?
     ) {
         // Never suspends; the result is ignored, so an event is lost when the buffer is full or
         // nobody collects.

@@ -77,6 +77,28 @@ object DateUtils {
         return c.timeInMillis
     }
 
+    /**
+     * The same date and time in [year]; February 29 becomes February 28 in a common year.
+     */
+    fun withYear(year: Int, millis: Long): Long {
+        val c = calendarOf(millis)
+        val day = c.get(Calendar.DAY_OF_MONTH)
+        c.set(Calendar.DAY_OF_MONTH, 1)
+        c.set(Calendar.YEAR, year)
+        return withDayOfMonthClamped(day, c.timeInMillis)
+    }
+
+    /**
+     * The local date of [millis] as the Material date picker counts it: that date at 00:00 UTC.
+     */
+    fun toPickerMillis(millis: Long): Long {
+        val local = calendarOf(millis)
+        val utc = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+        utc.clear()
+        utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        return utc.timeInMillis
+    }
+
     fun getDayOfWeek(millis: Long): Int = calendarOf(millis).get(Calendar.DAY_OF_WEEK)
     fun getDayOfMonth(millis: Long): Int = calendarOf(millis).get(Calendar.DAY_OF_MONTH)
     /**

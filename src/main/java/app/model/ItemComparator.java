@@ -16,26 +16,26 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (order) {
             case 0:
-                return c1.o_2.g(((LabelToken) obj2).value.length(), ((LabelToken) obj).value.length());
+                return Integer.compare(((LabelToken) obj2).getText().length(), ((LabelToken) obj).getText().length());
             case 1:
-                return c1.o_2.g(((ParsedToken) obj).start, ((ParsedToken) obj2).start);
+                return Integer.compare(((ParsedToken) obj).getStart(), ((ParsedToken) obj2).getStart());
             case 2:
-                return c1.o_2.g(((String) obj2).length(), ((String) obj).length());
+                return Integer.compare(((String) obj2).length(), ((String) obj).length());
             case 3:
                 // Only element 0 is compared; an empty array throws.
-                return c1.o_2.g(((int[]) obj2)[0], ((int[]) obj)[0]);
+                return Integer.compare(((int[]) obj2)[0], ((int[]) obj)[0]);
             case 4:
                 // A null completedAt counts as 0.
-                return c1.o_2.g(((TaskItem) obj2).completedAt != null ? ((TaskItem) obj2).completedAt : 0L, ((TaskItem) obj).completedAt != null ? ((TaskItem) obj).completedAt : 0L);
+                return Long.compare(((TaskItem) obj2).getCompletedAt() != null ? ((TaskItem) obj2).getCompletedAt() : 0L, ((TaskItem) obj).getCompletedAt() != null ? ((TaskItem) obj).getCompletedAt() : 0L);
             case 5:
-                return c1.o_2.g(((TaskItem) obj).getPriority(), ((TaskItem) obj2).getPriority());
+                return Integer.compare(((TaskItem) obj).getPriority(), ((TaskItem) obj2).getPriority());
             case 6:
                 // A null due counts as Long.MAX_VALUE.
-                return c1.o_2.g(((TaskItem) obj).due != null ? ((TaskItem) obj).due : Long.MAX_VALUE, ((TaskItem) obj2).due != null ? ((TaskItem) obj2).due : Long.MAX_VALUE);
+                return Long.compare(((TaskItem) obj).getDue() != null ? ((TaskItem) obj).getDue() : Long.MAX_VALUE, ((TaskItem) obj2).getDue() != null ? ((TaskItem) obj2).getDue() : Long.MAX_VALUE);
             case 7:
-                return c1.o_2.g(((TaskItem) obj2).createdAt, ((TaskItem) obj).createdAt);
+                return Long.compare(((TaskItem) obj2).getCreatedAt(), ((TaskItem) obj).getCreatedAt());
             default:
-                return c1.o_2.g(((Project) obj2).favorite, ((Project) obj).favorite);
+                return Boolean.compare(((Project) obj2).getFavorite(), ((Project) obj).getFavorite());
         }
     }
 }

@@ -3,4 +3,4 @@ package app.model
 /**
  * Not a data class: two tokens with equal fields still compare unequal.
  */
-class LabelToken(val start: Int, val end: Int, val value: String)
+class LabelToken(val id: Int, val weight: Int, val text: String)

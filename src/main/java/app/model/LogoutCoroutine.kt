@@ -9,7 +9,7 @@ fun CoroutineScope.logoutCoroutine() = launch {
     try {
         // The request runs on the IO dispatcher, and any failure is swallowed below.
         withContext(Dispatchers.IO) {
-            ApiCall.request("logout", emptyMap<String, Any?>())
+            ApiClient.request("logout", emptyMap<String, Any?>())
         }
     } catch (ignored: Exception) {}
     // the local session is cleared even if the server call failed

@@ -5,10 +5,11 @@ data class ParseResult(
     val due: Long?,
     val hasTime: Boolean,
     val recurrence: Recurrence?,
-    val reminders: List<Long>,
+    val reminders: List<Reminder>,
     val projectName: String?,
     val labels: List<String>,
-    val people: List<String>,
+    /** Ids of the people linked with "@Nome". */
+    val people: List<Int>,
     val priority: Int?,
     val tokens: List<ParsedToken>
 ) {

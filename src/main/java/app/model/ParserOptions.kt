@@ -8,7 +8,8 @@ data class ParserOptions(
     val nextWeekDay: Int,
     val weekendDay: Int,
     val projects: List<String>,
-    val people: List<String>,
+    /** The friends that "@Nome" can link: (person id, name). */
+    val people: List<Pair<Int, String>>,
     val ignored: Set<String>,
     val defaultBeforeMinutes: Int,
     val allDayReminderHour: Int

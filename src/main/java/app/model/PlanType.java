@@ -3,7 +3,7 @@ package app.model;
 /**
  * Five shared constants, told apart only by the field holding them.
  */
-public final class PlanType extends PlanBase {
+public final class PlanType extends ToastEvent {
     public static final PlanType FIRST = new PlanType();
     public static final PlanType SECOND = new PlanType();
     public static final PlanType THIRD = new PlanType();

@@ -46,7 +46,7 @@ data class Reminder(
         return when {
             minutesBefore != null -> MinutesFormat.labelOf(minutesBefore)
             at != null -> {
-                DateLabels.formatDate(at, true)
+                DateLabels.formatDateWithTime(at, true)
             }
             else -> "Lembrete"
         }

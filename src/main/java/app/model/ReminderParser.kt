@@ -1,5 +1,15 @@
 package app.model
 
+import app.model.DateUtils.addDays
+import app.model.DateUtils.addMonthsKeepingDay
+import app.model.DateUtils.getMonth
+import app.model.DateUtils.getYear
+import app.model.DateUtils.isSameDay
+import app.model.DateUtils.startOfDay
+import app.model.DateUtils.startOfWeek
+import app.model.DateUtils.toMillis
+import app.model.DateUtils.withDayOfMonthClamped
+import app.model.DateUtils.withTime
 import app.util.deaccent
 import app.util.firstOccurrence
 import app.util.nextOccurrence
@@ -42,7 +52,7 @@ object ReminderParser {
     /** A pt-BR calendar set to [millis]. */
     private fun calendarAt(millis: Long): Calendar = Calendar.getInstance(Locale("pt", "BR")).apply {
         timeInMillis = millis
-        firstDayOfWeek = FIRST_DAY_OF_WEEK
+        firstDayOfWeek = DateUtils.firstDayOfWeek
     }
 
     private fun calendarYear(millis: Long): Int = calendarAt(millis)[Calendar.YEAR]
@@ -135,7 +145,7 @@ object ReminderParser {
         val labels = ArrayList<String>()
         val linkedPersonIds = ArrayList<Int>()
         // Longest names first, so "#casa nova" picks a project "casa nova" over a project "casa".
-        val projectNames = opt.projectNames.sortedWith(compareByDescending<String> { it.length })
+        val projectNames = opt.projects.sortedWith(compareByDescending<String> { it.length })
 
         var recurrence: Recurrence? = null
         var periodTime: IntArray? = null
@@ -285,7 +295,7 @@ object ReminderParser {
 
         // Reminders: "lembre-me/avise/alerte ..." followed by a list of parts
         // ("na hora", "N minutos antes", "amanha as 9", ...).
-        val timeSpecs = ArrayList<TimeSpec>()
+        val timeSpecs = ArrayList<Spec>()
         for (m in collectMatches(
             pattern("\\b(?:me |nos |te |pode me )?(?:lembr(?:e|ar|a|ete|em|a-me)|avis(?:e|ar|a|o)|alert(?:e|ar|a)|notifi(?:que|car|ca)|desperta(?:r)?)(?:-me| me)?\\b"),
             lower,
@@ -311,7 +321,7 @@ object ReminderParser {
                 // "na hora" / "no horário" / "no momento" — at the due time itself.
                 val sameTime = matchAt(sep, lower, "\\s*(?:na hora|no horario|no momento|em cima da hora|quando (?:for|chegar) a hora)\\b")
                 if (sameTime != null) {
-                    timeSpecs.add(TimeSpec(offsetMinutes = 0))
+                    timeSpecs.add(Spec(offset = 0))
                     pos = sameTime.end()
                     count++
                     continue
@@ -320,7 +330,7 @@ object ReminderParser {
                 // "meia hora antes".
                 val half = matchAt(sep, lower, "\\s*(?:uma )?meia hora antes\\b")
                 if (half != null) {
-                    timeSpecs.add(TimeSpec(offsetMinutes = 30))
+                    timeSpecs.add(Spec(offset = 30))
                     pos = half.end()
                     count++
                     continue
@@ -337,7 +347,7 @@ object ReminderParser {
                     // "2 horas antes" gives 120 and "3 dias antes" gives 4320; the unit "m" counts
                     // as minutes.
                     val offset = toMinutes(before.group(2) ?: "min", beforeMins)
-                    timeSpecs.add(TimeSpec(offsetMinutes = offset))
+                    timeSpecs.add(Spec(offset = offset))
                     pos = before.end()
                     count++
                     continue
@@ -346,7 +356,7 @@ object ReminderParser {
                 // "um pouco antes" — lead time defaults to the configured value.
                 val smallBefore = matchAt(sep, lower, "\\s*(?:um pouco )?antes\\b")
                 if (smallBefore != null) {
-                    timeSpecs.add(TimeSpec(offsetMinutes = opt.defaultBeforeMinutes))
+                    timeSpecs.add(Spec(offset = opt.defaultBeforeMinutes))
                     pos = smallBefore.end()
                     count++
                     continue
@@ -367,7 +377,7 @@ object ReminderParser {
                     // absolute part. The loop then tries a bare day word at the same place.
                     if (appliedH <= 23 && aM <= 59) {
                         val dayAnchor = absDayTok?.let { resolveDayWord(it, now) }
-                        timeSpecs.add(TimeSpec(dayAnchor = dayAnchor, hour = appliedH, minute = aM))
+                        timeSpecs.add(Spec(day = dayAnchor, h = appliedH, mi = aM))
                         pos = absolute.end()
                         count++
                         continue
@@ -381,10 +391,10 @@ object ReminderParser {
                     "\\s*(hoje|amanha|depois de amanha|(domingo|segunda(?:[- ]feira)?|terca(?:[- ]feira)?|quarta(?:[- ]feira)?|quinta(?:[- ]feira)?|sexta(?:[- ]feira)?|sabado))\\b",
                 ) ?: break
                 timeSpecs.add(
-                    TimeSpec(
-                        dayAnchor = resolveDayWord(dayOnly.group(1)!!, now),
-                        hour = opt.defaultReminderHour,
-                        minute = 0,
+                    Spec(
+                        day = resolveDayWord(dayOnly.group(1)!!, now),
+                        h = opt.allDayReminderHour,
+                        mi = 0,
                     ),
                 )
                 pos = dayOnly.end()
@@ -398,7 +408,7 @@ object ReminderParser {
             if (count == 0) {
                 if (!selfReminder) continue
                 // Bare "lembre-me" with nothing after it: remind at the due time.
-                timeSpecs.add(TimeSpec(offsetMinutes = 0))
+                timeSpecs.add(Spec(offset = 0))
             }
             // The claimed span runs from the trigger to the end of the last part, e.g. all of
             // "lembre-me 10 minutos antes e na hora", giving offsets 10 and 0.
@@ -416,7 +426,7 @@ object ReminderParser {
             val offMins = parseNumberWord(m.group(1))
             if (offMins != null) {
                 val unit = m.group(2) ?: "min"
-                timeSpecs.add(TimeSpec(offsetMinutes = toMinutes(unit, offMins)))
+                timeSpecs.add(Spec(offset = toMinutes(unit, offMins)))
                 addMatch(spans, tokens, text, offStart, offEnd, "reminder")
             }
         }
@@ -434,7 +444,7 @@ object ReminderParser {
             val day = m.group(1) ?: m.group(2) ?: "1"
             val dayN = day.toInt()
             if (dayN in 1..31) {
-                addRecurrence(Recurrence.create("monthly", dayOfMonth = dayN), recurStart, recurEnd)
+                addRecurrence(DateUtils.createRecurrence("monthly", byMonthDay = dayN), recurStart, recurEnd)
             }
         }
 
@@ -446,7 +456,7 @@ object ReminderParser {
             val lastStart = m.start(0)
             val lastEnd = m.end(0)
             if (!free(lastStart, lastEnd)) continue
-            addRecurrence(Recurrence.create("monthly", dayOfMonth = -1), lastStart, lastEnd)
+            addRecurrence(DateUtils.createRecurrence("monthly", byMonthDay = -1), lastStart, lastEnd)
         }
 
         // "todo 1 de janeiro" — annual.
@@ -467,7 +477,7 @@ object ReminderParser {
             // never in the past.
             if (yearlyOcc < startOfDay(now)) yearlyOcc = toMillis(getYear(now) + 1, monthN, day)
             yearlyDate = yearlyOcc
-            addRecurrence(Recurrence.create("yearly"), matchStart, matchEnd)
+            addRecurrence(DateUtils.createRecurrence("yearly"), matchStart, matchEnd)
         }
 
         // "dias uteis" / "de segunda a sexta".
@@ -478,7 +488,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.weekday(), recurStart, recurEnd)
+            addRecurrence(DateUtils.weekdayRecurrence(), recurStart, recurEnd)
         }
 
         // "fins de semana".
@@ -489,7 +499,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.weekend(), recurStart, recurEnd)
+            addRecurrence(DateUtils.weekendRecurrence(), recurStart, recurEnd)
         }
 
         // "toda segunda e quarta", "todos os domingos", "nas tercas, quintas e sabados" — weekly, several days.
@@ -515,7 +525,7 @@ object ReminderParser {
                 if (weekdayNumber != null && weekdayNumber !in weekdays) weekdays.add(weekdayNumber)
             }
             if (weekdays.isEmpty()) continue
-            addRecurrence(Recurrence.create("weekly", daysOfWeek = weekdays), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("weekly", weekdays = weekdays), recurStart, recurEnd)
         }
 
         // "dia sim, dia nao" — every other day.
@@ -523,7 +533,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.create("daily", 2), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("daily", 2), recurStart, recurEnd)
         }
 
         // "toda noite", "todas as manhas" — daily, with the period's time of day.
@@ -538,7 +548,7 @@ object ReminderParser {
                 "tarde" -> intArrayOf(15, 0)
                 else -> intArrayOf(20, 0)
             }
-            addRecurrence(Recurrence.create("daily"), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("daily"), recurStart, recurEnd)
         }
 
         // "todo dia", "todo santo dia", "diariamente".
@@ -549,7 +559,7 @@ object ReminderParser {
             val dailyStart = m.start(0)
             val dailyEnd = m.end(0)
             if (!free(dailyStart, dailyEnd)) continue
-            addRecurrence(Recurrence.create("daily"), dailyStart, dailyEnd)
+            addRecurrence(DateUtils.createRecurrence("daily"), dailyStart, dailyEnd)
         }
 
         // "a cada 3 dias/semanas/meses" — custom interval.
@@ -565,11 +575,11 @@ object ReminderParser {
             val everyNum = parseNumberWord(m.group(1) ?: "1") ?: 1
             val unit = m.group(2) ?: "dia"
             val rec = when {
-                unit.startsWith("quinz") -> Recurrence.create("weekly", 2)
-                unit.startsWith("dia") -> Recurrence.create("daily", everyNum)
-                unit.startsWith("sem") -> Recurrence.create("weekly", everyNum)
-                unit.startsWith("mes") -> Recurrence.create("monthly", everyNum)
-                else -> Recurrence.create("yearly", everyNum)
+                unit.startsWith("quinz") -> DateUtils.createRecurrence("weekly", 2)
+                unit.startsWith("dia") -> DateUtils.createRecurrence("daily", everyNum)
+                unit.startsWith("sem") -> DateUtils.createRecurrence("weekly", everyNum)
+                unit.startsWith("mes") -> DateUtils.createRecurrence("monthly", everyNum)
+                else -> DateUtils.createRecurrence("yearly", everyNum)
             }
             addRecurrence(rec, recurStart, recurEnd)
         }
@@ -579,7 +589,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.create("weekly", 2), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("weekly", 2), recurStart, recurEnd)
         }
 
         // "toda semana", "semanalmente".
@@ -590,7 +600,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.create("weekly"), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("weekly"), recurStart, recurEnd)
         }
 
         // "todo mes", "mensalmente".
@@ -598,7 +608,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.create("monthly"), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("monthly"), recurStart, recurEnd)
         }
 
         // "todo ano", "anualmente".
@@ -606,7 +616,7 @@ object ReminderParser {
             val recurStart = m.start(0)
             val recurEnd = m.end(0)
             if (!free(recurStart, recurEnd)) continue
-            addRecurrence(Recurrence.create("yearly"), recurStart, recurEnd)
+            addRecurrence(DateUtils.createRecurrence("yearly"), recurStart, recurEnd)
         }
 
         // ---- Pass 3: relative dates and durations. ----
@@ -1040,34 +1050,34 @@ object ReminderParser {
 
         // Reminders. Offsets are kept once each; an absolute time fills in a date-only due on the
         // same day, or else becomes an absolute reminder.
-        val reminders = ArrayList<ParsedReminder>()
+        val reminders = ArrayList<Reminder>()
         for (timeSpec in timeSpecs) {
-            val offset = timeSpec.offsetMinutes
+            val offset = timeSpec.offset
             if (offset != null) {
                 // Each offset is kept once; "10 minutos antes" written twice yields one reminder.
                 if (reminders.none { it.minutesBefore == offset }) {
-                    reminders.add(ParsedReminder(offset, null, 5))
+                    reminders.add(Reminder(minutesBefore = offset))
                 }
             } else {
                 val currentDue = due
                 // The trigger day is the part's own day, else the due's day, else today. Only with
                 // neither a day nor a due does a past time move to the next day.
-                val triggerDay = timeSpec.dayAnchor ?: currentDue?.let { midnightOf(it) } ?: today
-                var triggerTime = withTime(timeSpec.hour, timeSpec.minute, triggerDay)
-                if (timeSpec.dayAnchor == null && currentDue == null && triggerTime < now) {
+                val triggerDay = timeSpec.day ?: currentDue?.let { midnightOf(it) } ?: today
+                var triggerTime = withTime(timeSpec.h, timeSpec.mi, triggerDay)
+                if (timeSpec.day == null && currentDue == null && triggerTime < now) {
                     triggerTime = addDays(1, triggerTime)
                 }
                 if (currentDue != null) {
-                    val anchorDay = timeSpec.dayAnchor
+                    val anchorDay = timeSpec.day
                     val sameDay = anchorDay == null || isSameDay(anchorDay, currentDue)
                     // A due without a time on the same day takes the trigger's clock instead of
                     // gaining a reminder. A due that already has a time, or a trigger on another
                     // day, gives an absolute reminder.
                     if (!hasTime && sameDay) {
-                        due = withTime(timeSpec.hour, timeSpec.minute, currentDue)
+                        due = withTime(timeSpec.h, timeSpec.mi, currentDue)
                         hasTime = true
                     } else {
-                        reminders.add(ParsedReminder(null, triggerTime, 3))
+                        reminders.add(Reminder(at = triggerTime))
                     }
                 } else {
                     // With no due at all, the absolute trigger becomes the due.
@@ -1142,7 +1152,7 @@ object ReminderParser {
 
     /** True when the text of [start, end) is one of the phrases the options ignore. */
     private fun isExcludedSpan(opt: ParserOptions, text: String, start: Int, end: Int): Boolean =
-        opt.ignoredPhrases.contains(text.substring(start, end).trim())
+        opt.ignored.contains(text.substring(start, end).trim())
 
     /** Midnight of the day named by [word] ("hoje", "amanha", "depois de amanha" or a weekday). */
     private fun resolveDayWord(word: String, now: Long): Long {

@@ -2,7 +2,10 @@ package app.model;
 
 import java.util.List;
 
-public final class ResultContinuation extends p3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public List L$0;
     public List L$1;
     public List L$2;
@@ -10,7 +13,7 @@ public final class ResultContinuation extends p3.c_2 {
     public Object result;
     public final SyncManager this$0;
 
-    public ResultContinuation(SyncManager syncManager, n3.c_2 continuation) {
+    public ResultContinuation(SyncManager syncManager, Continuation continuation) {
         super(continuation);
         this.this$0 = syncManager;
     }
@@ -18,7 +21,7 @@ public final class ResultContinuation extends p3.c_2 {
     /**
      * Stores the result and sets label's top bit, then re-enters doSync with this same object.
      */
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.doSync(false, this);

@@ -42,13 +42,13 @@ object SessionManager {
         val token = if (json.has("token") && !json.isNull("token")) json.opt("token")?.toString() else null
         if (token == null) return
         val userObj = json.optJSONObject("user") ?: JSONObject()
-        val user = WidgetShortcutUtils.parseUser(userObj)
+        val user = AppHelpers.parseUser(userObj)
 
         // The previous user comes from memory first, then from the cached JSON; an unparsable
         // cache counts as no previous user.
         val prevUserId = _userState.value?.id ?: try {
             val cached = Settings.sp.getString("cachedUser", null)
-            if (cached != null) WidgetShortcutUtils.parseUser(JSONObject(cached)).id else null
+            if (cached != null) AppHelpers.parseUser(JSONObject(cached)).id else null
         } catch (e: Exception) { null }
 
         // Switching accounts resets TaskStore so one user's tasks never carry over to another.
@@ -61,9 +61,9 @@ object SessionManager {
         AppHelpers.putEncryptedPref("token", token)
         if (pin != null) AppHelpers.savePinHash(pin)
 
-        isNewUser = json.jsonOptBoolean("is_new", false)
+        isNewUser = DateUtils.optBoolean(json, "is_new", false)
         // Onboarding is marked done for returning users and pending for new ones.
-        Settings.putBoolean2("onboardingDone", !isNewUser)
+        Settings.putBoolean("onboardingDone", !isNewUser)
 
         saveUser(user)
         _loadingState.value = false
@@ -101,7 +101,7 @@ object SessionManager {
         // the state SIGNED_OUT.
         if (cached != null && token != null) {
             try {
-                _userState.value = WidgetShortcutUtils.parseUser(JSONObject(cached))
+                _userState.value = AppHelpers.parseUser(JSONObject(cached))
             } catch (_: Exception) {}
         }
         updateSessionState()
@@ -120,16 +120,16 @@ object SessionManager {
                 ApiClient.request("me", mapOf("refresh" to true))
             }
             val data = result as JSONObject
-            data.optJSONObject("user")?.let { saveUser(WidgetShortcutUtils.parseUser(it)) }
+            data.optJSONObject("user")?.let { saveUser(AppHelpers.parseUser(it)) }
 
             val seen = Settings.getIntList("seenAnnouncements", emptyList()).toMutableSet()
             var newSeen = false
             data.optJSONArray("announcements")?.let { arr ->
                 (0 until arr.length()).mapNotNull { arr.optJSONObject(it) }.reversed().forEach { ann ->
-                    val id = jsonInt(ann.opt("id"))
+                    val id = DateUtils.toInt(ann.opt("id"))
                     if (!seen.contains(id)) {
                         seen.add(id)
-                        TaskStore.addActivity("announcement", ann.jsonOptString("title", ""), ann.jsonOptString("body", ""))
+                        TaskStore.addActivity("announcement", DateUtils.optString(ann, "title", ""), DateUtils.optString(ann, "body", ""))
                         newSeen = true
                     }
                 }
@@ -138,6 +138,18 @@ object SessionManager {
             updateSessionState()
         } catch (e: ApiException) {
             handleApiError(e)
+        }
+    }
+
+    /** The PIN lock (or biometric prompt) was passed: the app may show its content. */
+    fun unlock() {
+        _loadingState.value = false
+    }
+
+    /** Locks the app again (PIN or biometrics) when a PIN lock is set up, as at start. */
+    fun lock() {
+        if (_sessionState.value != SessionState.SIGNED_OUT && Settings.getBoolean("lockEnabled", true) && AppHelpers.decryptPref("pinHash") != null) {
+            _loadingState.value = true
         }
     }
 

@@ -1,8 +1,5 @@
 package app.model;
 
-import app.support.CalendarHelper;
-import app.text.TextBuilders;
-
 public final class Subscription {
     public final String status;
     public final boolean unlocked;
@@ -34,7 +31,7 @@ public final class Subscription {
      */
     public int hashCode() {
         int result = this.status.hashCode() * 31;
-        result = CalendarHelper.combineHash(result, 31, this.unlocked);
+        result = (result + Boolean.hashCode(this.unlocked)) * 31;
         return (result + this.priceLabel.hashCode());
     }
 
@@ -44,6 +41,8 @@ public final class Subscription {
         sb.append(", unlocked=");
         sb.append(this.unlocked);
         sb.append(", priceLabel=");
-        return TextBuilders.finishWith(sb, this.priceLabel, ")");
+        sb.append(this.priceLabel);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -2,8 +2,6 @@ package app.model
 
 import android.content.SharedPreferences
 import app.pin.AppHelpers
-import app.pin.ComposeUtils
-import app.pin.TaskUi
 import br.com.zenteria.h6list.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +43,7 @@ object SyncManager {
         }
     }
 
-    private suspend fun doSync(force: Boolean) {
+    suspend fun doSync(force: Boolean) {
         if (AppHelpers.token == null) return
         // A call made while another sync is running returns at once instead of queuing.
         if (_syncing.value) return
@@ -78,14 +76,14 @@ object SyncManager {
             // A response that is not a JSONObject makes this cast throw. The generic handler below
             // catches it.
             val response = withContext(Dispatchers.IO) {
-                ApiService.request(ApiRequest(action = "sync", body = body))
+                ApiClient.request(ApiRequest(operation = "sync", data = body))
             } as JSONObject
 
             applyResponse(response, snapshot.first, snapshot.second, snapshot.third)
             _error.value = null
         } catch (e: ApiException) {
             _error.value = e.message
-            AppErrorHandler.handle(e)
+            SessionManager.handleApiError(e)
         } catch (e: Exception) {
             _error.value = "Erro ao sincronizar."
         } finally {
@@ -101,13 +99,13 @@ object SyncManager {
     ) {
         // When the server reports the account as locked, the sent changes stay dirty, so the same
         // snapshot goes out again on the next sync.
-        val locked = GeneralUtils.optBoolean(resp, "locked", false)
+        val locked = DateUtils.optBoolean(resp, "locked", false)
         if (!locked) TaskStore.clearSentDirty(sentTasks, sentProjects, sentEvents)
 
         // Revogacoes: remove tarefas e projetos revogados.
         (resp.optJSONObject("revoked"))?.let { rev ->
-            val remoteTasks = GeneralUtils.optStringList(rev, "tasks")
-            val remoteProjects = GeneralUtils.optStringList(rev, "projects")
+            val remoteTasks = DateUtils.optStringList(rev, "tasks")
+            val remoteProjects = DateUtils.optStringList(rev, "projects")
             if (remoteTasks.isNotEmpty() || remoteProjects.isNotEmpty()) {
                 TaskStore.removeSynced(remoteTasks, remoteProjects)
             }
@@ -137,24 +135,24 @@ object SyncManager {
         // null.
         val friends: List<Int>? = if (resp.has("friends")) {
             resp.optJSONArray("friends")?.let { arr ->
-                (0 until arr.length()).map { GeneralUtils.toInt(arr.opt(it)) }
+                (0 until arr.length()).map { DateUtils.toInt(arr.opt(it)) }
             } ?: emptyList()
         } else null
         TaskStore.applyRemoteState(
             remotePeople = people,
             remoteFriends = friends,
-            me = GeneralUtils.optInt(resp, "me"),
-            pendingRequests = GeneralUtils.optInt(resp, "friend_requests"),
+            me = DateUtils.optInt(resp, "me"),
+            pendingRequests = DateUtils.optInt(resp, "friend_requests"),
         )
 
         // Listas completas.
-        val remoteTasks = GeneralUtils.parseObjectList(resp.optJSONArray("tasks"))
-            .mapNotNull { ComposeUtils.parseTask(it) }
+        val remoteTasks = DateUtils.parseObjectList(resp.optJSONArray("tasks"))
+            .mapNotNull { AppHelpers.parseTask(it) }
         val remoteProjects = mutableListOf<JSONObject>().apply {
             resp.optJSONArray("projects")?.let { arr ->
                 for (i in 0 until arr.length()) arr.optJSONObject(i)?.let { add(it) }
             }
-        }.mapNotNull { TaskUi.parseProject(it) }
+        }.mapNotNull { AppHelpers.parseProject(it) }
         TaskStore.mergeRemote(remoteTasks, remoteProjects)
 
         // Adota o server_time como lastSyncTime.
@@ -173,17 +171,17 @@ object SyncManager {
 
         // Assinatura.
         resp.optJSONObject("subscription")?.let { s ->
-            val sub = if (GeneralUtils.optString(s, "status", "gratis") == "bloqueado") {
+            val sub = if (DateUtils.optString(s, "status", "gratis") == "bloqueado") {
                 Subscription(
-                    status = "bloqueado",
-                    priceLabel = GeneralUtils.optString(s, "price_label", "Grátis"),
-                    unlocked = false,
+                    /* status = */ "bloqueado",
+                    /* priceLabel = */ DateUtils.optString(s, "price_label", "Grátis"),
+                    /* unlocked = */ false,
                 )
             } else {
                 Subscription(
-                    status = "gratis",
-                    priceLabel = "Grátis",
-                    unlocked = true,
+                    /* status = */ "gratis",
+                    /* priceLabel = */ "Grátis",
+                    /* unlocked = */ true,
                 )
             }
             // readOnly changes only when the response carries a subscription.
@@ -193,6 +191,6 @@ object SyncManager {
         TaskStore.saveToDisk()
 
         // Persiste a data da ultima sincronizacao.
-        Settings.lastSyncDate = System.currentTimeMillis()
+        Settings.saveLastSyncDate(System.currentTimeMillis())
     }
 }

@@ -93,7 +93,7 @@ data class TaskItem(
             subtasks.forEach { put(JSONObject().put("id", it.id).put("title", it.title).put("done", it.done)) }
         })
         o.put("comments", JSONArray().apply {
-            comments.forEach { put(JSONObject().put("id", it.commentId).put("text", it.text).put("date", it.date)) }
+            comments.forEach { put(JSONObject().put("id", it.id).put("text", it.text).put("date", it.date)) }
         })
         o.put("alarmEnabled", alarmEnabled)
         if (snoozedUntil != null) o.put("snoozedUntil", snoozedUntil) else o.remove("snoozedUntil")
@@ -126,3 +126,6 @@ data class TaskItem(
         )
     }
 }
+
+/** A random UUID in upper case, the id form of tasks, folders, reminders and subtasks. */
+fun randomUuidUpper(): String = java.util.UUID.randomUUID().toString().uppercase()

@@ -1,6 +1,10 @@
 package app.motion;
 
-public final class AnimatedState implements V.S0_2 {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+public final class AnimatedState implements State {
     public boolean isFinished;
     public boolean isReversed;
     public long startTime;
@@ -8,7 +12,7 @@ public final class AnimatedState implements V.S0_2 {
     public Number initialValue;
     public Number targetValue;
     public final TypeConverter typeConverter;
-    public final V.f0_2 valueState;
+    public final MutableState valueState;
     public AnimationState animation;
 
     public AnimatedState(AnimationHost owner, Number initialValue, Number targetValue, TypeConverter typeConverter, AnimationClock recomposeScopeWrapper) {
@@ -18,7 +22,7 @@ public final class AnimatedState implements V.S0_2 {
         this.typeConverter = typeConverter;
         // getValue reads this holder, not the AnimationState, so it reports initialValue until
         // valueState is set.
-        this.valueState = V.b_2.s(initialValue);
+        this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
         // Uses the fields just assigned, so they must be set before this line.
         this.animation = new AnimationState(recomposeScopeWrapper, this.typeConverter, this.initialValue, this.targetValue, null);
     }

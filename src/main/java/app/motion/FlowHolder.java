@@ -1,12 +1,14 @@
 package app.motion;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Holds one flow reference; the final field is never reassigned.
  */
 public final class FlowHolder {
-    public final G3.Z_2 flow;
+    public final Flow flow;
 
-    public FlowHolder(G3.Z_2 flow) {
+    public FlowHolder(Flow flow) {
         this.flow = flow;
     }
 }

@@ -1,9 +1,11 @@
 package app.motion;
 
-public final class NoOpListener implements V.E_2 {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpListener implements DisposableEffectResult {
     /**
-     * Does nothing; fits wherever a V.E_2 is required.
+     * Does nothing; fits wherever a DisposableEffectResult is required.
      */
-    public final void a() {
+    public final void dispose() {
     }
 }

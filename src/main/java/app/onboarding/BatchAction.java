@@ -1,14 +1,18 @@
 package app.onboarding;
 
-public final class BatchAction implements w3.a_2 {
-    public final int kind;
-    public final w3.a_2 first;
-    public final V.X_2 second;
-    public final V.X_2 third;
-    public final V.X_2 fourth;
-    public final V.X_2 fifth;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public BatchAction(w3.a_2 action, V.X_2 secondState, V.X_2 thirdState, V.X_2 fourthState, V.X_2 fifthState, int kind) {
+public final class BatchAction implements Function0 {
+    public final int kind;
+    public final Function0 first;
+    public final MutableState second;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState fifth;
+
+    public BatchAction(Function0 action, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, int kind) {
         this.kind = kind;
         this.first = action;
         this.second = secondState;
@@ -23,11 +27,11 @@ public final class BatchAction implements w3.a_2 {
         // other than 0 takes the default branch.
         switch (this.kind) {
             case 0:
-                OnboardingScreensKt.handleStepAction(this.first, this.second, this.third, this.fourth, this.fifth);
-                return j3.n_2.a;
+                OnboardingScreens.handleStepAction(this.first, this.second, this.third, this.fourth, this.fifth);
+                return Unit.INSTANCE;
             default:
-                OnboardingScreensKt.handleStepAction(this.first, this.second, this.third, this.fourth, this.fifth);
-                return j3.n_2.a;
+                OnboardingScreens.handleStepAction(this.first, this.second, this.third, this.fourth, this.fifth);
+                return Unit.INSTANCE;
         }
     }
 }

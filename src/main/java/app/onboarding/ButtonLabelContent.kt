@@ -1,32 +1,35 @@
 package app.onboarding
 
 import app.screens.ColorPalette
+import adapters.Material3
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 /** Labels of the text buttons; [kind] selects which one is drawn. */
-class ButtonLabelContent(val kind: Int) : (A.a0_2, V.o_2, Int) -> Unit {
+class ButtonLabelContent(val kind: Int) : (RowScope, Composer, Int) -> Unit {
 
     /**
-     * Drawing is skipped only when bit 4 of obj3 is set, bit 0 is clear and B() is true. For
-     * example, 16 or 18 reach the B() check, while 17 never does. Any kind other than 0 gives the
+     * Drawing is skipped only when bit 4 of obj3 is set, bit 0 is clear and skipping is true. For
+     * example, 16 or 18 reach the skipping check, while 17 never does. Any kind other than 0 gives the
      * logout label.
      */
-    override fun invoke(obj: A.a0_2, obj2: V.o_2, obj3: Int) {
+    override fun invoke(obj: RowScope, obj2: Composer, obj3: Int) {
         when (this.kind) {
             0 -> {
                 val composer = obj2
-                if ((obj3 and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((obj3 and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.s1_2.b("Cancelar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+                    Material3.Text("Cancelar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
             }
             else -> {
                 val composer2 = obj2
-                if ((obj3 and 0x11) == 16 && composer2.B()) {
-                    composer2.R()
+                if ((obj3 and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
                 } else {
                     // Only the logout label uses the danger color.
-                    R.s1_2.b("Sair da conta", null, ColorPalette.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 390, 0, 131066)
+                    Material3.Text("Sair da conta", null, ColorPalette.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 390, 0, 131066)
                 }
             }
         }

@@ -1,20 +1,26 @@
 package app.onboarding;
 
+import adapters.Coroutines;
 import android.view.View;
 import app.pin.ComposeUtils;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearAndLaunchAction implements w3.a_2 {
+public final class ClearAndLaunchAction implements Function0 {
     public final boolean resetOnStart;
-    public final V.X_2 loading;
-    public final V.c0_2 scope;
-    public final G3.v_2 dispatcher;
-    public final V.X_2 success;
+    public final MutableState loading;
+    public final MutableIntState scope;
+    public final CoroutineScope dispatcher;
+    public final MutableState success;
     public final boolean animate;
     public final View view;
-    public final V.X_2 error;
-    public final V.X_2 result;
+    public final MutableState error;
+    public final MutableState result;
 
-    public ClearAndLaunchAction(boolean resetOnStart, V.X_2 loading, V.c0_2 scope, G3.v_2 dispatcher, V.X_2 success, boolean animate, View view, V.X_2 error, V.X_2 result) {
+    public ClearAndLaunchAction(boolean resetOnStart, MutableState loading, MutableIntState scope, CoroutineScope dispatcher, MutableState success, boolean animate, View view, MutableState error, MutableState result) {
         this.resetOnStart = resetOnStart;
         this.loading = loading;
         this.scope = scope;
@@ -38,8 +44,8 @@ public final class ClearAndLaunchAction implements w3.a_2 {
             this.success.setValue(Boolean.TRUE);
             this.loading.setValue(null);
             // The job is launched last, after success is already true and loading is null.
-            G3.y_2.r(this.dispatcher, null, null, new ProfileUpdateJob(this.animate, null, this.view, this.error, this.result, this.loading, this.scope, this.success, null), 3);
+            Coroutines.launch(this.dispatcher, null, null, new ProfileUpdateJob(this.animate, null, this.view, this.error, this.result, this.loading, this.scope, this.success, null), 3);
         }
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ internal suspend fun ClearPinInputAnimation(
     val current = pinState.value
 
     if (!validator(current)) {
-        if (Settings.isHaptics) {
+        if (Settings.haptics) {
             view.performHapticFeedback(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.REJECT
                 else HapticFeedbackConstants.LONG_PRESS,

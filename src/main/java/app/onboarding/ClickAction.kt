@@ -25,7 +25,7 @@ class ClickAction private constructor(
     public override fun invoke() {
         if (this.kind == 0) {
             val view = this.target as View
-            if (Settings.isHaptics()) {
+            if (Settings.haptics) {
                 view.performHapticFeedback(3)
             }
             (this.state as MutableIntState).intValue = this.value

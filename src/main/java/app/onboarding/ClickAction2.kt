@@ -1,5 +1,6 @@
 package app.onboarding
 
+import adapters.Calendars
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -15,7 +16,6 @@ import app.model.TaskStore
 import app.pin.showBiometricPrompt
 import app.screens.DateRange
 import app.screens.HomeNavigator
-import app.util.CalendarHelper
 import br.com.zenteria.h6list.MainActivity
 import java.util.Calendar
 
@@ -35,14 +35,14 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                 showBiometricPrompt(activity, "Desbloquear o H6LIST", ClickAction2(view, 1))
             }
             1 -> {
-                if (Settings.isHaptics()) {
+                if (Settings.haptics) {
                     // CONFIRM exists only from API 30, so older devices fall back to LONG_PRESS.
                     view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.LONG_PRESS)
                 }
-                SessionManager.loadingState.value = false
+                SessionManager.unlock()
             }
             2 -> {
-                if (Settings.isHaptics()) {
+                if (Settings.haptics) {
                     view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.LONG_PRESS)
                 }
                 val useCase = Settings.getString("useCase", "")
@@ -74,7 +74,7 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                             // The first example is due today at midnight
                             val due = if (index == 0) {
                                 // hasTime is false for this task, so only the day counts.
-                                val calendar = CalendarHelper.newCalendar(System.currentTimeMillis(), "pt", "BR")
+                                val calendar = Calendars.forLocale(System.currentTimeMillis(), "pt", "BR")
                                 calendar.firstDayOfWeek = DateUtils.firstDayOfWeek
                                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                                 calendar.set(Calendar.MINUTE, 0)
@@ -117,7 +117,7 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                     }
                 }
                 // This runs whether or not samples were added, so onboarding never repeats.
-                Settings.putBoolean2("onboardingDone", true)
+                Settings.putBoolean("onboardingDone", true)
                 SessionManager.isNewUser = false
                 SessionManager.updateSessionState()
                 HomeNavigator.navigateHome("today")
@@ -125,11 +125,11 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                 Announcer.queue.tryEmit(PlanType)
             }
             3 -> {
-                if (Settings.isHaptics()) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 HomeNavigator.todayFilter.value = DateRange.TODAY
             }
             else -> {
-                if (Settings.isHaptics()) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 HomeNavigator.todayFilter.value = DateRange.UPCOMING
             }
         }

@@ -1,5 +1,8 @@
 package app.onboarding;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Composable lambda instances shared by the onboarding screens.
  */
@@ -8,10 +11,10 @@ public abstract class ComposableConstants{
     /**
      * Each constant is built once at class initialization and shared by all callers.
      */
-    public static final d0.d_2 headerContent = new d0.d_2(1440899331, buttonLabelContent.LOGOUT_BUTTON, false);
+    public static final ComposableLambda headerContent = ComposableLambdaKt.composableLambdaInstance(1440899331, false, ButtonLabelContent.logoutLabel);
 
-    public static final d0.d_2 bodyContent = new d0.d_2(133756933, buttonLabelContent.CANCEL_BUTTON, false);
+    public static final ComposableLambda bodyContent = ComposableLambdaKt.composableLambdaInstance(133756933, false, ButtonLabelContent.cancelLabel);
 
-    public static final d0.d_2 footerContent = new d0.d_2(1033103755, setupDoneContent.SETUP_DONE_SCREEN, false);
+    public static final ComposableLambda footerContent = ComposableLambdaKt.composableLambdaInstance(1033103755, false, SetupDoneContent.setupDoneScreen);
 
 }

@@ -104,7 +104,7 @@ class CreateFolderAction private constructor(
                     if (project == null) {
                         // createdAt is in epoch seconds as a Double, so 1500 ms becomes 1.5. The
                         // announcement and navigation happen only if insert returns a project.
-                        TaskStore.insert(
+                        TaskStore.addProject(
                             Project(
                                 name = s,
                                 icon = iconState.value,
@@ -126,7 +126,7 @@ class CreateFolderAction private constructor(
                         }
                     } else {
                         // copy keeps the fields not listed here, including createdAt.
-                        TaskStore.update(
+                        TaskStore.addProject(
                             project.copy(
                                 name = s,
                                 icon = iconState.value,
@@ -139,7 +139,7 @@ class CreateFolderAction private constructor(
                         )
                     }
                     // CONFIRM is available only from API 30 (R); older devices get LONG_PRESS.
-                    if (Settings.isHaptics) {
+                    if (Settings.haptics) {
                         view.performHapticFeedback(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 HapticFeedbackConstants.CONFIRM

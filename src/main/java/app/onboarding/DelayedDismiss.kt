@@ -1,15 +1,15 @@
 package app.onboarding
 
 import kotlinx.coroutines.delay
-import m0.m_2
+import androidx.compose.ui.focus.FocusRequester
 
-/** Waits 350 ms, then calls [m_2.b] on [target], ignoring any failure. */
-class DelayedDismiss(private val target: m_2) {
+/** Waits 350 ms, then calls [FocusRequester.requestFocus] on [target], ignoring any failure. */
+class DelayedDismiss(private val target: FocusRequester) {
     suspend fun run() {
         // Outside the try, so cancellation during the delay still ends run().
         delay(350L)
         try {
-            m_2.b(target)
+            target.requestFocus()
         } catch (e: Exception) {}
     }
 }

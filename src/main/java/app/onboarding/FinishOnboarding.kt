@@ -12,7 +12,7 @@ class FinishOnboarding(private val view: View) {
         // The plan is announced first. Haptic confirmation follows only when haptics are on, using
         // CONFIRM on API 30+ and LONG_PRESS before that.
         Announcer.queue.tryEmit(PlanType)
-        if (Settings.isHaptics()) {
+        if (Settings.haptics) {
             view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.LONG_PRESS)
         }
     }

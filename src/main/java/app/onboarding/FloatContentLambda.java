@@ -1,20 +1,26 @@
 package app.onboarding;
 
-public final class FloatContentLambda implements w3.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatContentLambda implements Function2 {
     public final float size;
-    public final h0.r_2 content;
+    public final Modifier content;
 
     /**
-     * changed is not stored, and invoke always passes V.b_2.z(7) instead.
+     * changed is not stored, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(7) instead.
      */
-    public FloatContentLambda(float size, h0.r_2 content, int changed) {
+    public FloatContentLambda(float size, Modifier content, int changed) {
         this.size = size;
         this.content = content;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        PinComposablesKt.showLogo(this.size, this.content, (V.o_2) first, V.b_2.z(7));
-        return j3.n_2.a;
+        PinComposablesKt.showLogo(this.size, this.content, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.onboarding;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Composable lambda instance for the setup done preview.
  */
@@ -8,5 +11,5 @@ public abstract class IconConstants {
     /**
      * Created once when the class loads and shared by every use.
      */
-    public static final d0.d_2 iconContent = new d0.d_2(2060475986, setupDoneContent.SETUP_DONE_PREVIEW, false);
+    public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(2060475986, false, setupDoneContent.SETUP_DONE_PREVIEW);
 }

@@ -23,8 +23,7 @@ import app.ui.SectionCard2
 import app.ui.SettingsDivider
 import app.ui.SettingsSwitchRow
 import app.ui.currentColors
-import O2.a_2
-import m2.f_2
+import adapters.PlaceholderIcons
 
 /**
  * Kind 0 shows the two lock switches and kind 1 shows the full lock screen built around them. Any
@@ -40,14 +39,14 @@ internal class LockScreenContent(
         when (kind) {
             0 -> {
                 SettingsSwitchRow(
-                    f_2.t(),
+                    PlaceholderIcons.m2_f_2_t(),
                     "Bloquear o app",
                     checked = passwordState.value,
                     onCheckedChange = remember { StateUpdater(passwordState, 5) },
                 )
                 SettingsDivider()
                 SettingsSwitchRow(
-                    a_2.q(),
+                    PlaceholderIcons.O2_a_2_q(),
                     "Usar Biometria",
                     checked = biometricState.value,
                     onCheckedChange = remember { StateUpdater(biometricState, 6) },
@@ -63,7 +62,7 @@ internal class LockScreenContent(
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
-                            a_2.q(),
+                            PlaceholderIcons.O2_a_2_q(),
                             contentDescription = null,
                             modifier = Modifier.size(80.dp),
                             tint = Color.White,

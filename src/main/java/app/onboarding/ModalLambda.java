@@ -1,21 +1,28 @@
 package app.onboarding;
 
 import app.calendar.CalendarComponents;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two shapes share fields: kind 0 holds a d0.d_2 in content for OnboardingButton, and kind 1 holds
+ * Two shapes share fields: kind 0 holds a ComposableLambda in content for OnboardingButton, and kind 1 holds
  * an icon for SectionItem.
  */
-public final class ModalLambda implements w3.e_2 {
+public final class ModalLambda implements Function2 {
     public final int kind;
     public final String title;
     public final boolean dismissible;
     public final Object content;
     public final int size;
-    public final w3.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ModalLambda(String title, boolean dismissible, w3.a_2 onDismiss, d0.d_2 content, int size, int flags) {
+    public ModalLambda(String title, boolean dismissible, Function0 onDismiss, ComposableLambda content, int size, int flags) {
         this.kind = 0;
         this.title = title;
         this.dismissible = dismissible;
@@ -29,7 +36,7 @@ public final class ModalLambda implements w3.e_2 {
      * The argument order differs from the first constructor, with size and flags first and
      * dismissible last.
      */
-    public ModalLambda(int size, int flags, String title, u0.e_2 icon, w3.a_2 onDismiss, boolean dismissible) {
+    public ModalLambda(int size, int flags, String title, ImageVector icon, Function0 onDismiss, boolean dismissible) {
         this.kind = 1;
         this.title = title;
         this.content = icon;
@@ -44,23 +51,23 @@ public final class ModalLambda implements w3.e_2 {
         boolean isDismissible;
         switch (this.kind) {
             case 0:
-                V.o_2 buttonComposer = (V.o_2) first;
+                Composer buttonComposer = (Composer) first;
                 ((Number) second).intValue();
                 isDismissible = this.dismissible;
                 int buttonSize = this.size;
                 String buttonTitle = this.title;
                 // Kind 0 sets bit 0 on size and passes flags last, so size 2 becomes 3.
-                OnboardingScreens.OnboardingButton(buttonTitle, isDismissible, this.onDismiss, (d0.d_2) this.content, buttonComposer, V.b_2.z(buttonSize | 1), this.flags);
-                return j3.n_2.a;
+                OnboardingScreens.OnboardingButton(buttonTitle, isDismissible, this.onDismiss, (ComposableLambda) this.content, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(buttonSize | 1), this.flags);
+                return Unit.INSTANCE;
             default:
-                V.o_2 itemComposer = (V.o_2) first;
+                Composer itemComposer = (Composer) first;
                 ((Number) second).intValue();
                 isDismissible = this.dismissible;
                 int itemFlags = this.flags;
                 String itemTitle = this.title;
                 // Kind 1 passes size as a plain argument and sets bit 0 on flags instead.
-                CalendarComponents.SectionItem(itemTitle, (u0.e_2) this.content, isDismissible, this.size, this.onDismiss, itemComposer, V.b_2.z(itemFlags | 1));
-                return j3.n_2.a;
+                CalendarComponents.SectionItem(itemTitle, (ImageVector) this.content, isDismissible, this.size, this.onDismiss, itemComposer, RecomposeScopeImplKt.updateChangedFlags(itemFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

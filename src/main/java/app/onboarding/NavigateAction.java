@@ -1,14 +1,18 @@
 package app.onboarding;
 
 import java.util.List;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigateAction implements w3.a_2 {
+public final class NavigateAction implements Function0 {
     public final int kind;
-    public final V.c0_2 pager;
+    public final MutableIntState pager;
     public final List pages;
-    public final V.X_2 state;
+    public final MutableState state;
 
-    public NavigateAction(int kind, V.X_2 state, V.c0_2 pager, List pages) {
+    public NavigateAction(int kind, MutableState state, MutableIntState pager, List pages) {
         this.kind = kind;
         this.pager = pager;
         this.pages = pages;
@@ -18,7 +22,7 @@ public final class NavigateAction implements w3.a_2 {
     /**
      * This constructor always sets kind 2, which jumps to the last page.
      */
-    public NavigateAction(List pages, V.c0_2 pager, V.X_2 state) {
+    public NavigateAction(List pages, MutableIntState pager, MutableState state) {
         this.kind = 2;
         this.pager = pager;
         this.pages = pages;
@@ -27,19 +31,19 @@ public final class NavigateAction implements w3.a_2 {
 
     @Override
     public final Object invoke() {
-        j3.n_2 unitValue = j3.n_2.a;
-        V.X_2 state = this.state;
+        Unit unitValue = Unit.INSTANCE;
+        MutableState state = this.state;
         List pages = this.pages;
-        V.c0_2 pager = this.pager;
+        MutableIntState pager = this.pager;
         // Kinds 0 and 1 go back one page, kind 2 jumps to the last, and every other kind goes
         // forward one.
         switch (this.kind) {
             case 0:
-                // The index passed is pager.g() minus 1, so 0 gives -1.
-                OnboardingScreens.updatePage(pager.g() - 1, state, pager, pages);
+                // The index passed is pager.getIntValue() minus 1, so 0 gives -1.
+                OnboardingScreens.updatePage(pager.getIntValue() - 1, state, pager, pages);
                 return unitValue;
             case 1:
-                OnboardingScreens.updatePage(pager.g() - 1, state, pager, pages);
+                OnboardingScreens.updatePage(pager.getIntValue() - 1, state, pager, pages);
                 return unitValue;
             case 2:
                 // An empty pages list gives index -1 here.
@@ -47,22 +51,22 @@ public final class NavigateAction implements w3.a_2 {
                 return unitValue;
             case 3: {
                 int initialIndex = OnboardingScreens.INITIAL_INDEX;
-                OnboardingScreens.updatePage(pager.g() + 1, state, pager, pages);
+                OnboardingScreens.updatePage(pager.getIntValue() + 1, state, pager, pages);
                 return unitValue;
             }
             case 4: {
                 int initialIndex = OnboardingScreens.INITIAL_INDEX;
-                OnboardingScreens.updatePage(pager.g() + 1, state, pager, pages);
+                OnboardingScreens.updatePage(pager.getIntValue() + 1, state, pager, pages);
                 return unitValue;
             }
             case 5: {
                 int initialIndex = OnboardingScreens.INITIAL_INDEX;
-                OnboardingScreens.updatePage(pager.g() + 1, state, pager, pages);
+                OnboardingScreens.updatePage(pager.getIntValue() + 1, state, pager, pages);
                 return unitValue;
             }
             default: {
                 int initialIndex = OnboardingScreens.INITIAL_INDEX;
-                OnboardingScreens.updatePage(pager.g() + 1, state, pager, pages);
+                OnboardingScreens.updatePage(pager.getIntValue() + 1, state, pager, pages);
                 return unitValue;
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreens")
+
 package app.onboarding
 
 import android.view.HapticFeedbackConstants
@@ -47,12 +49,57 @@ import app.screens.appColors
 import app.screens.iconButton
 import app.screens.progressBar
 import app.screens.textButton
+import android.view.View
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
+import app.ui.AppTheme
+import app.ui.ColorPalette
+import app.screens.UiComponents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.ui.text.font.FontWeight
+import adapters.PlaceholderIcons
 
 const val INITIAL_INDEX = 0
 
 private val brushColors = listOf(
-    o0.t_2.c,
-    o0.t_2.b
+    Color.White,
+    Color.Black
 )
 
 @Composable
@@ -109,7 +156,7 @@ fun StepsPager() {
         }
 
         Column(
-            A.c_2.g(A.c_2.h(Modifier.fillMaxSize().background(appColors().background)))
+            Modifier.fillMaxSize().background(appColors().background).statusBarsPadding().navigationBarsPadding()
         ) {
             Row(
                 Modifier.fillMaxWidth().height(50.dp).padding(horizontal = 16.dp),
@@ -118,7 +165,7 @@ fun StepsPager() {
                 // Topo: botão voltar padronizado (fora na primeira e na final)
                 if (currentIndex.intValue in 1 .. steps.lastIndex-1) {
                     iconButton(
-                        icon = e2.u_2.m(),
+                        icon = Icons.AutoMirrored.Filled.ArrowBack,
                         onClick = { updatePage(currentIndex.intValue - 1, forward, currentIndex, steps) },
                         contentDescription = "Voltar"
                     )
@@ -143,7 +190,7 @@ fun StepsPager() {
                             text = "Pular",
                             color = appColors().primary,
                             fontSize = 16.sp,
-                            fontWeight = U0.k_2.k
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -200,7 +247,7 @@ fun HabitsStep(action: () -> Unit) {
 @Composable
 fun RemindersStep(action: () -> Unit) {
     // True only when the stored reminder type is "alarm"; any other value counts as false.
-    val mode = remember { mutableStateOf(Settings.getReminderType() == "alarm") }
+    val mode = remember { mutableStateOf(Settings.alarmStyle == "alarm") }
 
     val morning = remember { mutableStateOf(Settings.getBoolean("morningOverview", true)) }
     val evening = remember { mutableStateOf(Settings.getBoolean("eveningReview", true)) }
@@ -215,7 +262,7 @@ fun OptionCard(
     content: @Composable () -> Unit
 ) {
     val shape = RoundedCornerShape(18.dp)
-    val borderColor = if (selected) appColors().primary else o0.t_2.f
+    val borderColor = if (selected) appColors().primary else Color.Transparent
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -234,7 +281,7 @@ fun OptionCard(
         }
         if (selected) {
             Icon(
-                y3.a_2.l(),
+                PlaceholderIcons.y3_a_2_l(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = appColors().primary
@@ -288,7 +335,7 @@ fun UseCaseStep(action: () -> Unit) {
         action = {
 
                 selected.value.let {
-                    Settings.setString("useCase", it)
+                    Settings.putString("useCase", it)
                     action()
                 }
 
@@ -321,4 +368,590 @@ fun FinalStep(action: () -> Unit) {
             FinalContent(name, phase)
         }
     )
+}
+
+@Composable
+fun AuthFlowScreen(onBack: () -> Unit) {
+
+    val scope = rememberCoroutineScope()
+    val view = LocalView.current
+    val step = remember { mutableStateOf(AuthStep.EMAIL) }
+
+    // true while navigating forward; drives the slide direction
+    val isForward = remember { mutableStateOf(true) }
+    val emailInput = remember { mutableStateOf("") }
+    val accountName = remember { mutableStateOf<String?>(null) }
+    val nameInput = remember { mutableStateOf("") }
+    val whatsappInput = remember { mutableStateOf("") }
+    val pinInput = remember { mutableStateOf("") }
+    val confirmPinInput = remember { mutableStateOf("") }
+    val forgotPin = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+
+    // No remember keys are needed: the lambda holds the state objects, which keep their identity,
+    // and reads their values only when called. The system back and the toolbar button share this
+    // logic.
+    val handleBack = remember {
+        { handleStepAction(onBack, step, isForward, errorState, forgotPin) }
+    }
+
+    // Intercepts the system back while this screen is composed. At EMAIL it falls through to
+    // onBack.
+    BackHandler(onBack = handleBack)
+
+    // Sign-up counts EMAIL 1, NAME 2, WHATSAPP 3, CREATE_PIN 4, CONFIRM_PIN 5 of 5. Login and
+    // forgot-PIN are two-step paths, so every step after email shows 2 of 2, a full bar.
+    val stepData = when (step.value) {
+        AuthStep.EMAIL       -> 1 to 5
+        AuthStep.LOGIN_PIN   -> 2 to 2
+        AuthStep.NAME        -> 2 to 5
+        AuthStep.WHATSAPP    -> 3 to 5
+
+        AuthStep.CREATE_PIN -> {
+            if (forgotPin.value) 2 to 2
+            else 4 to 5
+        }
+
+        AuthStep.CONFIRM_PIN -> {
+            if (forgotPin.value) 2 to 2
+            else 5 to 5
+        }
+
+        AuthStep.FORGOT_CODE -> 2 to 2
+    }
+
+    val (currentStep, totalSteps) = stepData
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppTheme.colors().background)
+    ) {
+        // imePadding lifts the content above the on-screen keyboard.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .statusBarsPadding()
+                .navigationBarsPadding()
+                .imePadding()
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val icon = Icons.AutoMirrored.Filled.ArrowBack
+                val backClick = remember {
+                    { handleStepAction(onBack, step, isForward, errorState, forgotPin) }
+                }
+                UiComponents.iconButton(
+                    icon = icon,
+                    contentDescription = "Voltar",
+                    onClick = backClick
+                )
+            }
+
+            UiComponents.progressBar(
+                currentStep = currentStep,
+                totalSteps = totalSteps
+            )
+
+            Spacer(modifier = Modifier.height(24.dp))
+
+            AnimatedContent(
+                targetState = step.value,
+                modifier = Modifier.weight(1f),
+                transitionSpec = {
+                    val direction = if (isForward.value) 1 else -1
+                    (slideInHorizontally { it * direction } + fadeIn()) togetherWith
+                        (slideOutHorizontally { -it * direction } + fadeOut())
+                },
+                label = "step"
+            ) { currentStep ->
+
+                SignUpStepContent(
+                    currentStep,
+                    scope,
+                    view,
+                    emailInput,
+                    errorState,
+                    accountName,
+                    isForward,
+                    step,
+                    forgotPin,
+                    isLoading,
+                    pinInput,
+                    nameInput,
+                    whatsappInput,
+                    confirmPinInput
+                )
+            }
+        }
+        // The overlay is drawn last in the Box, so it covers the form.
+        if (isLoading.value) {
+            loadingIndicator()
+        }
+    }
+}
+
+/**
+ * Maps each step to its previous one and always moves backwards. Only EMAIL leaves the flow
+ * through onBack.
+ */
+fun handleStepAction(
+    onBack: () -> Unit,
+    stepState: MutableState<AuthStep>,
+    forwardState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    forgotState: MutableState<Boolean>
+) {
+    when (stepState.value) {
+
+        AuthStep.EMAIL -> onBack()
+
+        AuthStep.LOGIN_PIN,
+        AuthStep.NAME -> updateStep(forwardState, errorState, stepState, AuthStep.EMAIL, false)
+
+        AuthStep.WHATSAPP -> updateStep(forwardState, errorState, stepState, AuthStep.NAME, false)
+
+        // In forgot-PIN mode the step before CREATE_PIN is FORGOT_CODE, not WHATSAPP.
+        AuthStep.CREATE_PIN -> updateStep(
+            forwardState,
+            errorState,
+            stepState,
+            if (forgotState.value) AuthStep.FORGOT_CODE else AuthStep.WHATSAPP,
+            false
+        )
+
+        AuthStep.CONFIRM_PIN -> updateStep(forwardState, errorState, stepState, AuthStep.CREATE_PIN, false)
+
+        // forgotPin is cleared before returning to login, so later PIN steps use sign-up numbering
+        // and go back to WHATSAPP.
+        AuthStep.FORGOT_CODE -> {
+            forgotState.value = false
+            updateStep(forwardState, errorState, stepState, AuthStep.LOGIN_PIN, false)
+        }
+    }
+}
+
+/**
+ * Direction and error are written together with the step: the transitionSpec reads isForward when
+ * the step changes, and clearing the error keeps the old step's message off the new one.
+ */
+fun updateStep(
+    forwardState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    stepState: MutableState<AuthStep>,
+    step: AuthStep,
+    forward: Boolean
+) {
+    forwardState.value = forward
+    errorState.value = null
+    stepState.value = step
+}
+
+@Composable
+fun OptionCard(
+    icon: ImageVector,
+    color: Color,
+    modifier: Modifier
+) {
+    Box(
+        modifier = modifier
+            .size(50.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(
+                color = Color(if (AppTheme.colors().isDark) 0xB8141C2E else 0xC7FFFFFF)
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(
+            icon,
+            contentDescription = null,
+            modifier = Modifier.size(26.dp),
+            tint = color
+        )
+    }
+}
+
+@Composable
+fun TermsText() {
+    val linkColor = AppTheme.colors().textSecondary
+    val linkStyle = SpanStyle(
+        color = linkColor,
+        textDecoration = TextDecoration.Underline
+    )
+    val linkStyles = TextLinkStyles(linkStyle)
+
+    val text = buildAnnotatedString {
+        append("Ao continuar, voc\u00ea concorda com os ")
+        // With no listener set, the link opens through the platform URI handler.
+        withLink(LinkAnnotation.Url("https://www.app-site.example/legal/termos.php", linkStyles)) {
+            append("Termos de uso")
+        }
+        append(" e a ")
+        withLink(LinkAnnotation.Url("https://www.app-site.example/legal/privacidade.php", linkStyles)) {
+            append("Pol\u00edtica de privacidade")
+        }
+        withStyle(SpanStyle()) {
+            append(" do DAYPLAN.")
+        }
+    }
+
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth(),
+        color = AppTheme.colors().textSecondary,
+        fontSize = 12.sp,
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+fun FormStep(
+    title: String,
+    subtitle: String,
+    label: String,
+    hint: String,
+    value: String,
+    maxLength: Int,
+    keyboardAction: (String) -> Unit,
+    error: String?,
+    required: Boolean,
+    onSubmit: () -> Unit,
+) {
+    val focusRequester = remember { FocusRequester() }
+
+    // Keyed on Unit, so focus is requested once each time the step enters composition, which
+    // brings up the keyboard.
+    LaunchedEffect(Unit) {
+        focusRequester.requestFocus()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+    ) {
+        titleSection(
+            title = title,
+            subtitle = subtitle
+        )
+
+        Spacer(modifier = Modifier.height(28.dp))
+
+        Column(
+            modifier = Modifier.padding(horizontal = 22.dp)
+        ) {
+
+            UiComponents.caption(
+                text = label
+            )
+
+            pinInputField(
+                value,
+                keyboardAction,
+                hint,
+                maxLength,
+                6,
+                { if (required) onSubmit() },
+                focusRequester
+            )
+
+            if (error != null) {
+                Text(
+                    error,
+                    modifier = Modifier.padding(start = 18.dp, top = 8.dp),
+                    color = ColorPalette.Error,
+                    fontSize = 13.sp
+                )
+            }
+
+            Spacer(modifier = Modifier.height(18.dp))
+
+            UiComponents.textButton(
+                text = "Pr\u00f3ximo",
+                enabled = required,
+                onClick = { onSubmit() }
+            )
+        }
+    }
+}
+
+@Composable
+fun HeroAnimation() {
+
+    val transition = rememberInfiniteTransition(label = "hero")
+
+    // All four values share one infinite transition. The 2400 ms tweens reverse, giving a 4800 ms
+    // cycle. The 1200 ms glow pulses twice per cycle.
+    val scale by transition.animateFloat(
+        0.95f,
+        1.05f,
+        infiniteRepeatable(tween(2400, easing = FastOutSlowInEasing), RepeatMode.Reverse),
+        label = "pulse"
+    )
+
+    val rotation by transition.animateFloat(
+        -4f,
+        4f,
+        infiniteRepeatable(tween(2400, easing = FastOutSlowInEasing), RepeatMode.Reverse),
+        label = "rot"
+    )
+
+    val float by transition.animateFloat(
+        -6f,
+        6f,
+        infiniteRepeatable(tween(2400, easing = FastOutSlowInEasing), RepeatMode.Reverse),
+        label = "float"
+    )
+
+    val glow by transition.animateFloat(
+        0.7f,
+        1.2f,
+        infiniteRepeatable(tween(1200), RepeatMode.Reverse),
+        label = "spark"
+    )
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(230.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // The halo breathes between 180.5 and 199.5 dp (190 × 0.95 to 1.05).
+        Box(
+            modifier = Modifier
+                .size(190.dp)
+                .scale(scale)
+                .clip(CircleShape)
+                .background(ColorPalette.Secondary.copy(alpha = 0.18f))
+        )
+
+        Box(
+            modifier = Modifier
+                .offset(70.dp, 60.dp)
+                .size(70.dp)
+                .clip(CircleShape)
+                .background(ColorPalette.Primary.copy(alpha = 0.18f))
+        )
+
+        // Only the logo rotates, within ±4 degrees.
+        Box(modifier = Modifier.rotate(rotation)) {
+            showLogo(
+                size = 120
+            )
+        }
+
+        // Cards 1 and 4 add float and cards 2 and 3 subtract it, so the diagonals drift apart. At
+        // float = 6 their y offsets are -54, -76, 59 and 66 dp.
+        OptionCard(
+            PlaceholderIcons.d2_D_2_t(),
+            ColorPalette.Primary,
+            Modifier.offset((-110).dp, (float + -60).dp)
+        )
+        OptionCard(
+            PlaceholderIcons.O2_a_2_l(),
+            ColorPalette.Accent,
+            Modifier.offset(110.dp, (-70 - float).dp)
+        )
+        OptionCard(
+            PlaceholderIcons.k1_c_2_s(),
+            ColorPalette.Spark,
+            Modifier.offset((-105).dp, (65 - float).dp)
+        )
+        OptionCard(
+            PlaceholderIcons.y3_a_2_l(),
+            ColorPalette.Highlight,
+            Modifier.offset(105.dp, (float + 60).dp)
+        )
+
+        Icon(
+            PlaceholderIcons.a_a_2_p(),
+            contentDescription = null,
+            modifier = Modifier
+                .offset(55.dp, (-85).dp)
+                .scale(glow)
+                .size(22.dp),
+            tint = ColorPalette.Spark
+        )
+    }
+}
+
+@Composable
+fun WelcomeScreen(onStart: () -> Unit) {
+
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+
+    val isLoading = remember { mutableStateOf(false) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val visible = remember { mutableStateOf(false) }
+
+    // visible starts false and flips after the first composition, so enter springs from 0 to 1
+    // instead of starting at 1.
+    LaunchedEffect(Unit) {
+        visible.value = true
+    }
+
+    // A damping ratio of 0.8 is below 1, so enter can briefly overshoot 1: the text scales
+    // slightly past full size and rises a little above its rest position.
+    val enter by animateFloatAsState(
+        if (visible.value) 1f else 0f,
+        spring(dampingRatio = 0.8f),
+        label = "enter"
+    )
+
+    val secondary = ColorPalette.Secondary
+    val primary = ColorPalette.Primary
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = AppTheme.colors().background)
+            .drawBehind {
+                // One circle is centred on the top-right corner with radius 0.7 × width, the other
+                // on the bottom-left with 0.6 × width. On a 1080 px width the first radius is 756
+                // px.
+                drawCircle(
+                    color = secondary.copy(alpha = 0.15f),
+                    radius = size.width * 0.7f,
+                    center = Offset(size.width, 0f)
+                )
+                drawCircle(
+                    color = primary.copy(alpha = 0.12f),
+                    radius = size.width * 0.6f,
+                    center = Offset(0f, size.height)
+                )
+            }
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .statusBarsPadding()
+                .navigationBarsPadding(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Spacer(modifier = Modifier.height(30.dp))
+
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                showLogo(
+                    size = 40
+                )
+                Spacer(modifier = Modifier.width(10.dp))
+                Text(
+                    text = "DAYPLAN",
+                    color = primary,
+                    fontSize = 28.sp,
+                    fontWeight = FontWeight.Black
+                )
+            }
+
+            Spacer(modifier = Modifier.height(50.dp))
+
+            // Text starts 12 dp low at 90% size (enter = 0) and settles at 0 dp and 100% (enter =
+            // 1).
+            Text(
+                text = "Organize seu dia.\nNa hora certa.",
+                modifier = Modifier
+                    .offset(y = ((1f - enter) * 12f).dp)
+                    .scale(enter * 0.1f + 0.9f),
+                color = AppTheme.colors().textPrimary,
+                fontSize = 34.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+                lineHeight = 40.sp
+            )
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            Box(modifier = Modifier.scale(enter * 0.1f + 0.9f)) {
+                HeroAnimation()
+            }
+
+            // The weight pushes the button block to the bottom of the screen.
+            Spacer(modifier = Modifier.weight(1f))
+
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 22.dp, end = 22.dp, bottom = 20.dp),
+                verticalArrangement = Arrangement.spacedBy(14.dp)
+            ) {
+                if (errorMessage.value != null) {
+                    // Read once into a local so the text shows the value that was just checked.
+                    val message = errorMessage.value!!
+                    Text(
+                        text = message,
+                        modifier = Modifier.fillMaxWidth(),
+                        color = ColorPalette.Error,
+                        fontSize = 13.sp,
+                        textAlign = TextAlign.Center
+                    )
+                }
+
+                val icon = PlaceholderIcons.m2_f_2_p()
+                UiComponents.textButton(
+                    text = "Continuar com e-mail",
+                    enabled = !isLoading.value,
+                    icon = icon,
+                    onClick = { onStart() }
+                )
+
+                TermsText()
+            }
+        }
+
+        if (isLoading.value) {
+            loadingIndicator()
+        }
+    }
+}
+
+@Composable
+fun WelcomeContent() {
+    val showForm = remember { mutableStateOf(false) }
+
+    // AuthFlowScreen state is remembered inside this content. Returning to the welcome screen
+    // drops it, and the next start begins again at EMAIL with empty inputs.
+    AnimatedContent(
+        targetState = showForm.value,
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+        label = "welcome"
+    ) { formVisible ->
+        if (formVisible) {
+            AuthFlowScreen(onBack = { showForm.value = false })
+        } else {
+            WelcomeScreen(onStart = { showForm.value = true })
+        }
+    }
+}
+
+fun startEmailFlow(
+    scope: CoroutineScope,
+    loadingState: MutableState<Boolean>,
+    errorState: MutableState<String?>,
+    view: View,
+    callback: (View) -> Unit
+) {
+
+    // Loading is set and the old error cleared before launching, so the UI reacts before the
+    // callback runs.
+    loadingState.value = true
+    errorState.value = null
+
+    scope.launch {
+        try {
+            callback(view)
+        } catch (e: Exception) {
+            // A throw with a null message leaves the error state null, so no text is shown.
+            errorState.value = e.message
+        } finally {
+            // Runs on success and on failure, so the loading overlay never stays up after the
+            // callback ends.
+            loadingState.value = false
+        }
+    }
 }

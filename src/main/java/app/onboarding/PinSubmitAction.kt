@@ -52,7 +52,7 @@ class PinSubmitAction(
             // it.
             SessionManager.onLogin(resp, pin)
         } catch (e: ApiException) {
-            if (Settings.isHaptics()) {
+            if (Settings.haptics) {
                 // REJECT exists from API 30. Older devices get LONG_PRESS instead.
                 if (Build.VERSION.SDK_INT >= 30) {
                     view.performHapticFeedback(HapticFeedbackConstants.REJECT)
@@ -65,7 +65,7 @@ class PinSubmitAction(
             AuthScreen.updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
             messageState.value = e.message
         } catch (e: Exception) {
-            if (Settings.isHaptics()) {
+            if (Settings.haptics) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     view.performHapticFeedback(HapticFeedbackConstants.REJECT)
                 } else {

@@ -26,10 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.graphics.IconCache
-import app.icons.AppIcons
+import app.cache.IconCache
+import app.icons.StarIcons
 import app.menu.MenuIcons
-import app.people.PeopleIcons
 import app.screens.MenuContentLambda
 import app.screens.UiComponents
 import app.screens.appColors
@@ -53,15 +52,15 @@ class ReminderContent(
     public override fun invoke() {
         when (this.mode) {
             0 -> {
-                val painter = AppIcons.alarm()
+                val painter = StarIcons.alarm()
                 // remember without keys keeps the first updater built at this call site across
                 // recompositions.
                 UiComponents.settingRow(painter, "Alarme em tela cheia", null, this.firstState.value as Boolean, remember { StateUpdater(this.firstState, 7) })
                 UiComponents.divider()
-                val overviewIcon = IconCache.overview()
+                val overviewIcon = IconCache.morningIcon()
                 UiComponents.settingRow(overviewIcon, "Visão geral da manhã", null, this.secondState.value as Boolean, remember { StateUpdater(this.secondState, 8) })
                 UiComponents.divider()
-                val painter2 = IconCache.night()
+                val painter2 = IconCache.eveningIcon()
                 UiComponents.settingRow(painter2, "Revisão noturna", null, this.thirdState.value as Boolean, remember { StateUpdater(this.thirdState, 9) })
             }
 
@@ -101,7 +100,7 @@ class ReminderContent(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Icon(PeopleIcons.group(), null, Modifier.size(36.dp), tint = appColors().secondaryText)
+                        Icon(IconCache.group(), null, Modifier.size(36.dp), tint = appColors().secondaryText)
                         Spacer(modifier = Modifier.height(8.dp))
                         // While secondState is true, an empty list reads as loading rather than as
                         // having no friends.

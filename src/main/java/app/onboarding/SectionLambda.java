@@ -2,12 +2,17 @@ package app.onboarding;
 
 import app.settings.TaskScreensKt;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fields serve two shapes: kind 0 keeps a title in items and a subtitle in onSelect, and kind 1
  * keeps a list and a callback.
  */
-public final class SectionLambda implements w3.e_2 {
+public final class SectionLambda implements Function2 {
     public final int kind;
     public final Object items;
     public final Object onSelect;
@@ -22,7 +27,7 @@ public final class SectionLambda implements w3.e_2 {
         this.flags = flags;
     }
 
-    public SectionLambda(List list, int count, w3.c_2 onSelect, int flags) {
+    public SectionLambda(List list, int count, Function1 onSelect, int flags) {
         this.kind = 1;
         this.items = list;
         this.count = count;
@@ -33,16 +38,16 @@ public final class SectionLambda implements w3.e_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        V.o_2 composer = (V.o_2) first;
+        Composer composer = (Composer) first;
         ((Number) second).intValue();
         switch (kind) {
             case 0:
                 // Kind 0 sets bit 0 on count and passes flags plain, and kind 1 does the reverse.
-                PinComposablesKt.titleSection((String) this.items, (String) this.onSelect, composer, V.b_2.z(this.count | 1), this.flags);
-                return j3.n_2.a;
+                PinComposablesKt.titleSection((String) this.items, (String) this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1), this.flags);
+                return Unit.INSTANCE;
             default:
-                TaskScreensKt.SegmentedRow((List) this.items, this.count, (w3.c_2) this.onSelect, composer, V.b_2.z(this.flags | 1));
-                return j3.n_2.a;
+                TaskScreensKt.SegmentedRow((List) this.items, this.count, (Function1) this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.onboarding;
 
-public final class SignResolver implements w3.c_2 {
-    public final int kind;
-    public final s.o_2 range;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import kotlin.jvm.functions.Function1;
 
-    public SignResolver(s.o_2 range, int kind) {
+public final class SignResolver implements Function1 {
+    public final int kind;
+    public final AnimatedContentTransitionScope range;
+
+    public SignResolver(AnimatedContentTransitionScope range, int kind) {
         this.kind = kind;
         this.range = range;
     }
@@ -13,15 +16,15 @@ public final class SignResolver implements w3.c_2 {
     public final Object invoke(Object input) {
         int kind = this.kind;
         int value = ((Number) input).intValue();
-        s.o_2 range = this.range;
+        AnimatedContentTransitionScope range = this.range;
         switch (kind) {
             case 0:
-                // Negates when range.c() is at most range.b(), so input 3 with c 2 and b 5 gives
+                // Negates when range.getTargetState() is at most range.getInitialState(), so input 3 with c 2 and b 5 gives
                 // -3.
-                return ((Number) range.c()).intValue() <= ((Number) range.b()).intValue() ? Integer.valueOf(-value) : Integer.valueOf(value);
+                return ((Number) range.getTargetState()).intValue() <= ((Number) range.getInitialState()).intValue() ? Integer.valueOf(-value) : Integer.valueOf(value);
             default:
-                // Negates unless range.c() is true.
-                return !((Boolean) range.c()).booleanValue() ? Integer.valueOf(-value) : Integer.valueOf(value);
+                // Negates unless range.getTargetState() is true.
+                return !((Boolean) range.getTargetState()).booleanValue() ? Integer.valueOf(-value) : Integer.valueOf(value);
         }
     }
 }

@@ -31,8 +31,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.AuthNavigator
-import w3.ContentRenderer
 import app.pin.PinKeyboard
 import app.pin.initialsOf
 import app.screens.AppTheme
@@ -40,12 +38,13 @@ import app.screens.BrandError
 import app.screens.FieldLabel
 import app.screens.LinkText
 import app.screens.TextButton
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Conteúdo de cada etapa do fluxo de login/registro.
  */
 internal class SignUpStepContent(
-    private val authNavigator: AuthNavigator,
+    private val authNavigator: CoroutineScope,
     private val rootView: View,
     private val emailState: MutableState<String>,
     private val errorState: MutableState<String?>,
@@ -58,7 +57,7 @@ internal class SignUpStepContent(
     private val fullNameState: MutableState<String>,
     private val phoneState: MutableState<String>,
     private val passwordState: MutableState<String?>,
-) : ContentRenderer {
+) : @Composable AnimatedContentScope.(AuthStep) -> Unit {
 
     /**
      * Renders one screen per AuthStep. Each branch reads the MutableState values directly, so

@@ -10,8 +10,9 @@ import androidx.compose.runtime.MutableState
 import br.com.zenteria.h6list.MainActivity
 import app.model.Settings
 import app.pin.TaskScreens
-import app.pin.WidgetShortcutUtils
+import app.pin.showBiometricPrompt
 import app.screens.PreferenceResetAction
+import androidx.compose.ui.focus.FocusState
 
 /**
  * One callback type serves many fields; kind picks the behaviour, and a value of the wrong type
@@ -26,7 +27,7 @@ internal class StateUpdater(
      * return an Int offset.
      */
     override fun invoke(value: Any?): Any = when (kind) {
-        0 -> { state.value = (value as m0.p_2).a(); Unit }
+        0 -> { state.value = (value as FocusState).isFocused; Unit }
         1 -> { state.value = value as String; Unit }
         2 -> { state.value = TaskScreens.formatPhoneNumber(value as String); Unit }
         3 -> {
@@ -39,7 +40,7 @@ internal class StateUpdater(
         4 -> (value as Int).let { initialIndex -> if (state.value as Boolean) initialIndex else -initialIndex }
         5 -> {
             state.value = value as Boolean
-            Settings.putBoolean2("lockEnabled", value)
+            Settings.putBoolean("lockEnabled", value)
             Unit
         }
         6 -> {
@@ -47,16 +48,16 @@ internal class StateUpdater(
             // activity exists.
             if (!(value as Boolean)) {
                 state.value = false
-                Settings.putBoolean2("faceIDEnabled", false)
+                Settings.putBoolean("faceIDEnabled", false)
             } else {
                 val activity = MainActivity.instance
                 // With no activity no prompt can be shown, so the flag is enabled directly.
                 if (activity == null) {
                     state.value = true
-                    Settings.putBoolean2("faceIDEnabled", true)
+                    Settings.putBoolean("faceIDEnabled", true)
                 } else {
                     // State is not changed here; the prompt's callback holds the same state.
-                    WidgetShortcutUtils.showBiometricPrompt(activity, "Ativar o desbloqueio do AppExemplo", PreferenceResetAction(state, 8))
+                    showBiometricPrompt(activity, "Ativar o desbloqueio do AppExemplo", PreferenceResetAction(state, 8))
                 }
             }
             Unit
@@ -66,18 +67,18 @@ internal class StateUpdater(
             Settings.putString("alarmStyle", if (value) "alarm" else "notification")
             Unit
         }
-        8 -> { state.value = value as Boolean; Settings.putBoolean2("morningOverview", value); Unit }
-        9 -> { state.value = value as Boolean; Settings.putBoolean2("eveningReview", value); Unit }
+        8 -> { state.value = value as Boolean; Settings.putBoolean("morningOverview", value); Unit }
+        9 -> { state.value = value as Boolean; Settings.putBoolean("eveningReview", value); Unit }
         10 -> (value as Int).let { initialIndex -> if (state.value as Boolean) initialIndex else -initialIndex }
         11 -> {
             // Same transition as kind 3, with the side chosen by kind 10.
             val initialOffset = StateUpdater(state, 10)
             (slideInHorizontally(spring(dampingRatio = 0.85f)) { initialOffset(it) as Int } + fadeIn()) togetherWith fadeOut(tween(120))
         }
-        12 -> { state.value = E3.g_2.c0(value as String).toString(); Unit }
+        12 -> { state.value = (value as String).trim().toString(); Unit }
         13 -> { state.value = TaskScreens.formatPhoneNumber(value as String); Unit }
         14 -> {
-            state.value = E3.g_2.b0((value as String).filter { it.isDigit() }, 6)
+            state.value = (value as String).filter { it.isDigit() }.take(6)
             Unit
         }
         15 -> { state.value = value as String; Unit }
@@ -85,21 +86,21 @@ internal class StateUpdater(
         // Only 1 gives true; any other Int gives false.
         17 -> { state.value = (value as Int) == 1; Unit }
         18 -> { state.value = value as String; Unit }
-        19 -> { state.value = E3.g_2.b0(value as String, 190); Unit }
-        20 -> { state.value = E3.g_2.b0(value as String, 5000); Unit }
+        19 -> { state.value = (value as String).take(190); Unit }
+        20 -> { state.value = (value as String).take(5000); Unit }
         21 -> { state.value = value as Int; Unit }
         22 -> { state.value = value as Int; Unit }
         // Both comma and dot are kept, so either decimal separator survives.
-        23 -> { state.value = E3.g_2.b0((value as String).filter { it.isDigit() || it == ',' || it == '.' }, 9); Unit }
+        23 -> { state.value = (value as String).filter { it.isDigit() || it == ',' || it == '.' }.take(9); Unit }
         24 -> { state.value = value as Int; Unit }
         25 -> { state.value = value as Boolean; Unit }
         26 -> { state.value = value as String; Unit }
         27 -> {
             @Suppress("UNCHECKED_CAST")
-            state.value = k3.n_2.d0(state.value as List<String>, value as String)
+            state.value = (state.value as List<String>).plus(value as String)
             Unit
         }
         28 -> { state.value = value as String; Unit }
-        else -> { state.value = E3.g_2.c0(value as String).toString(); Unit }
+        else -> { state.value = (value as String).trim().toString(); Unit }
     }
 }

@@ -20,7 +20,7 @@ class SubmitErrorHandler(
             inner.invoke()
         } catch (e: ApiException) {
             messageState.value = e.message
-            if (Settings.isHaptics()) {
+            if (Settings.haptics) {
                 // The branches are in the reverse order from the block below, but the mapping is
                 // the same: REJECT from API 30, LONG_PRESS before that.
                 if (Build.VERSION.SDK_INT < 30) {
@@ -31,7 +31,7 @@ class SubmitErrorHandler(
             }
         } catch (e: Exception) {
             messageState.value = "Algo deu errado."
-            if (Settings.isHaptics()) {
+            if (Settings.haptics) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     view.performHapticFeedback(HapticFeedbackConstants.REJECT)
                 } else {

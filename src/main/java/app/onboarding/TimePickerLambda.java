@@ -1,28 +1,37 @@
 package app.onboarding;
 
+import adapters.Calendars;
 import app.calendar.CalendarComponents;
 import app.tasks.ui.ScheduleScreensKt;
 import app.model.DateUtils;
 import java.util.Calendar;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind records which constructor ran: 0 calls OptionCard, 1 calls WeekStrip, and 2 writes a picked
  * time into timeState.
  */
-public final class TimePickerLambda implements w3.e_2 {
+public final class TimePickerLambda implements Function2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
     public final long millis;
 
-    public TimePickerLambda(long millis, V.X_2 timeState, V.X_2 confirmedState) {
+    public TimePickerLambda(long millis, MutableState timeState, MutableState confirmedState) {
         this.kind = 2;
         this.millis = millis;
         this.primary = timeState;
         this.secondary = confirmedState;
     }
 
-    public TimePickerLambda(long millis, w3.c_2 firstAction, w3.c_2 secondAction, int changed) {
+    public TimePickerLambda(long millis, Function1 firstAction, Function1 secondAction, int changed) {
         this.kind = 1;
         this.millis = millis;
         this.primary = firstAction;
@@ -32,7 +41,7 @@ public final class TimePickerLambda implements w3.e_2 {
     /**
      * changed is not stored, and invoke always passes the fixed value 49 instead.
      */
-    public TimePickerLambda(u0.e_2 icon, long millis, h0.r_2 modifier, int changed) {
+    public TimePickerLambda(ImageVector icon, long millis, Modifier modifier, int changed) {
         this.kind = 0;
         this.primary = icon;
         this.millis = millis;
@@ -43,20 +52,20 @@ public final class TimePickerLambda implements w3.e_2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                OnboardingScreensKt.OptionCard((u0.e_2) this.primary, this.millis, (h0.r_2) this.secondary, (V.o_2) first, V.b_2.z(49));
-                return j3.n_2.a;
+                OnboardingScreens.OptionCard((ImageVector) this.primary, this.millis, (Modifier) this.secondary, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             case 1:
-                CalendarComponents.WeekStrip(this.millis, (w3.c_2) this.primary, (w3.c_2) this.secondary, (V.o_2) first, V.b_2.z(385));
-                return j3.n_2.a;
+                CalendarComponents.WeekStrip(this.millis, (Function1) this.primary, (Function1) this.secondary, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(385));
+                return Unit.INSTANCE;
             default:
                 int initialValue = ScheduleScreensKt.INITIAL_VALUE;
                 long fallbackMillis = this.millis;
-                V.X_2 timeState = (V.X_2) this.primary;
+                MutableState timeState = (MutableState) this.primary;
                 Long storedMillis = (Long) timeState.getValue();
                 // Starts from the stored time, or from millis when the state holds null, so the
                 // date part is kept.
-                Calendar calendar = s.c_2.j(storedMillis != null ? storedMillis.longValue() : fallbackMillis, "pt", "BR");
-                calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+                Calendar calendar = Calendars.forLocale(storedMillis != null ? storedMillis.longValue() : fallbackMillis, "pt", "BR");
+                calendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
                 // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so
                 // picking 14:30 stores exactly 14:30:00.000.
                 calendar.set(11, ((Number) first).intValue());
@@ -65,8 +74,8 @@ public final class TimePickerLambda implements w3.e_2 {
                 calendar.set(14, 0);
                 // The new time is written before the confirmed flag is set to true.
                 timeState.setValue(Long.valueOf(calendar.getTimeInMillis()));
-                ((V.X_2) this.secondary).setValue(Boolean.TRUE);
-                return j3.n_2.a;
+                ((MutableState) this.secondary).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

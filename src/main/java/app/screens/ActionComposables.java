@@ -1,6 +1,7 @@
 package app.screens;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Only the second lambda is kept in a field.
@@ -9,7 +10,7 @@ public abstract class ActionComposables {
     public static final ComposableLambda actionComposable;
 
     static {
-        new ComposableLambda(-739835181, ContentRenderer.fallbackRenderer, false);
-        actionComposable = new ComposableLambda(-1203116249, ContentRenderer.emptyRenderer, false);
+        ComposableLambdaKt.composableLambdaInstance(-739835181, false, ContentRenderer.fallbackRenderer);
+        actionComposable = ComposableLambdaKt.composableLambdaInstance(-1203116249, false, ContentRenderer.emptyRenderer);
     }
 }

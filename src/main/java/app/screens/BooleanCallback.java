@@ -1,13 +1,17 @@
 package app.screens;
 
-public final class BooleanCallback implements w3.a_2 {
-    public BooleanCallback(w3.c_2 callback, boolean value) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanCallback implements Function0 {
+    public BooleanCallback(Function1 callback, boolean value) {
         this.kind = 0;
         this.callback = callback;
         this.value = value;
     }
 
-    public BooleanCallback(boolean value, w3.a_2 callback) {
+    public BooleanCallback(boolean value, Function0 callback) {
         this.kind = 1;
         this.value = value;
         this.callback = callback;
@@ -18,14 +22,14 @@ public final class BooleanCallback implements w3.a_2 {
         // Kind 1 runs callback only when value is true; otherwise the call does nothing.
         if (this.kind != 0) {
             if (this.value) {
-                ((w3.a_2)this.callback).invoke();
+                ((Function0)this.callback).invoke();
             }
-            return j3.n_2.a;
+            return Unit.INSTANCE;
         }
-        ((w3.c_2)this.callback).invoke(Boolean.valueOf(!this.value));
-        return j3.n_2.a;
+        ((Function1)this.callback).invoke(Boolean.valueOf(!this.value));
+        return Unit.INSTANCE;
     }
-    public final j3.c_2 callback;
+    public final kotlin.Function callback;
     public final int kind;
     public final boolean value;
 }

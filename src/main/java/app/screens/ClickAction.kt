@@ -39,12 +39,12 @@ class ClickAction(
                 // A disabled click only sets the flag in state. Once it is true, further taps do
                 // nothing.
                 if (enabled) {
-                    if (Settings.isHaptics()) {
+                    if (Settings.haptics) {
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     }
                     (target as () -> Any?).invoke()
                 } else if (!(state.value as Boolean)) {
-                    if (Settings.isHaptics()) {
+                    if (Settings.haptics) {
                         // CONFIRM needs API 30, so older releases use LONG_PRESS.
                         view.performHapticFeedback(
                             if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.LONG_PRESS

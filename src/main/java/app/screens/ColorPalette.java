@@ -1,6 +1,6 @@
 package app.screens;
 
-import graphics.BrushDefaults;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each literal is a 32-bit ARGB value written as an unsigned long. Values above Integer.MAX_VALUE
@@ -28,20 +28,20 @@ public abstract class ColorPalette {
         // Always 0; nothing in this class changes it.
         DEFAULT_INDEX = 0;
 
-        colorA = BrushDefaults.fromArgb(4294085688L);
-        colorB = BrushDefaults.fromArgb(4294929196L);
-        colorC = BrushDefaults.fromArgb(4281297919L);
-        colorD = BrushDefaults.fromArgb(4284189951L);
-        colorE = BrushDefaults.fromArgb(4278853478L);
-        colorF = BrushDefaults.fromArgb(4294924878L);
-        colorG = BrushDefaults.fromArgb(4280468830L);
-        colorH = BrushDefaults.fromArgb(4294951237L);
-        colorI = BrushDefaults.fromArgb(4281908727L);
-        colorJ = BrushDefaults.fromArgb(4287323382L);
-        colorK = BrushDefaults.fromArgb(4289170426L);
-        colorL = BrushDefaults.fromArgb(4279548070L);
-        colorM = BrushDefaults.fromArgb(4294210230L);
-        colorN = BrushDefaults.fromArgb(4294933018L);
+        colorA = ColorKt.Color(4294085688L);
+        colorB = ColorKt.Color(4294929196L);
+        colorC = ColorKt.Color(4281297919L);
+        colorD = ColorKt.Color(4284189951L);
+        colorE = ColorKt.Color(4278853478L);
+        colorF = ColorKt.Color(4294924878L);
+        colorG = ColorKt.Color(4280468830L);
+        colorH = ColorKt.Color(4294951237L);
+        colorI = ColorKt.Color(4281908727L);
+        colorJ = ColorKt.Color(4287323382L);
+        colorK = ColorKt.Color(4289170426L);
+        colorL = ColorKt.Color(4279548070L);
+        colorM = ColorKt.Color(4294210230L);
+        colorN = ColorKt.Color(4294933018L);
     }
 
     /**

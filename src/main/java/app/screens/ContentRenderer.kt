@@ -27,8 +27,8 @@ private object ContentRenderer {
   /**
    * Every mode other than TODAY shows the all-tasks list.
    */
-  val modeContent: @Composable (Mode) -> Unit = { m ->
-    if (m == Mode.TODAY) {
+  val modeContent: @Composable (DateRange) -> Unit = { m ->
+    if (m == DateRange.TODAY) {
       CalendarScreen()
     } else {
       AllTasksScreen()

@@ -1,17 +1,17 @@
 package app.screens;
 
+import adapters.Material3;
 import app.model.TaskItem;
-import core.UnitValue;
-import glyphs.ListIcons;
-import w3.BinaryFunction;
-import material.IconKt;
-import runtime.Composer;
+import kotlin.Unit;
+import app.icons.ListIcons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both variants behave identically. The check icon appears only on the option whose count equals
  * the task's priority, and every other option leaves its slot empty.
  */
-public final class CountMatchIcon implements BinaryFunction {
+public final class CountMatchIcon implements Function2 {
     public final int variant;
     public final TaskItem task;
     public final int count;
@@ -28,14 +28,14 @@ public final class CountMatchIcon implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.count;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Marks the option matching the task's priority
                     if (this.task.getPriority() == i) {
-                        IconKt.Icon(ListIcons.activeIcon(), null, null, ThemeKt.currentColors(composer).accent, composer, 48, 4);
+                        Material3.Icon(ListIcons.checkIcon(), null, null, ThemeKt.currentColors(composer).accent, composer, 48, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -45,7 +45,7 @@ public final class CountMatchIcon implements BinaryFunction {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     if (this.task.getPriority() == i) {
-                        IconKt.Icon(ListIcons.activeIcon(), null, null, ThemeKt.currentColors(composer2).accent, composer2, 48, 4);
+                        Material3.Icon(ListIcons.checkIcon(), null, null, ThemeKt.currentColors(composer2).accent, composer2, 48, 4);
                     }
                 } else {
                     composer2.skipToGroupEnd();

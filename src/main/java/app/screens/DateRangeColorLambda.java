@@ -1,17 +1,17 @@
 package app.screens;
 
-import app.core.UnitValue;
-import w3.BinaryFunction;
-import app.list.IconPainter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.model.DateLabels;
 import app.model.DateUtils;
 import app.pin.TaskUi;
-import app.runtime.Composer;
-import app.taskicons.TaskIcons;
+import androidx.compose.runtime.Composer;
+import app.icons.StarIcons;
 
 import java.util.List;
 
-public final class DateRangeColorLambda implements BinaryFunction {
+public final class DateRangeColorLambda implements Function2 {
     public final long date;
     public final long reference;
     public final long tint;
@@ -25,17 +25,17 @@ public final class DateRangeColorLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconPainter calendarIcon = TaskIcons.calendarIcon();
-            List list = DateLabels.weekdayNames;
+            ImageVector calendarIcon = StarIcons.calendar();
+            List list = DateLabels.INSTANCE.getWeekdayNames();
             long j = this.date;
             // Dates are compared by start of day, so the hour never matters. A date at 23:00
             // yesterday against a reference at 08:00 today takes colorF. A date earlier on the
             // same day keeps the tint.
-            TaskUi.IconLabel(calendarIcon, DateLabels.formatRelativeDay(j), DateUtils.startOfDay(j) < DateUtils.startOfDay(this.reference) ? ColorPalette.colorF : this.tint, 0, composer, 0, 8);
+            TaskUi.IconLabel(calendarIcon, DateLabels.INSTANCE.formatRelativeDay(j), DateUtils.INSTANCE.startOfDay(j) < DateUtils.INSTANCE.startOfDay(this.reference) ? ColorPalette.colorF : this.tint, 0, composer, 0, 8);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.screens;
 
-import app.common.AppIcons;
-import app.core.UnitValue;
-import w3.BinaryFunction;
+import app.icons.AppIcons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.icons.ListIcons;
-import app.list.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.model.DateLabels;
 import app.model.TaskItem;
 import app.pin.TaskUi;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-public final class DueDateLambda implements BinaryFunction {
+public final class DueDateLambda implements Function2 {
     public final TaskItem task;
     public final Long date;
     public final long tint;
@@ -28,18 +28,18 @@ public final class DueDateLambda implements BinaryFunction {
         Composer composer = (Composer) obj;
         // When the low two bits of the changed argument equal 2 and the composer is skipping,
         // nothing is drawn. The previous output is kept.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TaskItem taskItem = this.task;
             // The repeat icon appears only when recurrence is non-null. Otherwise the default icon
             // is used.
-            IconPainter repeatIcon = taskItem.recurrence != null ? ListIcons.repeatIcon() : AppIcons.defaultIcon();
-            List list = DateLabels.weekdayNames;
+            ImageVector repeatIcon = taskItem.recurrence != null ? ListIcons.repeatIcon() : AppIcons.defaultIcon();
+            List list = DateLabels.INSTANCE.getWeekdayNames();
             // The date is a boxed Long and reaches the formatter without a null check here.
             // hasTime travels with it.
-            TaskUi.IconLabel(repeatIcon, DateLabels.formatDateWithTime(this.date, taskItem.hasTime), this.tint, 13, composer, 3072, 0);
+            TaskUi.IconLabel(repeatIcon, DateLabels.INSTANCE.formatDateWithTime(this.date, taskItem.hasTime), this.tint, 13, composer, 3072, 0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.screens;
 
-import core.UnitValue;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays weightedContent with the stored weight and counts; obj must be a Composer, and obj2 is
  * ignored.
  */
-public final class FloatIntContent implements BinaryFunction {
+public final class FloatIntContent implements Function2 {
     public final int count;
     public final int flags;
     public final float weight;
@@ -23,10 +23,10 @@ public final class FloatIntContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is always set on the stored flags before they go through updateFlags.
-        int changedFlags = ComposeRuntime.updateFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Composer composer = (Composer) obj;
         int i = this.count;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         float weight = this.weight;
         UiComponents.weightedContent(weight, composer, changedFlags, i);
         return unitValue;

@@ -1,23 +1,29 @@
 package app.screens;
 
-public final class FloatParamCallback implements w3.e_2 {
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatParamCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         // Only index is ORed with 1, so 2 becomes 3. count, size and flag reach loadingIndicator
         // exactly as constructed.
-        int $changed = V.b_2.z(this.index | 1);
-        UiComponents.loadingIndicator(this.source, this.size, this.flag, (V.o_2)composer, $changed, this.count);
-        return j3.n_2.a;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        UiComponents.loadingIndicator(this.source, this.size, this.flag, (Composer)composer, $changed, this.count);
+        return Unit.INSTANCE;
     }
     public final float size;
     public final boolean flag;
     public final int count;
     public final int index;
-    public final u0.e_2 source;
+    public final ImageVector source;
 
-    public FloatParamCallback(u0.e_2 source, float size, boolean flag, int index, int count) {
+    public FloatParamCallback(ImageVector source, float size, boolean flag, int index, int count) {
         this.source = source;
         this.size = size;
         this.flag = flag;

@@ -1,21 +1,19 @@
 package app.screens;
 
+import adapters.Material3;
 import app.model.Project;
-import core.UnitValue;
-import icons.StarIcons;
-import w3.BinaryFunction;
-import material.IconKt;
-import material.TextKt;
-import runtime.Composer;
-import symbols.IconCache;
-import util.HashUtils;
+import kotlin.Unit;
+import app.icons.StarIcons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import app.cache.IconCache;
 
 /**
  * The variant picks what to draw for a project. 0, 2, 6 and 8 draw the display name. 1, 7 and the
  * default draw the folder icon tinted from the project color. 3 to 5 are delete confirmation
  * texts.
  */
-public final class FolderActions implements BinaryFunction {
+public final class FolderActions implements Function2 {
     public final int variant;
     public final Project pro;
 
@@ -30,12 +28,12 @@ public final class FolderActions implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Project pr = this.pro;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    TextKt.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -45,7 +43,7 @@ public final class FolderActions implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Shared projects get the shared folder icon and all others get the plain
                     // folder. The tint is derived from the project color in both cases.
-                    IconKt.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer2, 48, 4);
+                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -53,7 +51,7 @@ public final class FolderActions implements BinaryFunction {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    TextKt.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    Material3.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -64,7 +62,7 @@ public final class FolderActions implements BinaryFunction {
                     // Both confirmation questions quote the name field rather than
                     // getDisplayName(), so they can differ from the titles in the other variants.
                     // Variant 3 mentions the tasks and variant 4 does not.
-                    TextKt.Text(HashUtils.concat(new StringBuilder("Excluir \u201c"), pr.name, "\u201d e todas as suas tarefas?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                    Material3.Text("Excluir \u201c" + pr.name + "\u201d e todas as suas tarefas?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -72,7 +70,7 @@ public final class FolderActions implements BinaryFunction {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    TextKt.Text(HashUtils.concat(new StringBuilder("Excluir \u201c"), pr.name, "\u201d?"), null, ThemeKt.currentColors(composer5).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    Material3.Text("Excluir \u201c" + pr.name + "\u201d?", null, ThemeKt.currentColors(composer5).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -82,7 +80,7 @@ public final class FolderActions implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     // Shared folders get text saying friends' tasks go back to their inbox.
                     // Unshared folders get text saying everything is removed on every device.
-                    TextKt.Text(pr.shared ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, ThemeKt.currentColors(composer6).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
+                    Material3.Text(pr.shared ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, ThemeKt.currentColors(composer6).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -90,7 +88,7 @@ public final class FolderActions implements BinaryFunction {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    TextKt.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
+                    Material3.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -98,7 +96,7 @@ public final class FolderActions implements BinaryFunction {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    IconKt.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer8, 48, 4);
+                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer8, 48, 4);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -106,7 +104,7 @@ public final class FolderActions implements BinaryFunction {
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
-                    TextKt.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 131070);
+                    Material3.Text(pr.getDisplayName(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 131070);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -114,7 +112,7 @@ public final class FolderActions implements BinaryFunction {
             default:
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
-                    IconKt.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer10, 48, 4);
+                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer10, 48, 4);
                 } else {
                     composer10.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package app.screens
 
+import adapters.PlaceholderIcons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.model.Project
@@ -14,13 +15,13 @@ class FolderIconContent(private val item: TaskItem, private val entry: Project, 
         when (kind) {
             0 -> {
                 if (item.projectId == entry.id) {
-                    Icon(O2.a_2.m(), contentDescription = null, tint = appColors().accent)
+                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = appColors().accent)
                 }
             }
             else -> {
                 val t = item.projectId
                 if (t == entry.id) {
-                    Icon(O2.a_2.m(), contentDescription = null, tint = appColors().accent)
+                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = appColors().accent)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.screens
 
+import adapters.PlaceholderIcons
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -12,7 +13,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.MicOff
 import androidx.compose.material3.DropdownMenu
@@ -27,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import folders.FolderList
@@ -52,7 +56,7 @@ class FolderListContent(
                 // Null draws nothing; any non-ToastMessage value throws ClassCastException.
                 val toast = expandedState.value as ToastMessage?
                 if (toast != null) {
-                    val shape = H.e_2.a
+                    val shape = CircleShape
                     Row(
                         modifier = Modifier
                             .clip(shape)
@@ -65,25 +69,25 @@ class FolderListContent(
                         val icon = when (toast.icon.ordinal) {
                             // Icons follow the enum's declaration order, so reordering entries
                             // changes the icon shown, and an ordinal above 18 throws.
-                            0 -> y3.a_2.l()
-                            1 -> O2.a_2.u()
-                            2 -> x0.c_2.q()
-                            3 -> O2.a_2.n()
-                            4 -> O2.a_2.w()
-                            5 -> y3.a_2.i()
-                            6 -> a.a_2.q()
-                            7 -> d2.D_2.z()
-                            8 -> d2.D_2.w()
-                            9 -> O2.a_2.r()
-                            10 -> a.a_2.B()
-                            11 -> m2.f_2.t()
-                            12 -> d2.D_2.t()
-                            13 -> e2.u_2.s()
-                            14 -> m2.f_2.q()
+                            0 -> PlaceholderIcons.y3_a_2_l()
+                            1 -> PlaceholderIcons.O2_a_2_u()
+                            2 -> PlaceholderIcons.x0_c_2_q()
+                            3 -> PlaceholderIcons.O2_a_2_n()
+                            4 -> PlaceholderIcons.O2_a_2_w()
+                            5 -> Icons.Filled.Add
+                            6 -> PlaceholderIcons.a_a_2_q()
+                            7 -> PlaceholderIcons.d2_D_2_z()
+                            8 -> PlaceholderIcons.d2_D_2_w()
+                            9 -> PlaceholderIcons.O2_a_2_r()
+                            10 -> PlaceholderIcons.a_a_2_B()
+                            11 -> PlaceholderIcons.m2_f_2_t()
+                            12 -> PlaceholderIcons.d2_D_2_t()
+                            13 -> PlaceholderIcons.e2_u_2_s()
+                            14 -> PlaceholderIcons.m2_f_2_q()
                             15 -> Icons.Filled.MicOff
-                            16 -> k1.c_2.i()
-                            17 -> y3.a_2.n()
-                            18 -> y3.a_2.r()
+                            16 -> PlaceholderIcons.k1_c_2_i()
+                            17 -> PlaceholderIcons.y3_a_2_n()
+                            18 -> PlaceholderIcons.y3_a_2_r()
                             else -> throw NoWhenBranchMatchedException()
                         }
                         Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = appColors().accent)
@@ -95,7 +99,7 @@ class FolderListContent(
                             Modifier.weight(1f, fill = false),
                             color = appColors().textPrimary,
                             fontSize = 15.sp,
-                            fontWeight = U0.k_2.j,
+                            fontWeight = FontWeight.Medium,
                             maxLines = 2,
                         )
                         // The action appears only when both label and callback are set.
@@ -114,7 +118,7 @@ class FolderListContent(
                                 Modifier.clip(shape).clickable(onClick = onClick).padding(4.dp),
                                 color = appColors().accent,
                                 fontSize = 15.sp,
-                                fontWeight = U0.k_2.l,
+                                fontWeight = FontWeight.Bold,
                             )
                         }
                     }
@@ -135,15 +139,15 @@ class FolderListContent(
                                 "Minhas pastas",
                                 color = appColors().textPrimary,
                                 fontSize = 18.sp,
-                                fontWeight = U0.k_2.k,
+                                fontWeight = FontWeight.SemiBold,
                             )
-                            Icon(a.a_2.x(), contentDescription = null, tint = appColors().textSecondary)
+                            Icon(PlaceholderIcons.a_a_2_x(), contentDescription = null, tint = appColors().textSecondary)
                         }
                         Box {
                             // Keyless remember keeps the lambdas from first composition, bound to
                             // the expandedState passed then.
                             val openMenu = remember { { expandedState.value = true } }
-                            c1.q_2.e(O2.a_2.i(), "Nova pasta", appColors().accent, openMenu)
+                            c1.q_2.e(Icons.Filled.Add, "Nova pasta", appColors().accent, openMenu)
                             val closeMenu = remember { { expandedState.value = false } }
                             // expandedState must hold a Boolean here; null or another type throws.
                             DropdownMenu(
@@ -153,7 +157,7 @@ class FolderListContent(
                                 NewFolderMenuContent(expandedState)
                             }
                         }
-                        val toggleIcon = if (folderState.value as Boolean) e2.u_2.q() else k1.c_2.o()
+                        val toggleIcon = if (folderState.value as Boolean) PlaceholderIcons.e2_u_2_q() else PlaceholderIcons.k1_c_2_o()
                         // Reads the current value on each click, so the remembered lambda still
                         // flips correctly.
                         val toggle = remember { { folderState.value = !(folderState.value as Boolean) } }

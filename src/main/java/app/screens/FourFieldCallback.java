@@ -1,31 +1,40 @@
 package app.screens;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one listItem call. The constructor only stores them, so their order must
  * match listItem's parameters.
  */
-public final class FourFieldCallback implements w3.e_2 {
+public final class FourFieldCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         // index | 1 turns on the lowest bit, so 10 becomes 11. count is passed last and unchanged.
-        int $changed = V.b_2.z(this.index | 1);
-        UiComponents.listItem(this.source, this.text, this.text2, this.text3, this.option, this.flag, this.callback, this.holder, (V.o_2)composer, $changed, this.count);
-        return j3.n_2.a;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        UiComponents.listItem(this.source, this.text, this.text2, this.text3, this.option, this.flag, this.callback, this.holder, (Composer)composer, $changed, this.count);
+        return Unit.INSTANCE;
     }
     public final String text;
-    public final w3.a_2 holder;
+    public final Function0 holder;
     public final String text2;
-    public final u0.e_2 source;
-    public final o0.t_2 option;
-    public final d0.d_2 callback;
+    public final ImageVector source;
+    public final Color option;
+    public final ComposableLambda callback;
     public final String text3;
     public final int index;
     public final boolean flag;
     public final int count;
 
-    public FourFieldCallback(u0.e_2 iconPainter, String text, String text2, String text3, o0.t_2 option, boolean flag, d0.d_2 callback, w3.a_2 holder, int index, int count) {
+    public FourFieldCallback(ImageVector iconPainter, String text, String text2, String text3, Color option, boolean flag, ComposableLambda callback, Function0 holder, int index, int count) {
         super();
         this.source = iconPainter;
         this.text = text;

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.screens
 
 import android.util.Log
@@ -37,6 +39,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
@@ -57,12 +60,24 @@ import app.components.EventOverlay
 import app.components.FeedbackSnackbar
 import app.components.LoadingOverlay
 import app.state.Feedback
+import app.model.DateUtils
 import app.model.SessionManager
+import app.model.Settings as AppSettings
 import app.model.SessionState
 import app.state.UiPrefs
-import app.state.weekStartDay
+import app.onboarding.StepsPager
+import app.onboarding.WelcomeContent
+import app.settings.TemplateDetailSheet
+import app.settings.subPageScaffold
+import app.tasks.ui.DeadlineSection
+import app.tasks.ui.FriendsSection
+import app.tasks.ui.RecurrenceSection
+import app.tasks.ui.RemindersSection
+import app.tasks.ui.ScheduleSection
+import app.tasks.ui.TagsSection
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun BlockedAccountBanner() {
@@ -91,7 +106,7 @@ fun BlockedAccountBanner() {
     }
 }
 @Composable
-fun ShowEntries(entries: List<BrowseResult>) {
+fun ShowEntries(entries: List<HandlerHolder>) {
     // Only the top entry is animated and shown. An empty list gives a null target, so nothing is
     // drawn. Top entries that are not a LabelResult also render nothing.
     AnimatedContent(
@@ -114,7 +129,7 @@ fun DayBadge(selected: Boolean) {
         // Built during composition from the current clock, so the badge shows today's day of month
         // as of the last recomposition. It does not change at midnight on its own.
         val calendar = Calendar.getInstance(Locale("pt", "BR")).apply { timeInMillis = System.currentTimeMillis() }
-        calendar.firstDayOfWeek = weekStartDay
+        calendar.firstDayOfWeek = DateUtils.firstDayOfWeek
         Text(calendar.get(Calendar.DAY_OF_MONTH).toString(), color = textColor, fontSize = 11.sp,
             fontWeight = FontWeight.Bold)
     }
@@ -144,12 +159,29 @@ fun AuthScreen() {
     LaunchedEffect(session, loading) {
         Log.d("AuthScreen", "phase=$session loading=$loading")
     }
+
+    // A deep link that came in before the session was ready (MainActivity.pendingUri) is opened
+    // once it is.
+    val phase = remember { mutableStateOf(session) }
+    val linkHandled = remember { mutableStateOf(false) }
+    LaunchedEffect(session) {
+        phase.value = session
+        @Suppress("UNCHECKED_CAST")
+        (PendingDeepLinkCoroutine(phase, linkHandled, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
     Box(
         Modifier.fillMaxSize().background(AppTheme.colors.background)
     ) {
-        // Only the READY phase has content; every other phase fades to an empty area.
+        // Each phase has its screen: welcome and sign-in, the onboarding pager, the tabs. The
+        // "Complete seu cadastro" form (SignUpStepContent2) has no screen of its own yet, so that
+        // phase fades to an empty area.
         Crossfade(targetState = session, animationSpec = tween(300), label = "phase") { phase ->
-            if (phase == SessionState.READY) TabsScreen()
+            when (phase) {
+                SessionState.SIGNED_OUT -> WelcomeContent()
+                SessionState.NEEDS_PROFILE -> {}
+                SessionState.ONBOARDING -> StepsPager()
+                SessionState.READY -> TabsScreen()
+            }
         }
 
         // Children of the Box draw in order, so the banner, snackbar and overlays sit above the
@@ -168,18 +200,19 @@ fun AuthScreen() {
 
 @Composable
 fun TabsScreen() {
-    val selectedTab by HomeNavigator.selectedId.collectAsState()
-    val selection by HomeNavigator.selection.collectAsState()
+    val selectedTab by HomeNavigator.daysFlow.collectAsState()
+    val selection by HomeNavigator.todayFlow.collectAsState()
     val searchQuery by HomeNavigator.searchQuery.collectAsState()
-    val items by HomeNavigator.items.collectAsState()
-    val version by UiPrefs.version.collectAsState()
+    // The browse path: its top entry is the page shown in the browse tab.
+    val items by HomeNavigator.itemList.collectAsState()
+    val version by AppSettings.revision.collectAsState()
     val view = LocalView.current
 
     // Read so the screen recomposes whenever the preferences change.
     version.toInt()
     // Back returns to the main view only while browsing a non-empty stack. Otherwise the back
     // press is left to other handlers.
-    BackHandler(enabled = selectedTab == BrowseTab.BROWSE && items.isNotEmpty()) { HomeNavigator.openMain() }
+    BackHandler(enabled = selectedTab == BrowseTab.BROWSE && items.isNotEmpty()) { HomeNavigator.reverseList() }
     Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             AnimatedContent(
@@ -210,7 +243,7 @@ fun TabsScreen() {
         // selected.
         BottomBar(selectedTab) { tab ->
             view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-            HomeNavigator.selectTab(tab)
+            HomeNavigator.setFilter(tab)
         }
     }
     // One modal sheet is composed per open item.
@@ -225,12 +258,35 @@ fun ItemList() {
             // The sheet stays composed for as long as its item is in itemsFlow. Dismissing only
             // reports the item through closeItem.
             ModalBottomSheet(
-                onDismissRequest = { HomeNavigator.closeItem(item) },
+                onDismissRequest = { HomeNavigator.removeItem(item) },
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 shape = RoundedCornerShape(30.dp, 30.dp, 0.dp, 0.dp),
                 containerColor = AppTheme.colors.background
             ) { SheetContent(item) }
         }
+    }
+}
+
+/**
+ * The sheet of one stacked page, by its kind; closing removes the page from the stack. Kinds whose
+ * sheet isn't in the tree yet (QuickAdd → QuickAddSheet, TaskDetail → the task editor,
+ * FolderMembers, …) show an empty sheet.
+ */
+@Composable
+fun SheetContent(item: EditorField) {
+    val close: () -> Unit = remember(item) { { HomeNavigator.removeItem(item) } }
+    // The sections are in compiled form and take the composer themselves.
+    val composer = currentComposer
+    when (item) {
+        is Settings -> subPageScaffold(item.page, close, composer, 0)
+        is Schedule -> ScheduleSection(item, close, composer, 0)
+        is CustomRepeat -> RecurrenceSection(item, close, composer, 0)
+        is Reminders -> RemindersSection(item, close, composer, 0)
+        is Deadline -> DeadlineSection(item, close, composer, 0)
+        is Labels -> TagsSection(item, close, composer, 0)
+        is People -> FriendsSection(item, close, composer, 0)
+        is TemplatePreview -> TemplateDetailSheet(item.index, close)
+        else -> {}
     }
 }
 

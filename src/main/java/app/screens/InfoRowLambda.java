@@ -1,13 +1,13 @@
 package app.screens;
 
-import app.core.UnitValue;
-import w3.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.model.TaskItem;
 import app.pin.TaskUi;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class InfoRowLambda implements BinaryFunction {
+public final class InfoRowLambda implements Function2 {
     public final int variant;
     public final TaskItem task;
     public final int flags;
@@ -29,14 +29,14 @@ public final class InfoRowLambda implements BinaryFunction {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TaskUi.TaskList(this.task, (Composer) obj, iUpdateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TaskUi.TaskList(this.task, (Composer) obj, iUpdateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

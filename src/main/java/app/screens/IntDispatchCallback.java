@@ -1,27 +1,31 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.pin.WidgetShortcutUtils;
 
 /**
- * number means different things per kind. Kind 0 ORs it with 1 for V.b_2.z, so 2 becomes 3. Kind 1
+ * number means different things per kind. Kind 0 ORs it with 1 for updateChangedFlags, so 2 becomes 3. Kind 1
  * passes it to SectionTitle as data and sends a fixed 7.
  */
-public final class IntDispatchCallback implements w3.e_2 {
+public final class IntDispatchCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-            V.o_2 $composer = (V.o_2)composer;
+            Composer $composer = (Composer)composer;
             ((Integer)changed).intValue();
-            int $changed2 = V.b_2.z(this.number | 1);
-            UiComponents.caption(this.text, (V.o_2)composer, $changed2);
-            return j3.n_2.a;
+            int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
+            UiComponents.caption(this.text, (Composer)composer, $changed2);
+            return Unit.INSTANCE;
             default:
-            V.o_2 $composer2 = (V.o_2)composer;
+            Composer $composer2 = (Composer)composer;
             ((Integer)changed).intValue();
-            int $changed = V.b_2.z(7);
-            WidgetShortcutUtils.SectionTitle(this.text, this.number, (V.o_2)composer, $changed);
-            return j3.n_2.a;
+            int $changed = RecomposeScopeImplKt.updateChangedFlags(7);
+            WidgetShortcutUtils.SectionTitle(this.text, this.number, (Composer)composer, $changed);
+            return Unit.INSTANCE;
         }
     }
     public final int kind;

@@ -1,11 +1,11 @@
 package app.screens;
 
-import core.UnitValue;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class IntPairContent implements BinaryFunction {
+public final class IntPairContent implements Function2 {
     public final int first;
     public final int second;
 
@@ -20,10 +20,10 @@ public final class IntPairContent implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The changed flags are built from the constant 1 because no flags are stored.
-        int changedFlags = ComposeRuntime.updateFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Composer composer = (Composer) obj;
         int i = this.first;
         UiComponents.intPairContent(i, this.second, composer, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.screens;
 
-import core.UnitValue;
-import w3.BinaryFunction;
-import graphics.Color;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stores the arguments for labelContent and replays them on invoke; obj must be a Composer, and
  * obj2 is ignored.
  */
-public final class LabelContent implements BinaryFunction {
+public final class LabelContent implements Function2 {
     public final Color tint;
     public final int flags;
     public final int extra;
@@ -35,10 +35,10 @@ public final class LabelContent implements BinaryFunction {
         Composer composer = (Composer) obj;
         // Only extra gets the low bit set and goes through updateFlags; flags is passed unchanged
         // as the last argument.
-        int changedFlags = ComposeRuntime.updateFlags(this.extra | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.extra | 1);
         Color color = this.tint;
         int i = this.flags;
         UiComponents.labelContent(this.text, this.sub, this.size, this.icon, color, composer, changedFlags, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.screens;
 
-import app.list.IconPainter;
-import core.UnitValue;
-import w3.BinaryFunction;
-import modifier.Modifier;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Same tipBanner call as variant 0 of SectionRenderer, but with a caller-supplied modifier in
- * place of ModifierCompanion.INSTANCE.
+ * place of Modifier.Companion.
  */
-public final class LabeledIconRenderer implements BinaryFunction {
+public final class LabeledIconRenderer implements Function2 {
     public final String title;
-    public final IconPainter icon;
+    public final ImageVector icon;
     public final String subtitle;
     public final String customSubtitle;
     public final Modifier style;
@@ -21,7 +21,7 @@ public final class LabeledIconRenderer implements BinaryFunction {
     /**
      * The icon arrives as the parameter named label, and the trailing index is never stored.
      */
-    public LabeledIconRenderer(String title, IconPainter label, String subtitle, String customSubtitle, Modifier style, int index) {
+    public LabeledIconRenderer(String title, ImageVector label, String subtitle, String customSubtitle, Modifier style, int index) {
         this.title = title;
         this.icon = label;
         this.subtitle = subtitle;
@@ -31,7 +31,7 @@ public final class LabeledIconRenderer implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComponents.tipBanner(this.title, this.icon, this.subtitle, this.customSubtitle, this.style, (Composer) obj, ComposeRuntime.changedFlags(3463));
-        return UnitValue.INSTANCE;
+        UiComponents.tipBanner(this.title, this.icon, this.subtitle, this.customSubtitle, this.style, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3463));
+        return Unit.INSTANCE;
     }
 }

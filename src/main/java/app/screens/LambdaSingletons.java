@@ -4,7 +4,7 @@ package app.screens;
  * Six named shared instances with no fields of their own. Being separate objects, they differ
  * under == even though they behave alike.
  */
-public final class LambdaSingletons extends ComposableLambda {
+public final class LambdaSingletons extends HandlerHolder {
     public static final LambdaSingletons HeaderContent = new LambdaSingletons();
     public static final LambdaSingletons FooterContent = new LambdaSingletons();
     public static final LambdaSingletons BodyContent = new LambdaSingletons();

@@ -1,17 +1,21 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-public final class ListFloatCallback implements w3.e_2 {
+public final class ListFloatCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         // Here count, not index, is ORed with 1, so 2 becomes 3. index is passed to legend as
         // data.
-        int $changed = V.b_2.z(this.count | 1);
-        UiComponents.legend(this.items, this.size, this.index, (V.o_2)composer, $changed);
-        return j3.n_2.a;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
+        UiComponents.legend(this.items, this.size, this.index, (Composer)composer, $changed);
+        return Unit.INSTANCE;
     }
     public final float size;
     public final int count;

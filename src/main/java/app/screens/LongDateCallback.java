@@ -1,5 +1,12 @@
 package app.screens;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.pin.TaskScreens;
 import app.tasks.ui.ScheduleScreensKt;
 
@@ -7,23 +14,23 @@ import app.tasks.ui.ScheduleScreensKt;
  * Each constructor fixes kind. The Long constructor gives 0 for MonthCalendar, and the String
  * constructor gives 1 for InfoRow, matching the casts below.
  */
-public final class LongDateCallback implements w3.e_2 {
+public final class LongDateCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         switch (this.kind) {
             case 0:
                 // time and index are used by both branches. Only index is ORed with 1, so 0
                 // becomes 1.
-                int $changed = V.b_2.z(this.index | 1);
-                TaskScreens.MonthCalendar(this.time, (Long)this.first, (w3.c_2)this.second, (w3.c_2)this.third, (w3.c_2)(w3.c_2)this.callback, (V.o_2)composer, $changed);
-                return j3.n_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                TaskScreens.MonthCalendar(this.time, (Long)this.first, (Function1)this.second, (Function1)this.third, (Function1)(Function1)this.callback, (Composer)composer, $changed);
+                return Unit.INSTANCE;
 
             default:
-                int $changed2 = V.b_2.z(this.index | 1);
-                ScheduleScreensKt.InfoRow((String)this.first, (u0.e_2)this.second, this.time, (String)this.third, (w3.a_2)(w3.a_2)this.callback, (V.o_2)composer, $changed2);
-                return j3.n_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                ScheduleScreensKt.InfoRow((String)this.first, (ImageVector)this.second, this.time, (String)this.third, (Function0)(Function0)this.callback, (Composer)composer, $changed2);
+                return Unit.INSTANCE;
         }
     }
     public final long time;
@@ -32,9 +39,9 @@ public final class LongDateCallback implements w3.e_2 {
     public final int kind;
     public final Object second;
     public final Object third;
-    public final j3.c_2 callback;
+    public final kotlin.Function callback;
 
-    public LongDateCallback(long time, Long first, w3.c_2 second, w3.c_2 third, w3.c_2 callback, int index) {
+    public LongDateCallback(long time, Long first, Function1 second, Function1 third, Function1 callback, int index) {
         this.kind = 0;
         this.time = time;
         this.index = index;
@@ -44,7 +51,7 @@ public final class LongDateCallback implements w3.e_2 {
         this.callback = callback;
     }
 
-    public LongDateCallback(String first, u0.e_2 second, long time, String third, w3.a_2 callback, int index) {
+    public LongDateCallback(String first, ImageVector second, long time, String third, Function0 callback, int index) {
         this.kind = 1;
         this.first = first;
         this.second = second;

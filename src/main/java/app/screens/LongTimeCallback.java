@@ -1,25 +1,30 @@
 package app.screens;
 
-public final class LongTimeCallback implements w3.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LongTimeCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Both branches make the same badgeCount call, so kind has no effect on the output.
         switch(this.kind) {
             case 0 -> {
-                V.o_2 $composer = (V.o_2)composer;
+                Composer $composer = (Composer)composer;
                 ((Integer)changed).intValue();
                 // first is ORed with 1, so 4 becomes 5, and second is passed last. index and time
                 // are data for badgeCount.
-                int $changed = V.b_2.z(this.first | 1);
-                UiComponents.badgeCount(this.index, this.time, (V.o_2)composer, $changed, this.second);
-                return j3.n_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.first | 1);
+                UiComponents.badgeCount(this.index, this.time, (Composer)composer, $changed, this.second);
+                return Unit.INSTANCE;
             }
             default -> {
-                V.o_2 $composer2 = (V.o_2)composer;
+                Composer $composer2 = (Composer)composer;
                 ((Integer)changed).intValue();
-                int $changed2 = V.b_2.z(this.first | 1);
-                UiComponents.badgeCount(this.index, this.time, (V.o_2)composer, $changed2, this.second);
-                return j3.n_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.first | 1);
+                UiComponents.badgeCount(this.index, this.time, (Composer)composer, $changed2, this.second);
+                return Unit.INSTANCE;
             }
         }
     }

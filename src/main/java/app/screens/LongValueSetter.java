@@ -1,11 +1,16 @@
 package app.screens;
 
-public final class LongValueSetter implements w3.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LongValueSetter implements Function0 {
     /**
-     * This constructor always pairs kind 2 with a V.X_2 holder. The other constructor must not get
-     * kind 2, because the default branch casts holder to V.X_2.
+     * This constructor always pairs kind 2 with a MutableState holder. The other constructor must not get
+     * kind 2, because the default branch casts holder to MutableState.
      */
-    public LongValueSetter(long value, V.X_2 holder) {
+    public LongValueSetter(long value, MutableState holder) {
         this.kind = 2;
         this.value = value;
         this.holder = holder;
@@ -14,22 +19,22 @@ public final class LongValueSetter implements w3.a_2 {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            // Kinds 0 and 1 behave the same: both pass value to a w3.c_2 holder.
+            // Kinds 0 and 1 behave the same: both pass value to a Function1 holder.
             case 0:
-            ((w3.c_2)this.holder).invoke(Long.valueOf(this.value));
-            return j3.n_2.a;
+            ((Function1)this.holder).invoke(Long.valueOf(this.value));
+            return Unit.INSTANCE;
             case 1:
-            ((w3.c_2)this.holder).invoke(Long.valueOf(this.value));
-            return j3.n_2.a;
+            ((Function1)this.holder).invoke(Long.valueOf(this.value));
+            return Unit.INSTANCE;
             default:
-            ((V.X_2)this.holder).setValue(Long.valueOf(this.value));
-            return j3.n_2.a;
+            ((MutableState)this.holder).setValue(Long.valueOf(this.value));
+            return Unit.INSTANCE;
         }
     }
     public final java.lang.Object holder;
     public final int kind;
     public final long value;
-    public LongValueSetter(w3.c_2 holder, long value, int kind) {
+    public LongValueSetter(Function1 holder, long value, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.value = value;

@@ -1,6 +1,7 @@
 package app.screens;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each field wraps one shared NavItemContent, and the field name does not tell what it draws. For
@@ -26,20 +27,20 @@ public abstract class MenuComposables {
     static {
         // The 15 indices used here and the 4 in ScreenComposables are all different, so together
         // they cover indices 0–18 exactly once.
-        menuAdd = new ComposableLambda(1815043999, NavItemContent.EMPTY_ITEM, false);
-        menuEdit = new ComposableLambda(-1749312708, NavItemContent.SCHEDULE, false);
-        menuDelete = new ComposableLambda(-1510978916, NavItemContent.ITEM_SHARE, false);
-        menuShare = new ComposableLambda(-631256216, NavItemContent.ITEM_HELP, false);
-        menuSearch = new ComposableLambda(-1341109691, NavItemContent.MOVE_TO_ITEM, false);
-        menuSort = new ComposableLambda(-376866809, NavItemContent.DUPLICATE, false);
-        menuFilter = new ComposableLambda(-1086720284, NavItemContent.SETTINGS, false);
-        menuMore = new ComposableLambda(-122477402, NavItemContent.PRIORITY, false);
-        menuSelect = new ComposableLambda(-832330877, NavItemContent.TITLE_ITEM, false);
-        menuMove = new ComposableLambda(-1681479996, NavItemContent.REMINDERS, false);
-        menuCopy = new ComposableLambda(1865218209, NavItemContent.INFO, false);
-        menuPin = new ComposableLambda(131912005, NavItemContent.DELETE, false);
-        menuArchive = new ComposableLambda(-577941470, NavItemContent.ENTRY_ALT, false);
-        menuLabel = new ComposableLambda(386301412, NavItemContent.COPY_TEXT, false);
-        menuHelp = new ComposableLambda(-323552063, NavItemContent.CONTACTS, false);
+        menuAdd = ComposableLambdaKt.composableLambdaInstance(1815043999, false, NavItemContent.EMPTY_ITEM);
+        menuEdit = ComposableLambdaKt.composableLambdaInstance(-1749312708, false, NavItemContent.SCHEDULE);
+        menuDelete = ComposableLambdaKt.composableLambdaInstance(-1510978916, false, NavItemContent.ITEM_SHARE);
+        menuShare = ComposableLambdaKt.composableLambdaInstance(-631256216, false, NavItemContent.ITEM_HELP);
+        menuSearch = ComposableLambdaKt.composableLambdaInstance(-1341109691, false, NavItemContent.MOVE_TO_ITEM);
+        menuSort = ComposableLambdaKt.composableLambdaInstance(-376866809, false, NavItemContent.DUPLICATE);
+        menuFilter = ComposableLambdaKt.composableLambdaInstance(-1086720284, false, NavItemContent.SETTINGS);
+        menuMore = ComposableLambdaKt.composableLambdaInstance(-122477402, false, NavItemContent.PRIORITY);
+        menuSelect = ComposableLambdaKt.composableLambdaInstance(-832330877, false, NavItemContent.TITLE_ITEM);
+        menuMove = ComposableLambdaKt.composableLambdaInstance(-1681479996, false, NavItemContent.REMINDERS);
+        menuCopy = ComposableLambdaKt.composableLambdaInstance(1865218209, false, NavItemContent.INFO);
+        menuPin = ComposableLambdaKt.composableLambdaInstance(131912005, false, NavItemContent.DELETE);
+        menuArchive = ComposableLambdaKt.composableLambdaInstance(-577941470, false, NavItemContent.ENTRY_ALT);
+        menuLabel = ComposableLambdaKt.composableLambdaInstance(386301412, false, NavItemContent.COPY_TEXT);
+        menuHelp = ComposableLambdaKt.composableLambdaInstance(-323552063, false, NavItemContent.CONTACTS);
     }
 }

@@ -1,7 +1,27 @@
 package app.screens
 
-import R.l1_2
-import R.m1_2
+import adapters.Foundation
+import adapters.Material3
+import adapters.Runtime
+import adapters.UiNodes
+import adapters.UiUnits
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import app.calendar.CalendarComponents
 import app.calendar.CountAction
@@ -13,7 +33,6 @@ import app.onboarding.ReminderContent
 import app.onboarding.UiAction
 import app.pin.CardFrame
 import app.pin.TaskUi
-import app.pin.TaskUi2
 import app.settings.FriendEntry
 import app.settings.FriendMenuLambdas
 import app.settings.MenuItemAction
@@ -23,8 +42,10 @@ import app.sharing.FriendAction
 import app.tasks.ui.AlarmMenuLambdas
 import app.tasks.ui.VoiceInputController
 import app.util.StateAction
+import androidx.compose.runtime.Composer
 
 // ⋈region:   MenuContentLambda
+@OptIn(InternalComposeApi::class)
 class MenuContentLambda(
     val primary: Any?,
     val label: Any?,
@@ -50,33 +71,23 @@ class MenuContentLambda(
      * or the cast throws before any branch runs.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val modifier = h0.o_2.a
-        val empty = V.k_2.a
-        val composer = p2 as V.o_2
+        val modifier = Modifier
+        val empty = Composer.Empty
+        val composer = p2 as Composer
         var changed = (p3 as Number).toInt()
         when (kind) {
             0 -> {
                 // The body is skipped only when changed has bit 0x10 set and bit 0x01 clear (16 or
-                // 18 pass, 17 does not) and composer.B() is true.
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                // 18 pass, 17 does not) and composer.skipping is true.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val anchors = (primary as l1_2).b
-                    val offset = (anchors.j as V.b0_2).g()
-                    val startToEnd = m1_2.StartToEnd
-                    // Swipe direction follows the sign of the current drag offset.
-                    val direction = if (offset != 0f) {
-                        val offsetState = anchors.j as V.b0_2
-                        // NaN must be tested first: NaN > 0f is false, so without this check it
-                        // would count as EndToStart.
-                        if (!offsetState.g().isNaN()) {
-                            if (offsetState.g() > 0f) startToEnd else m1_2.EndToStart
-                        } else {
-                            m1_2.Settled
-                        }
-                    } else {
-                        m1_2.Settled
-                    }
+                    val swipeState = primary as SwipeToDismissBoxState
+                    val startToEnd = SwipeToDismissBoxValue.StartToEnd
+                    // Swipe direction follows the sign of the current drag offset: dismissDirection
+                    // gives Settled for an offset of 0 or NaN (NaN > 0f is false, so NaN is tested
+                    // first), StartToEnd for a positive one and EndToStart for a negative one.
+                    val direction = swipeState.dismissDirection
                     // Ordinal 0 takes the label text and ordinal 1 takes the secondary text.
                     // Settled or any other value gives no action, and nothing is drawn.
                     val action = when (direction.ordinal) {
@@ -87,54 +98,54 @@ class MenuContentLambda(
                     if (action != null) {
                         // The same 22 is used for the row's horizontal padding and the icon size.
                         val inset = 22f
-                        val background = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.c, action.color, o0.p_2.a,
+                        val background = Modifier.fillMaxSize().background(
+                            action.color, RectangleShape,
                         )
-                        val padded = androidx.compose.foundation.layout.c_2.h(background, inset, 0f, 2)
-                        val rowPolicy = A.X_2.a(
-                            if (direction == startToEnd) A.j_2.a else A.j_2.b, h0.c_2.p, composer, 48,
+                        val padded = background.padding(horizontal = inset.dp)
+                        val rowPolicy = Foundation.rowMeasurePolicy(
+                            if (direction == startToEnd) Arrangement.Start else Arrangement.End, Alignment.CenterVertically, composer, 48,
                         )
-                        val keyHash = composer.P
-                        val locals = composer.m()
-                        val materialized = h0.a_2.c(composer, padded)
-                        val factory = F0.h_2.b
-                        composer.a0()
-                        if (composer.O) {
-                            composer.l(factory)
+                        val keyHash = composer.compoundKeyHash
+                        val locals = composer.currentCompositionLocalMap
+                        val materialized = composer.materialize(padded)
+                        val factory = UiNodes.Constructor
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.k0()
+                            composer.useNode()
                         }
-                        V.b_2.w(composer, rowPolicy, F0.h_2.e)
-                        V.b_2.w(composer, locals, F0.h_2.d)
-                        val setKeyHash = F0.h_2.f
-                        // The key hash is written when O is set or when the stored value differs
+                        UiNodes.set(composer, rowPolicy, UiNodes.SetMeasurePolicy)
+                        UiNodes.set(composer, locals, UiNodes.SetResolvedCompositionLocals)
+                        val setKeyHash = UiNodes.SetCompositeKeyHash
+                        // The key hash is written when inserting is set or when the stored value differs
                         // from keyHash.
-                        if (composer.O || composer.L() != keyHash) {
-                            s.c_2.l(keyHash, composer, keyHash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
+                            UiNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
-                        V.b_2.w(composer, materialized, F0.h_2.c)
-                        val white = o0.t_2.c
-                        R.J_2.a(
-                            action.icon, null, androidx.compose.foundation.layout.d_2.l(modifier, inset), white,
+                        UiNodes.set(composer, materialized, UiNodes.SetModifier)
+                        val white = Color.White.value.toLong()
+                        Material3.Icon(
+                            action.icon, null, modifier.size(inset.dp), white,
                             composer, 3504, 0,
                         )
-                        A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(8f))
-                        R.s1_2.b(
-                            action.text, null, white, TaskUi2.sp(15), U0.k_2.k, null, 0L, null, null, 0L, 0,
+                        Foundation.Spacer(composer, Modifier.width(8f.dp))
+                        Material3.Text(
+                            action.text, null, white, UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 200064, 0, 131026,
                         )
-                        // Pairs with the a0() call made before the row was set up.
-                        composer.p(true)
+                        // Pairs with the startReusableNode() call made before the row was set up.
+                        composer.endNode()
                     }
                 }
             }
             1 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val firstText = SwitchLambdas.firstItemText
-                    composer.X(-1633490746)
-                    var firstAction = composer.L()
+                    composer.startReplaceGroup(-1633490746)
+                    var firstAction = composer.rememberedValue()
                     val dateText = secondary as MutableState<*>
                     val modeState = primary as MutableState<*>
                     // No input is checked here, so later changes to modeState or dateText do not
@@ -142,10 +153,10 @@ class MenuContentLambda(
                     // empty.
                     if (firstAction == empty) {
                         firstAction = MenuItemAction(modeState, dateText, 1)
-                        composer.h0(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
-                    composer.p(false)
-                    R.n_2.b(
+                    composer.endReplaceGroup()
+                    Material3.DropdownMenuItem(
                         firstText, firstAction as () -> Any?,
                         null, null, null, false, null, null, composer, 54, 508,
                     )
@@ -153,18 +164,18 @@ class MenuContentLambda(
                     val targets = TaskStore.projects().filter { it.id != label as String }
                     // With no other projects, only the first item is shown.
                     for (target in targets) {
-                        val text = d0.j_2.d(1307659522, ProjectLabel(target, 2), composer)
-                        composer.X(-1746271574)
-                        val targetChanged = composer.i(target)
-                        var action = composer.L()
+                        val text = Runtime.rememberComposableLambda(1307659522, ProjectLabel(target, 2), composer)
+                        composer.startReplaceGroup(-1746271574)
+                        val targetChanged = composer.changedInstance(target)
+                        var action = composer.rememberedValue()
                         // Each project's action is rebuilt when that target changes or its slot is
                         // empty.
                         if (targetChanged || action == empty) {
                             action = UiAction(target, modeState, dateText, 3)
-                            composer.h0(action)
+                            composer.updateRememberedValue(action)
                         }
-                        composer.p(false)
-                        R.n_2.b(
+                        composer.endReplaceGroup()
+                        Material3.DropdownMenuItem(
                             text, action as () -> Any?,
                             null, null, null, false, null, null, composer, 6, 508,
                         )
@@ -172,46 +183,46 @@ class MenuContentLambda(
                 }
             }
             2 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val friend = label as FriendEntry
-                    val firstText = d0.j_2.d(-677053601, FriendLabel(friend, 2), composer)
-                    composer.X(-1633490746)
+                    val firstText = Runtime.rememberComposableLambda(-677053601, FriendLabel(friend, 2), composer)
+                    composer.startReplaceGroup(-1633490746)
                     val menuState = primary as MutableState<*>
-                    // `or` does not short-circuit, so both g calls always run even when the first
+                    // `or` does not short-circuit, so both changed calls always run even when the first
                     // returns true.
-                    val firstChanged = composer.g(menuState) or composer.g(friend)
-                    var firstAction = composer.L()
+                    val firstChanged = composer.changed(menuState) or composer.changed(friend)
+                    var firstAction = composer.rememberedValue()
                     if (firstChanged || firstAction == empty) {
                         firstAction = FriendAction(10, friend, menuState)
-                        composer.h0(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
-                    composer.p(false)
-                    R.n_2.b(
+                    composer.endReplaceGroup()
+                    Material3.DropdownMenuItem(
                         firstText, firstAction as () -> Any?,
                         null, FriendMenuLambdas.firstIcon, null, false, null, null, composer, 3078, 500,
                     )
                     val secondText = FriendMenuLambdas.secondText
-                    composer.X(-1746271574)
-                    val secondChanged = composer.g(menuState) or composer.g(friend)
-                    var secondAction = composer.L()
+                    composer.startReplaceGroup(-1746271574)
+                    val secondChanged = composer.changed(menuState) or composer.changed(friend)
+                    var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction == empty) {
                         // Unlike the first entry, this action also holds the third state from
                         // secondary.
                         secondAction = UiAction(friend, menuState, secondary as MutableState<*>, 5)
-                        composer.h0(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
-                    composer.p(false)
-                    R.n_2.b(
+                    composer.endReplaceGroup()
+                    Material3.DropdownMenuItem(
                         secondText, secondAction as () -> Any?,
                         null, FriendMenuLambdas.secondIcon, null, false, null, null, composer, 3078, 500,
                     )
                 }
             }
             3 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val selectedDate = primary as MutableState<*>
                     val selectedTab = label as MutableState<*>
@@ -219,7 +230,7 @@ class MenuContentLambda(
                     // primary, label and secondary are all MutableStates passed straight into the
                     // framed reminder content.
                     CardFrame.Frame(
-                        d0.j_2.d(
+                        Runtime.rememberComposableLambda(
                             -1179585901, ReminderContent(selectedDate, selectedTab, dateForDeepLinks, 2), composer,
                         ),
                         composer, 6,
@@ -227,40 +238,40 @@ class MenuContentLambda(
                 }
             }
             4 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.X(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     // Three callbacks are cached separately, each rebuilt only when its own inputs
                     // change. onClear depends on onChange alone.
                     val onChange = label as (Any?) -> Any?
-                    val changeChanged = composer.g(onChange)
+                    val changeChanged = composer.changed(onChange)
                     // dueDate may be null here, unlike branch 5, where a null primary throws.
                     val dueDate = primary as Long?
-                    val selectChanged = changeChanged or composer.g(dueDate)
-                    var onSelect = composer.L()
+                    val selectChanged = changeChanged or composer.changed(dueDate)
+                    var onSelect = composer.rememberedValue()
                     if (selectChanged || onSelect == empty) {
                         onSelect = StateAction(9, onChange, dueDate)
-                        composer.h0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    composer.p(false)
-                    composer.X(5004770)
-                    val clearChanged = composer.g(onChange)
-                    var onClear = composer.L()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
+                    val clearChanged = composer.changed(onChange)
+                    var onClear = composer.rememberedValue()
                     if (clearChanged || onClear == empty) {
                         onClear = StateAction2(onChange, 23)
-                        composer.h0(onClear)
+                        composer.updateRememberedValue(onClear)
                     }
-                    composer.p(false)
-                    composer.X(5004770)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
                     val entries = secondary as List<*>
-                    val entriesChanged = composer.i(entries)
-                    var listAction = composer.L()
+                    val entriesChanged = composer.changedInstance(entries)
+                    var listAction = composer.rememberedValue()
                     if (entriesChanged || listAction == empty) {
                         listAction = ListAction(6, entries)
-                        composer.h0(listAction)
+                        composer.updateRememberedValue(listAction)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CalendarComponents.DateRow(
                         primary as Long?,
                         onSelect as (Any?) -> Any?,
@@ -272,29 +283,29 @@ class MenuContentLambda(
                 }
             }
             5 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Casting null to Long throws, so this branch needs a date.
                     val dueDate = primary as Long
                     val items = label as List<TaskItem>
                     // For example, 5 items with 2 done gives 3. An empty list gives 0.
                     val remainingTasks = items.count { task -> !task.done }
-                    composer.X(5004770)
-                    val dateChanged = composer.g(dueDate)
-                    var onOpen = composer.L()
+                    composer.startReplaceGroup(5004770)
+                    val dateChanged = composer.changed(dueDate)
+                    var onOpen = composer.rememberedValue()
                     if (dateChanged || onOpen == empty) {
                         onOpen = CountAction(dueDate, 0)
-                        composer.h0(onOpen)
+                        composer.updateRememberedValue(onOpen)
                     }
-                    var onToggle = s.c_2.i(5004770, composer, false)
+                    var onToggle = Runtime.endAndStartReplaceGroup(5004770, composer, false)
                     // onToggle is built once and never rebuilt, so a new secondary state is not
                     // picked up.
                     if (onToggle == empty) {
                         onToggle = ToggleAction(secondary as MutableState<*>, 17)
-                        composer.h0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CalendarComponents.DaySummaryRow(
                         dueDate, remainingTasks, onOpen as () -> Any?, onToggle as () -> Any?, composer, 3072,
                     )
@@ -303,68 +314,68 @@ class MenuContentLambda(
             6 -> {
                 val inner = p1 as (Any?, Any?) -> Any?
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.i(inner)) 4 else 2)
+                    changed = changed or (if (composer.changedInstance(inner)) 4 else 2)
                 }
                 // The mask includes 0x02 here, so the skip needs 0x10 and 0x02 set and 0x01 clear
                 // (18).
-                if ((changed and 0x13) == 18 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val boxPolicy = A.o_2.d(h0.c_2.f, false)
-                    val keyHash = composer.P
-                    val locals = composer.m()
-                    val materialized = h0.a_2.c(composer, modifier)
-                    val factory = F0.h_2.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = UiNodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, boxPolicy, F0.h_2.e)
-                    V.b_2.w(composer, locals, F0.h_2.d)
-                    val setKeyHash = F0.h_2.f
-                    if (composer.O || composer.L() != keyHash) {
-                        s.c_2.l(keyHash, composer, keyHash, setKeyHash)
+                    UiNodes.set(composer, boxPolicy, UiNodes.SetMeasurePolicy)
+                    UiNodes.set(composer, locals, UiNodes.SetResolvedCompositionLocals)
+                    val setKeyHash = UiNodes.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        UiNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    V.b_2.w(composer, materialized, F0.h_2.c)
-                    composer.X(609126071)
+                    UiNodes.set(composer, materialized, UiNodes.SetModifier)
+                    composer.startReplaceGroup(609126071)
                     // Placeholder only while the field is empty.
-                    if (((secondary as MutableState<*>).value as V0.w_2).a.b.length == 0) {
-                        R.s1_2.b(
+                    if (((secondary as MutableState<*>).value as TextFieldValue).text.length == 0) {
+                        Material3.Text(
                             if ((primary as VoiceInputController).isListening()) "Ouvindo\u2026" else label as String,
                             null,
-                            o0.t_2.c(0.6f, R.k1_2.d(composer).g),
-                            TaskUi2.sp(20),
+                            Material3.colorScheme(composer).onSurface.copy(alpha = 0.6f).value.toLong(),
+                            UiUnits.sp(20),
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058,
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // inner receives only bits 0x2..0x8 of changed, for example 0x14 → 4. It is
                     // emitted after the placeholder, inside the same parent.
                     inner.invoke(composer, changed and 0xe)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.R()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Runs for kind 7 and for any other kind outside 0..6.
                     val text = AlarmMenuLambdas.menuItemText
-                    composer.X(-1746271574)
+                    composer.startReplaceGroup(-1746271574)
                     val projectLabel = label as String
-                    val labelChanged = composer.g(projectLabel)
+                    val labelChanged = composer.changed(projectLabel)
                     val comment = primary as TaskComment
                     // Non-short-circuit `or`, so both inputs are always checked.
-                    val actionChanged = labelChanged or composer.g(comment)
-                    var action = composer.L()
+                    val actionChanged = labelChanged or composer.changed(comment)
+                    var action = composer.rememberedValue()
                     if (actionChanged || action == empty) {
                         action = UiAction(projectLabel, secondary as MutableState<*>, comment, 20)
-                        composer.h0(action)
+                        composer.updateRememberedValue(action)
                     }
-                    composer.p(false)
-                    R.n_2.b(
+                    composer.endReplaceGroup()
+                    Material3.DropdownMenuItem(
                         text, action as () -> Any?,
                         null, AlarmMenuLambdas.menuItemIcon, null, false, null, null, composer, 3078, 500,
                     )

@@ -1,5 +1,12 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 import app.calendar.CalendarComponents;
 import app.pin.TaskScreens;
@@ -9,35 +16,35 @@ import app.settings.AppScreens;
  * Kind 2 comes only from the String constructor, because goalCard casts second and third to
  * String. Kinds 0, 1 and 3 or above come from the general constructor.
  */
-public final class MultiModeCallback implements w3.e_2 {
+public final class MultiModeCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         switch (this.kind) {
             case 0:
-                int $changed = V.b_2.z(this.index | 1);
-                TaskScreens.SectionCard((String)this.first, ((d0.d_2)(d0.d_2)this.second), (w3.f_2)this.third, (V.o_2)composer, $changed, this.count);
-                return j3.n_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                TaskScreens.SectionCard((String)this.first, ((ComposableLambda)(ComposableLambda)this.second), (Function3)this.third, (Composer)composer, $changed, this.count);
+                return Unit.INSTANCE;
 
             case 1:
-                int $changed2 = V.b_2.z(this.index | 1);
-                TaskScreens.PageHeader((String)this.first, (w3.a_2)this.second, (w3.f_2)this.third, (V.o_2)composer, $changed2, this.count);
-                return j3.n_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                TaskScreens.PageHeader((String)this.first, (Function0)this.second, (Function3)this.third, (Composer)composer, $changed2, this.count);
+                return Unit.INSTANCE;
 
             case 2:
                 // Here index and count are data for goalCard, so the fixed 7 is passed instead of
                 // index | 1.
-                int $changed3 = V.b_2.z(7);
-                AppScreens.goalCard((String)this.first, this.index, this.count, (String)this.second, (String)this.third, (V.o_2)composer, $changed3);
-                return j3.n_2.a;
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(7);
+                AppScreens.goalCard((String)this.first, this.index, this.count, (String)this.second, (String)this.third, (Composer)composer, $changed3);
+                return Unit.INSTANCE;
 
             default:
-                int $changed4 = V.b_2.z(this.index | 1);
+                int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 // Any kind above 2, or a negative kind, ends up here. first must be a Boolean and
                 // third an ArrayList, or the casts throw ClassCastException.
-                CalendarComponents.OverdueActions((Boolean)this.first, (w3.a_2)this.second, (ArrayList)this.third, (V.o_2)composer, $changed4, this.count);
-                return j3.n_2.a;
+                CalendarComponents.OverdueActions((Boolean)this.first, (Function0)this.second, (ArrayList)this.third, (Composer)composer, $changed4, this.count);
+                return Unit.INSTANCE;
         }
     }
     public final int count;
@@ -56,7 +63,7 @@ public final class MultiModeCallback implements w3.e_2 {
         this.third = third;
     }
 
-    public MultiModeCallback(Object first, j3.c_2 second, Object third, int index, int count, int kind) {
+    public MultiModeCallback(Object first, kotlin.Function second, Object third, int index, int count, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,21 +1,20 @@
 package app.screens;
 
-import app.pin.TaskUi2;
-import cache.IconCache;
-import core.UnitValue;
-import extras.Misc;
-import w3.BinaryFunction;
-import glyphs.AppIcons;
-import icons.StarIcons;
-import material.IconKt;
-import material.TextKt;
-import runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+import adapters.Material3;
+import app.cache.IconCache;
+import kotlin.Unit;
+import app.icons.MiscIcons;
+import kotlin.jvm.functions.Function2;
+import app.icons.AppIcons;
+import app.icons.StarIcons;
+import androidx.compose.runtime.Composer;
 
 /**
  * One shared instance per index from 0 to 18. What each one draws is set only by its case in
  * invoke, not by its name; for example, index 8 (REMINDERS) draws "Mover para…".
  */
-public final class NavItemContent implements BinaryFunction {
+public final class NavItemContent implements Function2 {
     public static final NavItemContent ENTRY;
     public static final NavItemContent COMING_SOON;
     public static final NavItemContent FOLDERS;
@@ -80,7 +79,7 @@ public final class NavItemContent implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Text cases 0–3 pass packIntBits(11) with 3078 and 131062. The later text
                     // cases pass 0L with 6 and 131070, so these cases are not interchangeable.
-                    TextKt.text("Entrada", null, 0L, TaskUi2.packIntBits(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
+                    Material3.Text("Entrada", null, 0L, TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -89,7 +88,7 @@ public final class NavItemContent implements BinaryFunction {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    TextKt.text("Em breve", null, 0L, TaskUi2.packIntBits(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131062);
+                    Material3.Text("Em breve", null, 0L, TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 3078, 0, 131062);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -98,7 +97,7 @@ public final class NavItemContent implements BinaryFunction {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    TextKt.text("Pastas", null, 0L, TaskUi2.packIntBits(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131062);
+                    Material3.Text("Pastas", null, 0L, TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131062);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -107,7 +106,7 @@ public final class NavItemContent implements BinaryFunction {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    TextKt.text("Navegar", null, 0L, TaskUi2.packIntBits(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 3078, 0, 131062);
+                    Material3.Text("Navegar", null, 0L, TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 3078, 0, 131062);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -117,7 +116,7 @@ public final class NavItemContent implements BinaryFunction {
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     // Icon cases pass 48 and 12 with a 0L color.
-                    IconKt.icon(StarIcons.settings(), null, null, 0L, composer5, 48, 12);
+                    Material3.Icon(StarIcons.settings(), null, null, 0L, composer5, 48, 12);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -126,7 +125,7 @@ public final class NavItemContent implements BinaryFunction {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    TextKt.text("Prioridade", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
+                    Material3.Text("Prioridade", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
@@ -135,7 +134,7 @@ public final class NavItemContent implements BinaryFunction {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    IconKt.icon(AppIcons.moveTo(), null, null, 0L, composer7, 48, 12);
+                    Material3.Icon(AppIcons.moveTo(), null, null, 0L, composer7, 48, 12);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -144,7 +143,7 @@ public final class NavItemContent implements BinaryFunction {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    IconKt.icon(Misc.share(), null, null, 0L, composer8, 48, 12);
+                    Material3.Icon(MiscIcons.share(), null, null, 0L, composer8, 48, 12);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -153,7 +152,7 @@ public final class NavItemContent implements BinaryFunction {
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
-                    TextKt.text("Mover para…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
+                    Material3.Text("Mover para…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -164,7 +163,7 @@ public final class NavItemContent implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     // This is the only icon that takes the theme accent color, and its last
                     // argument is 4 here rather than the 12 used by the other icon cases.
-                    IconKt.icon(StarIcons.schedule(), null, null, ThemeKt.currentColors(composer10).accent, composer10, 48, 4);
+                    Material3.Icon(StarIcons.schedule(), null, null, ThemeKt.currentColors(composer10).accent, composer10, 48, 4);
                     break;
                 } else {
                     composer10.skipToGroupEnd();
@@ -174,7 +173,7 @@ public final class NavItemContent implements BinaryFunction {
                 Composer composer11 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     // Cases 10 and 12 draw the same contacts icon.
-                    IconKt.icon(IconCache.contacts(), null, null, 0L, composer11, 48, 12);
+                    Material3.Icon(IconCache.contacts(), null, null, 0L, composer11, 48, 12);
                     break;
                 } else {
                     composer11.skipToGroupEnd();
@@ -183,7 +182,7 @@ public final class NavItemContent implements BinaryFunction {
             case 11:
                 Composer composer12 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer12.getSkipping()) {
-                    TextKt.text("Lembretes", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
+                    Material3.Text("Lembretes", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                     break;
                 } else {
                     composer12.skipToGroupEnd();
@@ -192,7 +191,7 @@ public final class NavItemContent implements BinaryFunction {
             case 12:
                 Composer composer13 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer13.getSkipping()) {
-                    IconKt.icon(IconCache.contacts(), null, null, 0L, composer13, 48, 12);
+                    Material3.Icon(IconCache.contacts(), null, null, 0L, composer13, 48, 12);
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -201,7 +200,7 @@ public final class NavItemContent implements BinaryFunction {
             case 13:
                 Composer composer14 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer14.getSkipping()) {
-                    TextKt.text("Agendar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
+                    Material3.Text("Agendar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                     break;
                 } else {
                     composer14.skipToGroupEnd();
@@ -210,7 +209,7 @@ public final class NavItemContent implements BinaryFunction {
             case 14:
                 Composer composer15 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer15.getSkipping()) {
-                    IconKt.icon(AppIcons.title(), null, null, 0L, composer15, 48, 12);
+                    Material3.Icon(AppIcons.title(), null, null, 0L, composer15, 48, 12);
                     break;
                 } else {
                     composer15.skipToGroupEnd();
@@ -219,7 +218,7 @@ public final class NavItemContent implements BinaryFunction {
             case 15:
                 Composer composer16 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer16.getSkipping()) {
-                    TextKt.text("Duplicar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
+                    Material3.Text("Duplicar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -230,7 +229,7 @@ public final class NavItemContent implements BinaryFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer17.getSkipping()) {
                     // This draws the same text as case 0, but with the plain-style arguments used
                     // from case 5 onward.
-                    TextKt.text("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
+                    Material3.Text("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                     break;
                 } else {
                     composer17.skipToGroupEnd();
@@ -239,7 +238,7 @@ public final class NavItemContent implements BinaryFunction {
             case 17:
                 Composer composer18 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer18.getSkipping()) {
-                    IconKt.icon(StarIcons.info(), null, null, 0L, composer18, 48, 12);
+                    Material3.Icon(StarIcons.info(), null, null, 0L, composer18, 48, 12);
                     break;
                 } else {
                     composer18.skipToGroupEnd();
@@ -249,13 +248,13 @@ public final class NavItemContent implements BinaryFunction {
             default:
                 Composer composer19 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer19.getSkipping()) {
-                    TextKt.text("Copiar texto", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
+                    Material3.Text("Copiar texto", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
                     break;
                 } else {
                     composer19.skipToGroupEnd();
                     break;
                 }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.net.Uri;
 
-import app.core.UnitValue;
-import app.coroutines.Continuation;
-import w3.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.model.SessionState;
 import app.pin.ComposeUtils;
-import app.pin.TaskScreens;
-import app.runtime.MutableState;
-import app.scope.AuthNavigator;
-import app.suspend.ContinuationBase;
+import androidx.compose.runtime.MutableState;
 import br.com.zenteria.h6list.MainActivity;
 
 /**
  * A coroutine body that hands MainActivity.pendingUri to the deep-link handler. This happens only
  * when the session state is READY and handled is false.
  */
-public final class PendingDeepLinkCoroutine extends ContinuationBase implements BinaryFunction {
+public final class PendingDeepLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState appState;
     public final MutableState handled;
 
@@ -36,7 +36,7 @@ public final class PendingDeepLinkCoroutine extends ContinuationBase implements 
     public final Object invokeSuspend(Object obj) {
         Uri uri;
         // A failed resume result is rethrown before any state is read.
-        TaskScreens.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = HomeScreenKt.DEFAULT_INDEX;
         if (((SessionState) this.appState.getValue()) == SessionState.READY && !((Boolean) this.handled.getValue()).booleanValue() && (uri = MainActivity.pendingUri) != null) {
             // The static field is cleared before handling, so a given URI is dispatched at most
@@ -44,15 +44,15 @@ public final class PendingDeepLinkCoroutine extends ContinuationBase implements 
             MainActivity.pendingUri = null;
             ComposeUtils.handleDeepLink(uri);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs its body directly. The body's
         // result is discarded and Unit is returned.
-        PendingDeepLinkCoroutine coroutine = (PendingDeepLinkCoroutine) create((AuthNavigator) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        PendingDeepLinkCoroutine coroutine = (PendingDeepLinkCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }

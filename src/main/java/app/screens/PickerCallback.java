@@ -1,29 +1,35 @@
 package app.screens;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.TaskItem;
 import app.pin.TaskUi;
 
 /**
- * Kind 0 renders titleBar with a String value and a w3.a_2 value2. Every other kind renders
- * SwipeActions with a TaskItem and an h0.o_2.
+ * Kind 0 renders titleBar with a String value and a Function0 value2. Every other kind renders
+ * SwipeActions with a TaskItem and a Modifier.
  */
-public final class PickerCallback implements w3.e_2 {
+public final class PickerCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         switch (this.kind) {
             default:
                 // index | 1 turns on the lowest bit, so 4 becomes 5. index2 is forwarded
                 // unchanged.
-                int $changed = V.b_2.z(this.index | 1);
-                TaskUi.SwipeActions((TaskItem)this.value, this.flag1, this.flag2, (h0.o_2)this.value2, (V.o_2)composer, $changed, this.index2);
-                return j3.n_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                TaskUi.SwipeActions((TaskItem)this.value, this.flag1, this.flag2, (Modifier)this.value2, (Composer)composer, $changed, this.index2);
+                return Unit.INSTANCE;
 
             case 0:
-                int $changed2 = V.b_2.z(this.index | 1);
-                UiComponents.titleBar((String)this.value, this.flag1, this.flag2, (w3.a_2)this.value2, (V.o_2)composer, $changed2, this.index2);
-                return j3.n_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                UiComponents.titleBar((String)this.value, this.flag1, this.flag2, (Function0)this.value2, (Composer)composer, $changed2, this.index2);
+                return Unit.INSTANCE;
         }
     }
     public final int kind;

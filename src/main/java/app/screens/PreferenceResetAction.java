@@ -1,12 +1,12 @@
 package app.screens;
 
-import app.core.UnitValue;
-import app.flow.StateHolder;
-import w3.Action;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import app.model.SessionManager;
 import app.model.Settings;
 import app.onboarding.OnboardingScreens;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.settings.FolderScreens;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * or null. Branches 6, 8, 14 and 15 also do a second step. The number each constructor passes must
  * stay paired with its branch.
  */
-public final class PreferenceResetAction implements Action {
+public final class PreferenceResetAction implements Function0 {
     public final int variant;
     public final MutableState state;
 
@@ -27,7 +27,7 @@ public final class PreferenceResetAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
@@ -51,10 +51,10 @@ public final class PreferenceResetAction implements Action {
                 return unitValue;
             case 6:
                 mutableState.setValue(Boolean.FALSE);
-                SessionManager sessionManager = SessionManager.instance;
+                SessionManager sessionManager = SessionManager.INSTANCE;
                 // The state is set to false before logout runs, so it already reads false when the
                 // session ends.
-                SessionManager.logout();
+                SessionManager.INSTANCE.logout();
                 return unitValue;
             case 7:
                 mutableState.setValue(Boolean.FALSE);
@@ -64,7 +64,7 @@ public final class PreferenceResetAction implements Action {
                 // This is the only branch that persists anything. It stores "faceIDEnabled" as
                 // true in Settings along with the state.
                 mutableState.setValue(Boolean.TRUE);
-                Settings.putBoolean2("faceIDEnabled", true);
+                Settings.INSTANCE.putBoolean("faceIDEnabled", true);
                 return unitValue;
             case 9:
                 mutableState.setValue(Boolean.FALSE);
@@ -85,14 +85,14 @@ public final class PreferenceResetAction implements Action {
                 return unitValue;
             case 14:
                 mutableState.setValue(Boolean.FALSE);
-                StateHolder stateHolder = HomeNavigator.daysFilter;
+                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 // After hiding, a new NavigationEntry built with null is pushed onto
                 // HomeNavigator.
                 HomeNavigator.addItem(new NavigationEntry(null));
                 return unitValue;
             case 15:
                 mutableState.setValue(Boolean.FALSE);
-                StateHolder stateHolder2 = HomeNavigator.daysFilter;
+                MutableStateFlow stateHolder2 = HomeNavigator.daysFilter;
                 // Unlike 14, this appends the shared EmptyContent singleton instead of a new
                 // entry.
                 HomeNavigator.addToList(LambdaSingletons.EmptyContent);

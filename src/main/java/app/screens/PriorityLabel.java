@@ -1,18 +1,17 @@
 package app.screens;
 
+import adapters.Material3;
 import app.pin.TaskUi;
-import core.UnitValue;
-import drawables.AppIcons;
-import w3.BinaryFunction;
-import material.IconKt;
-import material.TextKt;
-import runtime.Composer;
+import kotlin.Unit;
+import app.icons.AppIcons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Even variants (0, 2, 4, 6) draw the text "Prioridade N". Odd variants and the default draw an
  * icon tinted through resolveAccent from the priority and the secondary text color.
  */
-public final class PriorityLabel implements BinaryFunction {
+public final class PriorityLabel implements Function2 {
     public final int variant;
     public final int priority;
 
@@ -32,70 +31,70 @@ public final class PriorityLabel implements BinaryFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    TextKt.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Variant 1 picks the icon by a threshold: priorities 1 to 3 get the low icon
                     // and 4 or above gets the high icon. For example, 3 gives low and 4 gives
                     // high. Variants 3, 5 and the default use iconForLevel instead.
-                    IconKt.Icon(i < 4 ? AppIcons.lowPriorityIcon() : AppIcons.highPriorityIcon(), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer2).secondaryText), composer2, 48, 4);
+                    Material3.Icon(i < 4 ? AppIcons.lowPriorityIcon() : AppIcons.highPriorityIcon(), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer2).secondaryText), composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    TextKt.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    Material3.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    IconKt.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer4).secondaryText), composer4, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer4).secondaryText), composer4, 48, 4);
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    TextKt.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    Material3.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    IconKt.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer6).secondaryText), composer6, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer6).secondaryText), composer6, 48, 4);
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    TextKt.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
+                    Material3.Text("Prioridade " + i, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    IconKt.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer8).secondaryText), composer8, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer8).secondaryText), composer8, 48, 4);
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

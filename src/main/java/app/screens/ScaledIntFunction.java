@@ -1,10 +1,12 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 returns value * factor / 3, and every other kind negates that result. The division
  * truncates toward zero, so value 5 with factor 2 gives -10/3 = -3.
  */
-public final class ScaledIntFunction implements w3.c_2 {
+public final class ScaledIntFunction implements Function1 {
 
     public final int kind;
     public final int factor;

@@ -1,6 +1,7 @@
 package app.screens;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static holders, each wrapping one shared renderer. The first number differs for every lambda in
@@ -16,14 +17,14 @@ public abstract class ScreenComposables {
     public static final ComposableLambda emptyComposable;
 
     static {
-        homeComposable = new ComposableLambda(1841467529, ContentRenderer.screenRenderer, false);
-        inboxComposable = new ComposableLambda(1908060053, ContentRenderer.modeRenderer, false);
+        homeComposable = ComposableLambdaKt.composableLambdaInstance(1841467529, false, ContentRenderer.screenRenderer);
+        inboxComposable = ComposableLambdaKt.composableLambdaInstance(1908060053, false, ContentRenderer.modeRenderer);
         // These four lambdas use NavItemContent indices 0, 2, 1 and 3; foldersComposable draws
         // index 0, not FOLDERS.
-        foldersComposable = new ComposableLambda(-1718556327, NavItemContent.ENTRY, false);
-        navigateComposable = new ComposableLambda(1978148034, NavItemContent.FOLDERS, false);
-        browseComposable = new ComposableLambda(-978055839, NavItemContent.COMING_SOON, false);
-        dateComposable = new ComposableLambda(360707584, NavItemContent.BROWSE_ITEM, false);
-        emptyComposable = new ComposableLambda(852205489, AnimatedContentRenderer.INSTANCE, false);
+        foldersComposable = ComposableLambdaKt.composableLambdaInstance(-1718556327, false, NavItemContent.ENTRY);
+        navigateComposable = ComposableLambdaKt.composableLambdaInstance(1978148034, false, NavItemContent.FOLDERS);
+        browseComposable = ComposableLambdaKt.composableLambdaInstance(-978055839, false, NavItemContent.COMING_SOON);
+        dateComposable = ComposableLambdaKt.composableLambdaInstance(360707584, false, NavItemContent.BROWSE_ITEM);
+        emptyComposable = ComposableLambdaKt.composableLambdaInstance(852205489, false, AnimatedContentRenderer.INSTANCE);
     }
 }

@@ -1,29 +1,29 @@
 package app.screens;
 
-import app.core.UnitValue;
-import w3.Action;
-import w3.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.Project;
 import app.model.TaskItem;
 import app.pin.TaskUi;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.settings.TaskScreensKt;
 
 import java.util.ArrayList;
 
 /**
- * Holds two composable bodies. The constructor sets variant: the TaskItem/Action form uses 0 and
+ * Holds two composable bodies. The constructor sets variant: the TaskItem/Function0 form uses 0 and
  * renders TaskDialog, and the Project/ArrayList form uses 1 and renders FolderItemRow.
  */
-public final class SectionContentLambda implements BinaryFunction {
+public final class SectionContentLambda implements Function2 {
     public final int variant;
     public final Object subject;
     public final Object payload;
     public final int number;
     public final boolean flag;
 
-    public SectionContentLambda(TaskItem taskItem, boolean z, Action action, int i) {
+    public SectionContentLambda(TaskItem taskItem, boolean z, Function0 action, int i) {
         this.variant = 0;
         this.subject = taskItem;
         this.flag = z;
@@ -46,16 +46,16 @@ public final class SectionContentLambda implements BinaryFunction {
                 ((Integer) obj2).intValue();
                 // The second argument is unboxed only so that a non-Integer fails here. Its value
                 // is not used. Bit 0 is always forced on top of the captured number.
-                int iUpdateChangedFlags = ComposeRuntime.updateChangedFlags(this.number | 1);
-                TaskUi.TaskDialog((TaskItem) this.subject, this.flag, (Action) this.payload, (Composer) obj, iUpdateChangedFlags);
-                return UnitValue.INSTANCE;
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
+                TaskUi.TaskDialog((TaskItem) this.subject, this.flag, (Function0) this.payload, (Composer) obj, iUpdateChangedFlags);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // Here number is a plain FolderItemRow argument rather than flags, so only bit 0
                 // is passed as flags.
-                int iUpdateChangedFlags2 = ComposeRuntime.updateChangedFlags(1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 TaskScreensKt.FolderItemRow((Project) this.subject, (ArrayList) this.payload, this.number, this.flag, (Composer) obj, iUpdateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

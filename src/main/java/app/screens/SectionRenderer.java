@@ -1,23 +1,23 @@
 package app.screens;
 
 import app.calendar.CalendarComponents;
-import app.list.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.settings.HelpScreens;
 import app.tasks.ui.ScheduleScreensKt;
-import core.UnitValue;
+import kotlin.Unit;
 import java.util.ArrayList;
-import w3.Action;
-import w3.Action1;
-import w3.BinaryFunction;
-import modifier.ModifierCompanion;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One renderer for four row kinds. invoke casts the generic fields by variant, so a variant paired
  * with the wrong field types throws ClassCastException.
  */
-public final class SectionRenderer implements BinaryFunction {
+public final class SectionRenderer implements Function2 {
     public final int variant;
     public final Object content;
     public final Object details;
@@ -28,7 +28,7 @@ public final class SectionRenderer implements BinaryFunction {
      * Always variant 0, tipBanner, with details holding the subtitle String. The trailing int is
      * ignored.
      */
-    public SectionRenderer(String label, IconPainter content, String title, String subtitle, int i) {
+    public SectionRenderer(String label, ImageVector content, String title, String subtitle, int i) {
         this.variant = 0;
         this.label = label;
         this.content = content;
@@ -37,10 +37,10 @@ public final class SectionRenderer implements BinaryFunction {
     }
 
     /**
-     * Always variant 3. The second String goes into title, the Action1 into details and the Action
+     * Always variant 3. The second String goes into title, the Function1 into details and the Function0
      * into content, which matches the casts in the default branch.
      */
-    public SectionRenderer(String header, String icon, Action1 title, Action subtitle, int i) {
+    public SectionRenderer(String header, String icon, Function1 title, Function0 subtitle, int i) {
         this.variant = 3;
         this.label = header;
         this.title = icon;
@@ -49,9 +49,9 @@ public final class SectionRenderer implements BinaryFunction {
     }
 
     /**
-     * Meant for variants 1 and 2, where details must be an Action or an ArrayList respectively.
+     * Meant for variants 1 and 2, where details must be an Function0 or an ArrayList respectively.
      */
-    public SectionRenderer(IconPainter content, String label, String title, Object obj, int i, int classId) {
+    public SectionRenderer(ImageVector content, String label, String title, Object obj, int i, int classId) {
         this.variant = classId;
         this.content = content;
         this.label = label;
@@ -66,20 +66,20 @@ public final class SectionRenderer implements BinaryFunction {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                UiComponents.tipBanner(this.label, (IconPainter) this.content, this.title, (String) this.details, ModifierCompanion.INSTANCE, composer, ComposeRuntime.changedFlags(3463));
-                return UnitValue.INSTANCE;
+                UiComponents.tipBanner(this.label, (ImageVector) this.content, this.title, (String) this.details, Modifier.Companion, composer, RecomposeScopeImplKt.updateChangedFlags(3463));
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                HelpScreens.PermissionRow((IconPainter) this.content, this.label, this.title, (Action) this.details, composer2, ComposeRuntime.changedFlags(433));
-                return UnitValue.INSTANCE;
+                HelpScreens.PermissionRow((ImageVector) this.content, this.label, this.title, (Function0) this.details, composer2, RecomposeScopeImplKt.updateChangedFlags(433));
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                CalendarComponents.LabeledField((IconPainter) this.content, this.label, this.title, (ArrayList) this.details, composer3, ComposeRuntime.changedFlags(49));
-                return UnitValue.INSTANCE;
+                CalendarComponents.LabeledField((ImageVector) this.content, this.label, this.title, (ArrayList) this.details, composer3, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                ScheduleScreensKt.ReminderTimeField(this.label, this.title, (Action1) this.details, (Action) this.content, composer4, ComposeRuntime.changedFlags(433));
-                return UnitValue.INSTANCE;
+                ScheduleScreensKt.ReminderTimeField(this.label, this.title, (Function1) this.details, (Function0) this.content, composer4, RecomposeScopeImplKt.updateChangedFlags(433));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import br.com.zenteria.h6list.App
-import app.model.Prefs
 import app.model.SessionManager
 import kotlinx.coroutines.launch
 
@@ -18,13 +17,13 @@ class StateUpdateAction(val continuation: () -> Unit, val self: MutableState<Any
       }
       1 -> {
         // For kind 1, self must hold a String, or the cast throws.
-        Prefs.putString2("useCase", self.value as String)
+        app.model.Settings.putString("useCase", self.value as String)
         continuation()
       }
       2 -> {
         // With more than one element, the value is replaced and continuation is not called.
         if ((self.value as List<*>).size > 1) {
-          self.value = k3.n_2.S(self.value as List<*>)
+          self.value = (self.value as List<*>).dropLast(1)
         } else {
           continuation()
         }
@@ -42,7 +41,7 @@ class StateUpdateAction(val continuation: () -> Unit, val self: MutableState<Any
       else -> {
         self.value = ""
         continuation()
-        HomeNavigator.navigate(Settings("quickadd"))
+        HomeNavigator.addItem(Settings("quickadd"))
       }
     }
   }

@@ -1,24 +1,30 @@
 package app.screens;
 
-public final class StringDispatchCallback implements w3.e_2 {
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StringDispatchCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         // index | 1 turns on the lowest bit, so 0 becomes 1. count is forwarded unchanged, and
         // holder and callback go to sectionCard as given.
-        int $changed = V.b_2.z(this.index | 1);
-        UiComponents.sectionCard(this.first, this.second, this.holder, this.callback, (V.o_2)composer, $changed, this.count);
-        return j3.n_2.a;
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        UiComponents.sectionCard(this.first, this.second, this.holder, this.callback, (Composer)composer, $changed, this.count);
+        return Unit.INSTANCE;
     }
     public final String first;
-    public final w3.e_2 callback;
+    public final Function2 callback;
     public final String second;
-    public final h0.o_2 holder;
+    public final Modifier holder;
     public final int index;
     public final int count;
 
-    public StringDispatchCallback(String first, String second, h0.o_2 holder, w3.e_2 callback, int index, int count) {
+    public StringDispatchCallback(String first, String second, Modifier holder, Function2 callback, int index, int count) {
         this.first = first;
         this.second = second;
         this.holder = holder;

@@ -1,14 +1,19 @@
 package app.screens;
 
-public final class StringLongCallback implements w3.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StringLongCallback implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
-        // A fixed 1 goes to V.b_2.z. first and second are plain data for statusText, not flags.
-        int $changed = V.b_2.z(1);
-        UiComponents.statusText(this.text, this.flag, this.first, this.second, this.time, (V.o_2)composer, $changed);
-        return j3.n_2.a;
+        // A fixed 1 goes to updateChangedFlags. first and second are plain data for statusText, not flags.
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        UiComponents.statusText(this.text, this.flag, this.first, this.second, this.time, (Composer)composer, $changed);
+        return Unit.INSTANCE;
     }
     public final long time;
     public final String text;

@@ -4,25 +4,25 @@ import app.alarm.TaskScreenContent;
 import app.model.TaskItem;
 import app.model.TaskStore;
 import app.pin.TaskUi;
-import app.pin.UiUtils;
-import core.UnitValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import functions.DispatchFunction;
-import w3.Action;
-import runtime.MutableState;
-import state.StateHolder;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance is one task menu entry, chosen by variant: 0 deletes, 1 updates with
  * DispatchFunction(10), 2 toggles completion, 3 schedules, 4 sends reminders, and any other value
  * duplicates.
  */
-public final class TaskActionHandler implements Action {
+public final class TaskActionHandler implements Function0 {
     public final int variant;
     public final TaskItem task;
-    public final Action onDone;
+    public final Function0 onDone;
     public final MutableState navigator;
 
-    public TaskActionHandler(TaskItem taskItem, Action action, MutableState mutableState, int i) {
+    public TaskActionHandler(TaskItem taskItem, Function0 action, MutableState mutableState, int i) {
         this.variant = i;
         this.task = taskItem;
         this.onDone = action;
@@ -31,17 +31,17 @@ public final class TaskActionHandler implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         final TaskItem item2 = this.task;
         final MutableState navigator = this.navigator;
-        Action onDone = this.onDone;
+        Function0 onDone = this.onDone;
         switch (this.variant) {
             case 0:
                 // Here setMainAndRun runs before the store change. In cases 1 and 2 it runs after,
                 // so keep each order when moving calls.
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 TaskStore taskStore = TaskStore.INSTANCE;
-                TaskStore.deleteTask(item2.id);
+                TaskStore.INSTANCE.deleteTask(item2.id);
                 return unitValue;
             case 1:
                 TaskStore.INSTANCE.updateTask(item2.id, new DispatchFunction(10));
@@ -54,7 +54,7 @@ public final class TaskActionHandler implements Action {
             case 3:
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 // scheduleAll takes a list, so the single id is wrapped into a one-element list.
-                TaskUi.scheduleAll(UiUtils.toSingletonList(item2.id));
+                TaskUi.scheduleAll(CollectionsKt.listOf(item2.id));
                 return unitValue;
             case 4:
                 TaskScreenContent.setMainAndRun(onDone, navigator);
@@ -66,7 +66,7 @@ public final class TaskActionHandler implements Action {
                 // duplicateTask can return null. When it does, nothing is opened, and the callback
                 // has already run either way.
                 if (duplicateTask != null) {
-                    StateHolder stateHolder = HomeNavigator.daysFilter;
+                    MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                     HomeNavigator.openItem(duplicateTask.id);
                 }
                 return unitValue;

@@ -1,11 +1,9 @@
 package app.screens;
 
-import collections.ArrayUtils;
-import graphics.Brush;
-import graphics.Color;
+import adapters.Colors;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import strings.HashUtils;
-import util.CalendarHelper;
 
 /**
  * Immutable theme: a dark flag and eight packed color longs.
@@ -43,8 +41,8 @@ public final class ThemeColors {
 
     public final Brush gradientBrush() {
         // The gradient runs from accent to accent2, with accent2 drawn at 0.85 alpha.
-        List colors = ArrayUtils.listOf(new Color(this.accent), new Color(Color.withAlpha(0.85f, this.accent2)));
-        return new Brush(colors, null, 0L, 9187343241974906880L);
+        List colors = CollectionsKt.listOf(Colors.box(this.accent), Colors.box(Colors.copyAlpha(0.85f, this.accent2)));
+        return Colors.linearGradient(colors, 0L, 9187343241974906880L);
     }
 
     public final long getSecondary() {
@@ -76,37 +74,36 @@ public final class ThemeColors {
             return false;
         }
         ThemeColors themeColors = (ThemeColors) obj;
-        // Colors are compared with Color.areEqual rather than ==; a new field must be added here
+        // Colors are compared with Colors.equals (Color equality) rather than ==; a new field must be added here
         // as well as in hashCode.
         return this.dark == themeColors.dark
-                && Color.areEqual(this.background, themeColors.background)
-                && Color.areEqual(this.surface, themeColors.surface)
-                && Color.areEqual(this.surface2, themeColors.surface2)
-                && Color.areEqual(this.separator, themeColors.separator)
-                && Color.areEqual(this.text, themeColors.text)
-                && Color.areEqual(this.secondary, themeColors.secondary)
-                && Color.areEqual(this.accent, themeColors.accent)
-                && Color.areEqual(this.accent2, themeColors.accent2);
+                && Colors.equals(this.background, themeColors.background)
+                && Colors.equals(this.surface, themeColors.surface)
+                && Colors.equals(this.surface2, themeColors.surface2)
+                && Colors.equals(this.separator, themeColors.separator)
+                && Colors.equals(this.text, themeColors.text)
+                && Colors.equals(this.secondary, themeColors.secondary)
+                && Colors.equals(this.accent, themeColors.accent)
+                && Colors.equals(this.accent2, themeColors.accent2);
     }
 
     @Override
     public int hashCode() {
-        int stable = Color.stable;
-        // Starts from dark × 31, then folds in each color in field order through combineHash with
+        // Starts from dark × 31, then folds in each color in field order as (h + hash) × 31 with
         // factor 31; accent2 is added last without scaling.
-        return Long.hashCode(this.accent2) + CalendarHelper.combineHash(CalendarHelper.combineHash(CalendarHelper.combineHash(CalendarHelper.combineHash(CalendarHelper.combineHash(CalendarHelper.combineHash(CalendarHelper.combineHash(Boolean.hashCode(this.dark) * 31, 31, this.background), 31, this.surface), 31, this.surface2), 31, this.separator), 31, this.text), 31, this.secondary), 31, this.accent);
+        return Long.hashCode(this.accent2) + (((((((Boolean.hashCode(this.dark) * 31 + Long.hashCode(this.background)) * 31 + Long.hashCode(this.surface)) * 31 + Long.hashCode(this.surface2)) * 31 + Long.hashCode(this.separator)) * 31 + Long.hashCode(this.text)) * 31 + Long.hashCode(this.secondary)) * 31 + Long.hashCode(this.accent)) * 31;
     }
 
     @Override
     public String toString() {
-        String bgString = Color.asString(this.background);
-        String surfaceString = Color.asString(this.surface);
-        String surface2String = Color.asString(this.surface2);
-        String separatorString = Color.asString(this.separator);
-        String textString = Color.asString(this.text);
-        String secondaryString = Color.asString(this.secondary);
-        String accentString = Color.asString(this.accent);
-        String accent2String = Color.asString(this.accent2);
+        String bgString = Colors.toString(this.background);
+        String surfaceString = Colors.toString(this.surface);
+        String surface2String = Colors.toString(this.surface2);
+        String separatorString = Colors.toString(this.separator);
+        String textString = Colors.toString(this.text);
+        String secondaryString = Colors.toString(this.secondary);
+        String accentString = Colors.toString(this.accent);
+        String accent2String = Colors.toString(this.accent2);
         // The printed label is "H6Colors", not the class name.
         StringBuilder sb = new StringBuilder("H6Colors(dark=");
         sb.append(this.dark);
@@ -125,6 +122,8 @@ public final class ThemeColors {
         sb.append(", accent=");
         sb.append(accentString);
         sb.append(", accent2=");
-        return HashUtils.appendAndBuild(sb, accent2String, ")");
+        sb.append(accent2String);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package app.screens
 
 import android.content.res.Configuration
@@ -5,7 +7,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -54,13 +58,13 @@ fun AppTheme(content: @Composable () -> Unit) {
         darkColorScheme(
             primary = c.accent,
             onPrimary = Color.White,
-            secondary = c.second,
+            secondary = c.accent2,
             background = c.background,
             onBackground = c.text,
             surface = c.surface,
             onSurface = c.text,
             surfaceVariant = c.surface2,
-            onSurfaceVariant = c.textSecondary,
+            onSurfaceVariant = c.secondary,
             error = ColorPalette.Red,
             outline = c.separator,
             surfaceContainer = c.surface,
@@ -72,13 +76,13 @@ fun AppTheme(content: @Composable () -> Unit) {
         lightColorScheme(
             primary = c.accent,
             onPrimary = Color.White,
-            secondary = c.second,
+            secondary = c.accent2,
             background = c.background,
             onBackground = c.text,
             surface = c.surface,
             onSurface = c.text,
             surfaceVariant = c.surface2,
-            onSurfaceVariant = c.textSecondary,
+            onSurfaceVariant = c.secondary,
             error = ColorPalette.Red,
             outline = c.separator,
             surfaceContainer = c.surface,
@@ -99,6 +103,16 @@ fun AppTheme(content: @Composable () -> Unit) {
 fun currentColors(): ThemeColors = LocalColors.current
 
 /**
+ * The theme for compiled-form callers, which pass the composer themselves (as MaterialTheme is both a
+ * composable and an object).
+ */
+object AppTheme {
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun colors(composer: Composer): ThemeColors = composer.consume(LocalColors)
+}
+
+/**
  * Only accent and second come from the theme; the neutral colors depend on dark alone. An unknown
  * id gets the first theme's colors.
  */
@@ -106,27 +120,27 @@ fun buildColorScheme(themeId: String, dark: Boolean): ThemeColors {
     val def = findTheme(themeId)
     if (dark) {
         return ThemeColors(
-            isDark = true,
+            dark = true,
             background = Color(0xFF0B1120),
             surface = Color(0xFF151C2C),
             surface2 = Color(0xFF1D2638),
             separator = Color(0xFF263049),
             text = Color(0xFFF2F5FB),
-            textSecondary = Color(0xFF8E9AB3),
+            secondary = Color(0xFF8E9AB3),
             accent = def.accent,
-            second = def.second,
+            accent2 = def.second,
         )
     } else {
         return ThemeColors(
-            isDark = false,
+            dark = false,
             background = Color(0xFFF4F6FB),
             surface = Color(0xFFFFFFFF),
             surface2 = Color(0xFFEBEFF7),
             separator = Color(0xFFDDE3EE),
             text = Color(0xFF0E1526),
-            textSecondary = Color(0xFF66728C),
+            secondary = Color(0xFF66728C),
             accent = def.accent,
-            second = def.second,
+            accent2 = def.second,
         )
     }
 }
@@ -135,6 +149,7 @@ fun buildColorScheme(themeId: String, dark: Boolean): ThemeColors {
  * Codes 1 to 3 pick fixed colors; any other code, including 0 or a negative one, keeps
  * defaultAccent.
  */
+@JvmName("resolveAccent")
 fun resolveAccent(accent: Int, defaultAccent: Color): Color =
     when (accent) {
         1 -> ColorPalette.Red

@@ -1,5 +1,6 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function2;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -10,8 +11,8 @@ public final class TimeSetListenerAdapter implements TimePickerDialog.OnTimeSetL
         // reaching the callback.
         this.callback.invoke(hourOfDay, minute);
     }
-    public TimeSetListenerAdapter(w3.e_2 callback) {
+    public TimeSetListenerAdapter(Function2 callback) {
         this.callback = callback;
     }
-    public final w3.e_2 callback;
+    public final Function2 callback;
 }

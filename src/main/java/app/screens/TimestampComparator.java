@@ -1,18 +1,18 @@
 package app.screens;
 
-import app.core.LabelAction;
-import app.pin.UiUtils;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 /**
- * Orders LabelAction pairs by their first element read as a Long. Null ordering is left to
- * compareNullable.
+ * Orders Pairs by their first element read as a Long. Null ordering is left to
+ * compareValues.
  */
 public final class TimestampComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // A first element that is not a Long throws ClassCastException.
-        return UiUtils.compareNullable((Long) ((LabelAction) obj).first, (Long) ((LabelAction) obj2).first);
+        return ComparisonsKt.compareValues((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
     }
 }

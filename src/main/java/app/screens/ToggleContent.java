@@ -2,16 +2,16 @@ package app.screens;
 
 import app.model.TaskItem;
 import app.pin.TaskUi;
-import core.UnitValue;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays a TaskUi call with the stored task, enabled and checked values; obj must be a Composer,
  * and obj2 is ignored.
  */
-public final class ToggleContent implements BinaryFunction {
+public final class ToggleContent implements Function2 {
     public final int index;
     public final boolean checked;
     public final boolean enabled;
@@ -37,19 +37,19 @@ public final class ToggleContent implements BinaryFunction {
             case 0:
                 composer = (Composer) obj;
                 // Every branch sets the low bit on flags before calling updateFlags.
-                flags = ComposeRuntime.updateFlags(this.flags | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TaskUi.TaskCard(state, enabled, checked, composer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int changedFlags = ComposeRuntime.updateFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TaskUi.TaskItem(state, enabled, checked, composer2, changedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
-                flags = ComposeRuntime.updateFlags(this.flags | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TaskUi.TaskCard(state, enabled, checked, composer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

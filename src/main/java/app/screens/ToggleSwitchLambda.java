@@ -1,12 +1,12 @@
 package app.screens;
 
-import app.core.UnitValue;
-import w3.BinaryFunction;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.settings.HelpScreens;
 
-public final class ToggleSwitchLambda implements BinaryFunction {
+public final class ToggleSwitchLambda implements Function2 {
     public final int variant;
     public final boolean flag;
 
@@ -23,14 +23,14 @@ public final class ToggleSwitchLambda implements BinaryFunction {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).getClass();
-                HomeScreenKt.DayBadge(ComposeRuntime.updateChangedFlags(1), (Composer) obj, this.flag);
-                return UnitValue.INSTANCE;
+                HomeScreenKt.DayBadge(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.flag);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // SoundPicker gets flags 7, while DayBadge gets 1. Both take flags first, then the
                 // composer, then the boolean.
-                HelpScreens.SoundPicker(ComposeRuntime.updateChangedFlags(7), (Composer) obj, this.flag);
-                return UnitValue.INSTANCE;
+                HelpScreens.SoundPicker(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) obj, this.flag);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.pin.AppHelpers;
 import app.tasks.ui.ScheduleScreensKt;
 
@@ -7,33 +12,33 @@ import app.tasks.ui.ScheduleScreensKt;
  * Kind picks which content function runs: 0 for AppTheme, 1 for LayoutFrame, and any other value
  * for SectionCard. Each one receives target unchanged.
  */
-public final class TypedActionDispatcher implements w3.e_2 {
+public final class TypedActionDispatcher implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
-        V.o_2 $composer = (V.o_2)composer;
+        Composer $composer = (Composer)composer;
         ((Integer)changed).intValue();
         switch (this.kind) {
             default:
-                // Every branch passes the fixed value 7 to V.b_2.z rather than a stored field.
-                int $changed = V.b_2.z(7);
-                ScheduleScreensKt.SectionCard(this.target, (V.o_2)composer, $changed);
-                return j3.n_2.a;
+                // Every branch passes the fixed value 7 to updateChangedFlags rather than a stored field.
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                ScheduleScreensKt.SectionCard(this.target, (Composer)composer, $changed);
+                return Unit.INSTANCE;
 
             case 0:
-                int $changed2 = V.b_2.z(7);
-                ThemeKt.AppTheme(this.target, (V.o_2)composer, $changed2);
-                return j3.n_2.a;
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
+                ThemeKt.AppTheme(this.target, (Composer)composer, $changed2);
+                return Unit.INSTANCE;
 
             case 1:
-                int $changed3 = V.b_2.z(7);
-                AppHelpers.LayoutFrame(this.target, (V.o_2)composer, $changed3);
-                return j3.n_2.a;
+                int $changed3 = RecomposeScopeImplKt.updateChangedFlags(7);
+                AppHelpers.LayoutFrame(this.target, (Composer)composer, $changed3);
+                return Unit.INSTANCE;
         }
     }
     public final int kind;
-    public final d0.d_2 target;
+    public final ComposableLambda target;
 
-    public TypedActionDispatcher(d0.d_2 content, int changed, int kind) {
+    public TypedActionDispatcher(ComposableLambda content, int changed, int kind) {
         this.kind = kind;
         this.target = content;
     }

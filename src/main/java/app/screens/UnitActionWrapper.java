@@ -1,15 +1,18 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Runs the wrapped action and returns j3.n_2.a. Kinds 17, 21 and 28 also update HomeNavigator
+ * Runs the wrapped action and returns Unit.INSTANCE. Kinds 17, 21 and 28 also update HomeNavigator
  * afterwards.
  */
-public final class UnitActionWrapper implements w3.a_2 {
+public final class UnitActionWrapper implements Function0 {
 
     public final int kind;
-    public final w3.a_2 inner;
+    public final Function0 inner;
 
-    public UnitActionWrapper(int kind, w3.a_2 action) {
+    public UnitActionWrapper(int kind, Function0 action) {
         this.kind = kind;
         this.inner = action;
     }
@@ -20,75 +23,75 @@ public final class UnitActionWrapper implements w3.a_2 {
         // including a negative one, takes the default branch and only runs inner.
         switch(this.kind) {
             case 0:
-                j3.n_2 unitValue_0 = j3.n_2.a;
+                Unit unitValue_0 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_0;
             case 1:
-                j3.n_2 unitValue_1 = j3.n_2.a;
+                Unit unitValue_1 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_1;
             case 2:
-                j3.n_2 unitValue_2 = j3.n_2.a;
+                Unit unitValue_2 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_2;
             case 3:
-                j3.n_2 unitValue_3 = j3.n_2.a;
+                Unit unitValue_3 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_3;
             case 4:
-                j3.n_2 unitValue_4 = j3.n_2.a;
+                Unit unitValue_4 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_4;
             case 5:
-                j3.n_2 unitValue_5 = j3.n_2.a;
+                Unit unitValue_5 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_5;
             case 6:
-                j3.n_2 unitValue_6 = j3.n_2.a;
+                Unit unitValue_6 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_6;
             case 7:
-                j3.n_2 unitValue_7 = j3.n_2.a;
+                Unit unitValue_7 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_7;
             case 8:
-                j3.n_2 unitValue_8 = j3.n_2.a;
+                Unit unitValue_8 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_8;
             case 9:
-                j3.n_2 unitValue_9 = j3.n_2.a;
+                Unit unitValue_9 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_9;
             case 10:
-                j3.n_2 unitValue_10 = j3.n_2.a;
+                Unit unitValue_10 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_10;
             case 11:
-                j3.n_2 unitValue_11 = j3.n_2.a;
+                Unit unitValue_11 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_11;
             case 12:
-                j3.n_2 unitValue_12 = j3.n_2.a;
+                Unit unitValue_12 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_12;
             case 13:
-                j3.n_2 unitValue_13 = j3.n_2.a;
+                Unit unitValue_13 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_13;
             case 14:
-                j3.n_2 unitValue_14 = j3.n_2.a;
+                Unit unitValue_14 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_14;
             case 15:
-                j3.n_2 unitValue_15 = j3.n_2.a;
+                Unit unitValue_15 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_15;
             case 16:
-                j3.n_2 unitValue_16 = j3.n_2.a;
+                Unit unitValue_16 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_16;
             case 17:
-                j3.n_2 unitValue_17 = j3.n_2.a;
+                Unit unitValue_17 = Unit.INSTANCE;
                 this.inner.invoke();
                 // The navigation step runs only after inner returns, so if inner throws, nothing
                 // is added. A new Settings with the fixed key "productivity" is built on each
@@ -96,56 +99,56 @@ public final class UnitActionWrapper implements w3.a_2 {
                 HomeNavigator.addItem(new Settings("productivity"));
                 return unitValue_17;
             case 18:
-                j3.n_2 unitValue_18 = j3.n_2.a;
+                Unit unitValue_18 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_18;
             case 19:
-                j3.n_2 unitValue_19 = j3.n_2.a;
+                Unit unitValue_19 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_19;
             case 20:
-                j3.n_2 unitValue_20 = j3.n_2.a;
+                Unit unitValue_20 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_20;
             case 21:
-                j3.n_2 unitValue_21 = j3.n_2.a;
+                Unit unitValue_21 = Unit.INSTANCE;
                 this.inner.invoke();
                 // The reset comes after inner and is skipped if inner throws.
                 HomeNavigator.resetItems();
                 return unitValue_21;
             case 22:
-                j3.n_2 unitValue_22 = j3.n_2.a;
+                Unit unitValue_22 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_22;
             case 23:
-                j3.n_2 unitValue_23 = j3.n_2.a;
+                Unit unitValue_23 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_23;
             case 24:
-                j3.n_2 unitValue_24 = j3.n_2.a;
+                Unit unitValue_24 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_24;
             case 25:
-                j3.n_2 unitValue_25 = j3.n_2.a;
+                Unit unitValue_25 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_25;
             case 26:
-                j3.n_2 unitValue_26 = j3.n_2.a;
+                Unit unitValue_26 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_26;
             case 27:
-                j3.n_2 unitValue_27 = j3.n_2.a;
+                Unit unitValue_27 = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue_27;
             case 28:
-                j3.n_2 unitValue_28 = j3.n_2.a;
+                Unit unitValue_28 = Unit.INSTANCE;
                 this.inner.invoke();
                 // ConstantTag.third is a single shared static instance, so this kind adds the same
                 // object every time rather than a new one.
                 HomeNavigator.addItem(ConstantTag.third);
                 return unitValue_28;
             default:
-                j3.n_2 unitValue = j3.n_2.a;
+                Unit unitValue = Unit.INSTANCE;
                 this.inner.invoke();
                 return unitValue;
         }

@@ -1,13 +1,13 @@
 package app.screens;
 
-import core.UnitValue;
-import w3.Action;
-import state.StateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A no-argument action that removes the stored field from HomeNavigator.
  */
-public final class ViewStateAction implements Action {
+public final class ViewStateAction implements Function0 {
 
     public final int index;
     public final EditorField state;
@@ -19,17 +19,17 @@ public final class ViewStateAction implements Action {
 
     @Override
     public final Object invoke() {
-        Object composer = UnitValue.INSTANCE;
+        Object composer = Unit.INSTANCE;
         EditorField editorField = this.state;
         // Index 0 and every other index make the same removeItem call; the result is always
-        // UnitValue.INSTANCE.
+        // Unit.INSTANCE.
         switch (this.index) {
             case 0:
-                StateHolder stateHolder = HomeNavigator.daysFilter;
+                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 HomeNavigator.removeItem(editorField);
                 break;
             default:
-                StateHolder stateHolder2 = HomeNavigator.daysFilter;
+                MutableStateFlow stateHolder2 = HomeNavigator.daysFilter;
                 HomeNavigator.removeItem(editorField);
                 break;
         }

@@ -33,7 +33,7 @@ public final class AppIconDef {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, so equal instances always hash alike.
-        return Integer.hashCode(this.iconRes) + D.s_2.c(D.s_2.c(this.iconId.hashCode() * 31, 31, this.iconName), 31, this.iconAlias);
+        return Integer.hashCode(this.iconRes) + (((this.iconId.hashCode() * 31) + this.iconName.hashCode()) * 31 + this.iconAlias.hashCode()) * 31;
     }
 
     @Override

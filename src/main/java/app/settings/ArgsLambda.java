@@ -1,18 +1,18 @@
 package app.settings;
 
-import app.core.UnitValue;
-import w3.Action;
-import w3.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.Project;
 import app.pin.TaskUi2;
-import app.runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.ArrayList;
 
 /**
  * The constructor used fixes the mode, and the mode decides how the three Object fields are cast
  * in invoke. Mode 0 holds a String and two lists. Mode 1 holds a Project and two actions.
  */
-public final /* synthetic */ class ArgsLambda implements BinaryFunction {
+public final /* synthetic */ class ArgsLambda implements Function2 {
     public final /* synthetic */ int mode;
     public final /* synthetic */ Object subject;
     public final /* synthetic */ Object primaryArg;
@@ -30,7 +30,7 @@ public final /* synthetic */ class ArgsLambda implements BinaryFunction {
         this.value = value;
     }
 
-    public /* synthetic */ ArgsLambda(Project project, Action action, Action secondAction, int value) {
+    public /* synthetic */ ArgsLambda(Project project, Function0 action, Function0 secondAction, int value) {
         this.mode = 1;
         this.subject = project;
         this.primaryArg = action;
@@ -41,19 +41,19 @@ public final /* synthetic */ class ArgsLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object first, Object second) {
         int mode = this.mode;
-        V.o_2 composer = (V.o_2) first;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+        Unit unitValue = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // Chart flags always come from the constant 7. Here value is passed as the chart's
                 // own argument, not as flags.
-                int chartFlags = ComposeRuntime.updateChangedFlags(7);
+                int chartFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 AppScreens.drawBarChart((String) this.subject, (ArrayList) this.primaryArg, (ArrayList) this.secondaryArg, this.value, composer, chartFlags);
                 return unitValue;
             default:
                 // In mode 1, value holds changed flags, and bit 0 is OR-ed in first: 6 becomes 7.
-                int dialogFlags = ComposeRuntime.updateChangedFlags(this.value | 1);
-                TaskUi2.ConfirmDialog((Project) this.subject, (Action) this.primaryArg, (Action) this.secondaryArg, composer, dialogFlags);
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
+                TaskUi2.ConfirmDialog((Project) this.subject, (Function0) this.primaryArg, (Function0) this.secondaryArg, composer, dialogFlags);
                 return unitValue;
         }
     }

@@ -5,7 +5,7 @@ import app.model.ApiException
 import app.model.ApiRequest
 import app.model.IconType
 import app.model.SessionManager
-import app.pin.WidgetShortcutUtils
+import app.pin.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class AvatarColorUpdate(private val avatarColor: String) : suspend (CoroutineSco
             // ApiRequest runs as the block on Dispatchers.IO, and its result must be a JSONObject.
             val body = withContext(Dispatchers.IO, ApiRequest("update_profile", data, null)) as JSONObject
             // If "user" is missing, the session is left unchanged.
-            body.optJSONObject("user")?.let { SessionManager.saveUser(WidgetShortcutUtils.parseUser(it)) }
+            body.optJSONObject("user")?.let { SessionManager.saveUser(AppHelpers.parseUser(it)) }
         } catch (e: ApiException) {
             Announcer.announce(e.message ?: "Erro",
                     IconType.ERROR,

@@ -1,10 +1,10 @@
 package app.settings;
 
-public final class BackupExportAction implements w3.a_2 {
-    public final d.h_2 $exporter;
+public final class BackupExportAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.activity.result.ActivityResultLauncher $exporter;
     public final int $t;
 
-    public BackupExportAction(d.h_2 exporter, int type) {
+    public BackupExportAction(androidx.activity.result.ActivityResultLauncher exporter, int type) {
         this.$t = type;
         this.$exporter = exporter;
     }
@@ -14,12 +14,12 @@ public final class BackupExportAction implements w3.a_2 {
         // Type 0 exports to the JSON backup file name; any other type uses the CSV name.
         switch (this.$t) {
             case 0:
-                this.$exporter.H("h6list-backup.json");
+                this.$exporter.launch("h6list-backup.json");
                 break;
             default:
-                this.$exporter.H("h6list-tarefas.csv");
+                this.$exporter.launch("h6list-tarefas.csv");
                 break;
         }
-        return j3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.settings;
 
-import base.UnitValue;
-import w3.Action;
-import list.ListUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.Settings;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.List;
  * Moves one chip by swapping it with a neighbour and saves the whole list under "quickAddChips".
  * Kind 0 swaps with the previous chip and any other kind with the next one.
  */
-public final class ChipMoveAction implements Action {
+public final class ChipMoveAction implements Function0 {
 
     public final int kind;
     public final List chips;
@@ -31,25 +30,25 @@ public final class ChipMoveAction implements Action {
                 {
                     // This needs index ≥ 1. For ["a","b","c"] with index 1 the saved list is
                     // ["b","a","c"].
-                    ArrayList arrayListCopyList = ListUtils.copyList(this.chips);
+                    ArrayList arrayListCopyList = new ArrayList(this.chips);
                     String str = (String) arrayListCopyList.get(this.index);
                     int i2 = this.index;
                     arrayListCopyList.set(i2, arrayListCopyList.get(i2 - 1));
                     arrayListCopyList.set(this.index - 1, str);
-                    Settings.putStringList("quickAddChips", arrayListCopyList);
-                    return UnitValue.INSTANCE;
+                    Settings.INSTANCE.putStringList("quickAddChips", arrayListCopyList);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // This needs index + 1 < size. For ["a","b","c"] with index 1 the saved list
                     // is ["a","c","b"].
-                    ArrayList arrayListCopyList2 = ListUtils.copyList(this.chips);
+                    ArrayList arrayListCopyList2 = new ArrayList(this.chips);
                     String str2 = (String) arrayListCopyList2.get(this.index);
                     int i3 = this.index;
                     arrayListCopyList2.set(i3, arrayListCopyList2.get(i3 + 1));
                     arrayListCopyList2.set(this.index + 1, str2);
-                    Settings.putStringList("quickAddChips", arrayListCopyList2);
-                    return UnitValue.INSTANCE;
+                    Settings.INSTANCE.putStringList("quickAddChips", arrayListCopyList2);
+                    return Unit.INSTANCE;
                 }
         }
     }

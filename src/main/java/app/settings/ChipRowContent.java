@@ -2,15 +2,15 @@ package app.settings;
 
 import java.util.List;
 
-import base.UnitValue;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.UiComposer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts TaskList with the stored list and flags. The int passed to the constructor is not kept.
  */
-public final class ChipRowContent implements BinaryFunction {
+public final class ChipRowContent implements Function2 {
     public final List chips;
     public final boolean enabled;
     public final boolean expanded;
@@ -23,10 +23,10 @@ public final class ChipRowContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Whatever flags arrive, TaskList always receives updateChangedFlags(1).
-        TaskScreensKt.TaskList(this.chips, this.enabled, this.expanded, composer, ComposeRuntime.updateChangedFlags(1));
-        return UnitValue.INSTANCE;
+        TaskScreensKt.TaskList(this.chips, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.settings;
 
-import base.UnitValue;
-import w3.Action;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.UiComposer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds draw the same TemplateDetailSheet with the stored index and action. The third
  * constructor argument is not stored.
  */
-public final class ChipSectionContent implements BinaryFunction {
+public final class ChipSectionContent implements Function2 {
 
     public final int kind;
     public final int index;
-    public final Action action;
+    public final Function0 action;
 
-    public ChipSectionContent(int index, Action action, int i2, int kind) {
+    public ChipSectionContent(int index, Function0 action, int i2, int kind) {
         this.kind = kind;
         this.index = index;
         this.action = action;
@@ -27,18 +27,18 @@ public final class ChipSectionContent implements BinaryFunction {
         int changedFlags;
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 ((Number) object2).intValue();
                 // The sheet always receives updateChangedFlags(1), whatever flags arrive.
-                changedFlags = ComposeRuntime.updateChangedFlags(1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TaskScreensKt.TemplateDetailSheet(this.index, this.action, composer, changedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) object;
+                Composer composer2 = (Composer) object;
                 ((Number) object2).intValue();
-                changedFlags = ComposeRuntime.updateChangedFlags(1);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TaskScreensKt.TemplateDetailSheet(this.index, this.action, composer2, changedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

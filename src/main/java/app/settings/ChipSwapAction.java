@@ -1,17 +1,17 @@
 package app.settings;
 
-import base.UnitValue;
-import w3.Action;
-import w3.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model.Project;
 
 import java.util.ArrayList;
 
 /**
  * The type of source depends on kind. Kinds 0 and 1 need an ArrayList of Project and any other
- * kind an Action1.
+ * kind a Function1.
  */
-public final class ChipSwapAction implements Action {
+public final class ChipSwapAction implements Function0 {
 
     public final int kind;
     public final int index;
@@ -25,7 +25,7 @@ public final class ChipSwapAction implements Action {
 
     @Override
     public final Object invoke() {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Swaps with the previous project, so index must be at least 1.
@@ -36,7 +36,7 @@ public final class ChipSwapAction implements Action {
                 TaskScreensKt.swapPositions((Project) ((ArrayList) this.source).get(this.index), (Project) ((ArrayList) this.source).get(this.index + 1));
                 return obj;
             default:
-                ((Action1) this.source).invoke(Integer.valueOf(this.index));
+                ((Function1) this.source).invoke(Integer.valueOf(this.index));
                 return obj;
         }
     }

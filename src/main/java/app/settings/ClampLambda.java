@@ -1,16 +1,16 @@
 package app.settings;
 
-import core.UnitValue;
-import w3.Action;
-import w3.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ClampLambda implements Action {
-    public final Action1 onResult;
+public final class ClampLambda implements Function0 {
+    public final Function1 onResult;
     public final int max;
     public final int base;
     public final int offset;
 
-    public ClampLambda(Action1 action1, int i, int i2, int i3) {
+    public ClampLambda(Function1 action1, int i, int i2, int i3) {
         this.onResult = action1;
         this.max = i;
         this.base = i2;
@@ -23,6 +23,6 @@ public final class ClampLambda implements Action {
         int max = this.base + this.offset;
         Integer result = Math.min(this.max, max);
         onResult.invoke(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.settings;
 import app.pin.TaskScreens;
 import app.pin.TaskUi2;
 
-public final class ClickHandler implements w3.e_2 {
-    public final w3.a_2 $onClick;
+public final class ClickHandler implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final String $value;
     public final int $t;
 
     /**
      * The changed argument is not stored. Only type picks the composable.
      */
-    public ClickHandler(String value, w3.a_2 onClick, int changed, int type) {
+    public ClickHandler(String value, kotlin.jvm.functions.Function0 onClick, int changed, int type) {
         this.$t = type;
         this.$value = value;
         this.$onClick = onClick;
@@ -22,8 +22,8 @@ public final class ClickHandler implements w3.e_2 {
         ((Integer) changed).getClass();
         int type = this.$t;
         // Always derived from the constant 1, whatever changed the caller passed.
-        int changedFlags = V.b_2.z(1);
-        V.o_2 composer = (V.o_2) composerArg;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (type) {
             case 0:
                 FolderScreens.EmailAddButton(this.$value, this.$onClick, composer, changedFlags);
@@ -45,6 +45,6 @@ public final class ClickHandler implements w3.e_2 {
                 TaskUi2.priorityOption(this.$value, this.$onClick, composer, changedFlags);
                 break;
         }
-        return j3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

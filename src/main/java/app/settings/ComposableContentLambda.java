@@ -1,27 +1,26 @@
 package app.settings;
 
-import app.async.AuthNavigator;
-import app.core.UnitValue;
-import w3.Action;
-import w3.BinaryFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.Person;
-import app.runtime.ComposeInternals;
-import app.widgets.DividerView;
+import androidx.compose.runtime.Composer;
 
 /**
- * Content callback that renders DividerView with a click action. The action is remembered across
+ * Content callback that renders a TextButton with a click action. The action is remembered across
  * calls and builds KeypadActions from the captured states and person.
  */
-public final /* synthetic */ class ComposableContentLambda implements BinaryFunction {
-    public final /* synthetic */ AuthNavigator scope;
+public final /* synthetic */ class ComposableContentLambda implements Function2 {
+    public final /* synthetic */ CoroutineScope scope;
     public final /* synthetic */ Person person;
-    public final /* synthetic */ V.X_2 codeState;
-    public final /* synthetic */ V.X_2 confirmCodeState;
-    public final /* synthetic */ V.X_2 stageState;
-    public final /* synthetic */ V.X_2 errorState;
-    public final /* synthetic */ V.X_2 savingState;
+    public final /* synthetic */ androidx.compose.runtime.MutableState codeState;
+    public final /* synthetic */ androidx.compose.runtime.MutableState confirmCodeState;
+    public final /* synthetic */ androidx.compose.runtime.MutableState stageState;
+    public final /* synthetic */ androidx.compose.runtime.MutableState errorState;
+    public final /* synthetic */ androidx.compose.runtime.MutableState savingState;
 
-    public /* synthetic */ ComposableContentLambda(AuthNavigator authNavigator, V.X_2 codeState, V.X_2 confirmCodeState, V.X_2 stageState, V.X_2 errorState, V.X_2 savingState, Person person) {
+    public /* synthetic */ ComposableContentLambda(CoroutineScope authNavigator, androidx.compose.runtime.MutableState codeState, androidx.compose.runtime.MutableState confirmCodeState, androidx.compose.runtime.MutableState stageState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState savingState, Person person) {
         this.scope = authNavigator;
         this.person = person;
         this.codeState = codeState;
@@ -33,30 +32,30 @@ public final /* synthetic */ class ComposableContentLambda implements BinaryFunc
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        V.o_2 composer = (V.o_2) first;
+        Unit unitValue = Unit.INSTANCE;
+        Composer composer = (Composer) first;
         // Only the low two bits of the flags are tested. 6 gives 6 & 3 = 2 and may take the first
         // branch, while 3 or 7 gives 3 and always renders.
-        if ((((Number) second).intValue() & 3) == 2 && composer.B()) {
-            composer.R();
+        if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.X(-1224400529);
+            composer.startReplaceGroup(-1224400529);
             // The click action is remembered and rebuilt when the scope or person changes.
-            boolean changed = composer.i(this.scope) | composer.g(this.person);
-            AuthNavigator authNavigator = this.scope;
+            boolean changed = composer.changedInstance(this.scope) | composer.changed(this.person);
+            CoroutineScope authNavigator = this.scope;
             Person person = this.person;
-            Object remembered = composer.L();
+            Object remembered = composer.rememberedValue();
             // A new action is built only when the scope or person changed, or when nothing is
             // stored yet. The state holders are not part of this check, so a reused action keeps
             // the holders it captured when it was first built.
-            if (changed || remembered == ComposeInternals.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 KeypadActions keypadActions = new KeypadActions(authNavigator, this.codeState, this.confirmCodeState, this.stageState, this.errorState, this.savingState, person);
-                composer.h0(keypadActions);
+                composer.updateRememberedValue(keypadActions);
                 remembered = keypadActions;
             }
-            Action action = (Action) remembered;
-            composer.p(false);
-            DividerView.render(action, null, false, null, null, null, TimerLambdas.content, composer, 805306368, 510);
+            Function0 action = (Function0) remembered;
+            composer.endReplaceGroup();
+            adapters.Material3.TextButton(action, null, false, null, null, null, TimerLambdas.content, composer, 805306368, 510);
         }
         return unitValue;
     }

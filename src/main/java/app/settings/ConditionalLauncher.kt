@@ -3,6 +3,7 @@ package app.settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.icons.ListIcons
 import app.screens.currentColors
 
 class ConditionalLauncher(
@@ -20,7 +21,7 @@ class ConditionalLauncher(
         // from expectedValue.
         if (expectedValue == valueState.value) {
             // Ícone de check no item selecionado
-            Icon(ListIcons.Check, null, tint = currentColors().accent)
+            Icon(ListIcons.checkIcon(), null, tint = currentColors().accent)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.screens.ColorPalette
@@ -19,7 +19,7 @@ class DashedLineDrawer(val index: Int, val total: Float) : (DrawScope) -> Unit {
         Offset(0f, y),
         Offset(size.width, y),
         strokeWidth = 1.5.dp.toPx(),
-        pathEffect = DashPathEffect(floatArrayOf(10f, 8f), 0f).asComposePathEffect(),
+        pathEffect = DashPathEffect(floatArrayOf(10f, 8f), 0f).toComposePathEffect(),
       )
     }
   }

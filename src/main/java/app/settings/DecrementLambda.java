@@ -1,15 +1,15 @@
 package app.settings;
 
-import core.UnitValue;
-import w3.Action;
-import w3.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DecrementLambda implements Action {
-    public final Action1 onResult;
+public final class DecrementLambda implements Function0 {
+    public final Function1 onResult;
     public final int limit;
     public final int step;
 
-    public DecrementLambda(int limit, int step, Action1 onResult) {
+    public DecrementLambda(int limit, int step, Function1 onResult) {
         this.onResult = onResult;
         this.limit = limit;
         this.step = step;
@@ -21,6 +21,6 @@ public final class DecrementLambda implements Action {
         // step 3 give 7.
         Integer result = Math.max(1, limit - step);
         onResult.invoke(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import app.model.ApiException
 import app.model.ApiRequest
 import app.model.IconType
 import app.model.SessionManager
-import app.network.ApiCall
+import app.model.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun deleteAccount(onSuccess: () -> Unit) {
     try {
         withContext(Dispatchers.IO) {
-            ApiCall.execute(ApiRequest("delete_account", mapOf()))
+            ApiClient.request(ApiRequest("delete_account", mapOf()))
         }
         onSuccess()
         SessionManager.logout()

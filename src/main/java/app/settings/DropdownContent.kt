@@ -4,7 +4,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.calendar.MenuIcons
+import app.menu.MenuIcons
 import app.calendar.MenuItemAction
 import app.calendar.MenuItemDef
 import app.calendar.MenuItemText

@@ -1,22 +1,22 @@
 package app.settings;
 
-import core.UnitValue;
-import w3.Action;
-import w3.Action1;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for two screens that take the same callback pair. Mode 0 draws settingsScreen,
  * and any other mode draws NotificationSettings.
  */
-public final class DualActionLambda implements BinaryFunction {
+public final class DualActionLambda implements Function2 {
     public final int mode;
-    public final Action1 onSelect;
-    public final Action onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
 
-    public DualActionLambda(Action1 action1, Action action,
+    public DualActionLambda(Function1 action1, Function0 action,
             int unused, int mode) {
         this.mode = mode;
         this.onSelect = action1;
@@ -28,18 +28,18 @@ public final class DualActionLambda implements BinaryFunction {
         int i = mode;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        UnitValue value;
+        Unit value;
         switch (i) {
             case 0: {
                 SettingsScreens.settingsScreen(this.onSelect, this.onDismiss, composer,
-                        ComposeRuntime.updateChangedFlags(7));
-                value = UnitValue.INSTANCE;
+                        RecomposeScopeImplKt.updateChangedFlags(7));
+                value = Unit.INSTANCE;
                 break;
             }
             default: {
                 HelpScreens.NotificationSettings(this.onSelect, this.onDismiss, composer,
-                        ComposeRuntime.updateChangedFlags(7));
-                value = UnitValue.INSTANCE;
+                        RecomposeScopeImplKt.updateChangedFlags(7));
+                value = Unit.INSTANCE;
             }
         }
         return value;

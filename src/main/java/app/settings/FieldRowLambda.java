@@ -1,26 +1,26 @@
 package app.settings;
 
 import app.pin.ComposeUtils;
-import core.UnitValue;
-import w3.Action1;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that captures the arguments and flags of one LabeledTextField call, so it can be
  * recomposed alone.
  */
-public final class FieldRowLambda implements BinaryFunction {
+public final class FieldRowLambda implements Function2 {
     public final String title;
     public final String subtitle;
-    public final Action1 onValueChange;
+    public final Function1 onValueChange;
     public final String value;
     public final int min;
     public final int changedBits;
     public final int flags;
 
-    public FieldRowLambda(String str, String str2, Action1 action1, String str3,
+    public FieldRowLambda(String str, String str2, Function1 action1, String str3,
             int i, int i2, int i3) {
         this.title = str;
         this.subtitle = str2;
@@ -36,7 +36,7 @@ public final class FieldRowLambda implements BinaryFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured changed bits get bit 0 set. The flags are passed as given.
-        ComposeUtils.LabeledTextField(this.title, this.subtitle, this.onValueChange, this.value, this.min, composer, ComposeRuntime.updateChangedFlags(this.changedBits | 1), this.flags);
-        return UnitValue.INSTANCE;
+        ComposeUtils.LabeledTextField(this.title, this.subtitle, this.onValueChange, this.value, this.min, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.flags);
+        return Unit.INSTANCE;
     }
 }

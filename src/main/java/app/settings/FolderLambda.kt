@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.pin.resolveStartTime
 import app.screens.ScreenStateLambda
 import app.tasks.ui.unboxBoolean
@@ -19,13 +20,13 @@ internal class FolderLambda(
         when (kind) {
             // These five items are added in this fixed order.
             0 -> (value as LazyListScope).apply {
-                item(content = LockScreenLambdas.pinTitleLambda)
-                item(content = LockScreenLambdas.pinErrorLambda)
-                item(
-                    content = d0.d_2(1459190708, ScreenStateLambda(firstState, secondState, 1), true),
+                adapters.Foundation.item(this, null, LockScreenLambdas.pinTitleLambda, 3)
+                adapters.Foundation.item(this, null, LockScreenLambdas.pinErrorLambda, 3)
+                adapters.Foundation.item(
+                    this, null, composableLambdaInstance(1459190708, true, ScreenStateLambda(firstState, secondState, 1)), 3,
                 )
-                item(content = LockScreenLambdas.pinResetLambda)
-                item(content = LockScreenLambdas.pinEmptyLambda)
+                adapters.Foundation.item(this, null, LockScreenLambdas.pinResetLambda, 3)
+                adapters.Foundation.item(this, null, LockScreenLambdas.pinEmptyLambda, 3)
             }
 
             // Storing the new string also resets secondState to null.

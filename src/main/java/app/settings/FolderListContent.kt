@@ -27,8 +27,8 @@ class FolderListContent(
     override fun invoke(p1: LazyListScope) {
         // Keys are null, so items are identified by position; the conditional items shift the
         // positions of everything after them.
-        p1.item(
-            null,
+        adapters.Foundation.item(
+            p1,
             null,
             composableLambdaInstance(
                 1522169586,
@@ -45,76 +45,84 @@ class FolderListContent(
                     pendingState,
                     shareListState
                 )
-            )
+            ),
+            0
         )
         // The emptiness check reads state while the list is built, so a change to the list
         // rebuilds these items.
         if (sharedFoldersState.value.isNotEmpty()) {
-            p1.item(
-                null,
+            adapters.Foundation.item(
+                p1,
                 null,
                 composableLambdaInstance(
                     -761382409,
                     true,
                     FolderContentLambda(sharedFoldersState, 2)
-                )
+                ),
+                0
             )
             // Shared-folder menu: the pending list goes in fourth position and variant 0.
-            p1.item(
-                null,
+            adapters.Foundation.item(
+                p1,
                 null,
                 composableLambdaInstance(
                     -2048039072,
                     true,
                     MenuContentLambda(sharedFoldersState, scope, personState, pendingState, shareListState, 0)
-                )
+                ),
+                0
             )
         }
-        p1.item(
-            null,
+        adapters.Foundation.item(
+            p1,
             null,
             composableLambdaInstance(
                 -2024365157,
                 true,
                 FolderContentLambda(personState, 3)
-            )
+            ),
+            0
         )
-        p1.item(
-            null,
+        adapters.Foundation.item(
+            p1,
             null,
             composableLambdaInstance(
                 -865606,
                 true,
                 SectionItemLambda(personState, shareListState, errorState, 3)
-            )
+            ),
+            0
         )
         // Pending members get a section and menu only when the list is non-empty.
         if (pendingState.value.isNotEmpty()) {
-            p1.item(
-                null,
+            adapters.Foundation.item(
+                p1,
                 null,
                 composableLambdaInstance(
                     -1789544096,
                     true,
                     FolderContentLambda(pendingState, 4)
-                )
+                ),
+                0
             )
             // Same menu as for shared folders, with the two lists swapped and variant 1.
-            p1.item(
-                null,
+            adapters.Foundation.item(
+                p1,
                 null,
                 composableLambdaInstance(
                     -1316015991,
                     true,
                     MenuContentLambda(pendingState, scope, personState, sharedFoldersState, shareListState, 1)
-                )
+                ),
+                0
             )
         }
         // The trailing item is a shared singleton and always comes last.
-        p1.item(
+        adapters.Foundation.item(
+            p1,
             null,
-            null,
-            FolderListSingletons.trailingItem
+            FolderListSingletons.trailingItem,
+            0
         )
     }
 }

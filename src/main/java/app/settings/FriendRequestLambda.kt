@@ -1,32 +1,25 @@
 package app.settings
 
 import D3.ActivityItemAction
-import R.s1_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import app.model.ActivityItem
 import app.model.ListItemAction
 import app.model.ValueUpdateAction
@@ -42,6 +35,7 @@ class FriendRequestLambda(
     private val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(
         windowInsets: Any?,
         composer: Any?,
@@ -78,28 +72,27 @@ class FriendRequestLambda(
                 val padded = clickModifier.padding(horizontal = 16.dp, vertical = gap.dp)
 
                 // Row node, expanded the way the inline Row layout emits it
-                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, item, 48)
+                val rowPolicy = adapters.Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.Top, item, 48)
                 val rowHash = item.compoundKeyHash
                 val rowLocals = item.currentCompositionLocalMap
-                val rowModifier = item.materializeModifier(padded)
-                val constructor = ComposeUiNode.Constructor
+                val rowModifier = adapters.UiNodes.materializeModifier(item, padded)
+                val constructor = adapters.UiNodes.Constructor
                 item.startReusableNode()
                 if (item.inserting) {
                     item.createNode(constructor)
                 } else {
                     item.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(item).set(rowPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(item).set(rowLocals, setLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setMeasurePolicy = adapters.UiNodes.SetMeasurePolicy
+                adapters.UiNodes.set(item, rowPolicy, setMeasurePolicy)
+                val setLocals = adapters.UiNodes.SetResolvedCompositionLocals
+                adapters.UiNodes.set(item, rowLocals, setLocals)
+                val setKeyHash = adapters.UiNodes.SetCompositeKeyHash
                 if (item.inserting || item.rememberedValue() != rowHash) {
-                    item.updateRememberedValue(rowHash)
-                    item.apply(rowHash, setKeyHash)
+                    adapters.UiNodes.setCompositeKeyHash(rowHash, item, rowHash, setKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(item).set(rowModifier, setModifier)
+                val setModifier = adapters.UiNodes.SetModifier
+                adapters.UiNodes.set(item, rowModifier, setModifier)
 
                 // Icon inside a tinted circle
                 val circleSize = base.size(30.dp)
@@ -107,58 +100,56 @@ class FriendRequestLambda(
                 val clipped = circleSize.clip(circle)
                 val tint = Color(color.toULong())
                 val circleModifier = clipped.background(tint.copy(alpha = 0.14f), rectangle)
-                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                val boxPolicy = adapters.Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val boxHash = item.compoundKeyHash
                 val boxLocals = item.currentCompositionLocalMap
-                val boxModifier = item.materializeModifier(circleModifier)
+                val boxModifier = adapters.UiNodes.materializeModifier(item, circleModifier)
                 item.startReusableNode()
                 if (item.inserting) {
                     item.createNode(constructor)
                 } else {
                     item.useNode()
                 }
-                Updater<ComposeUiNode>(item).set(boxPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(item).set(boxLocals, setLocals)
+                adapters.UiNodes.set(item, boxPolicy, setMeasurePolicy)
+                adapters.UiNodes.set(item, boxLocals, setLocals)
                 if (item.inserting || item.rememberedValue() != boxHash) {
-                    item.updateRememberedValue(boxHash)
-                    item.apply(boxHash, setKeyHash)
+                    adapters.UiNodes.setCompositeKeyHash(boxHash, item, boxHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(item).set(boxModifier, setModifier)
+                adapters.UiNodes.set(item, boxModifier, setModifier)
                 val iconModifier = base.size(17.dp)
-                R.J_2.a(source as ImageVector, null, iconModifier, tint, item, 432, 0)
+                adapters.Material3.Icon(source as ImageVector, null, iconModifier, tint.value.toLong(), item, 432, 0)
                 item.endNode()
 
-                A.c_2.b(item, Modifier.width(gap.dp))
+                adapters.Foundation.Spacer(item, Modifier.width(gap.dp))
 
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val element = LayoutWeightElement(1.0f, true)
+                val element = adapters.Foundation.LayoutWeightElement(1.0f, true)
 
                 // Column node holding the texts
-                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, item, 0)
+                val columnPolicy = adapters.Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, item, 0)
                 val columnHash = item.compoundKeyHash
                 val columnLocals = item.currentCompositionLocalMap
-                val columnModifier = item.materializeModifier(element)
+                val columnModifier = adapters.UiNodes.materializeModifier(item, element)
                 item.startReusableNode()
                 if (item.inserting) {
                     item.createNode(constructor)
                 } else {
                     item.useNode()
                 }
-                Updater<ComposeUiNode>(item).set(columnPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(item).set(columnLocals, setLocals)
+                adapters.UiNodes.set(item, columnPolicy, setMeasurePolicy)
+                adapters.UiNodes.set(item, columnLocals, setLocals)
                 if (item.inserting || item.rememberedValue() != columnHash) {
-                    item.updateRememberedValue(columnHash)
-                    item.apply(columnHash, setKeyHash)
+                    adapters.UiNodes.setCompositeKeyHash(columnHash, item, columnHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(item).set(columnModifier, setModifier)
+                adapters.UiNodes.set(item, columnModifier, setModifier)
 
                 val titleColor = AppTheme.colors(item).textPrimary
-                val titleSize = 15.sp
+                val titleSize = adapters.UiUnits.sp(15)
                 val read = specValue.read
-                val fontWeight = if (read) U0.k_2.i else U0.k_2.k
-                s1_2.b(
+                val fontWeight = if (read) FontWeight.Normal else FontWeight.SemiBold
+                adapters.Material3.Text(
                     specValue.title, null,
                     titleColor,
                     titleSize,
@@ -170,8 +161,8 @@ class FriendRequestLambda(
 
                 if (!specValue.body.isBlank()) {
                     val bodyColor = AppTheme.colors(item).textSecondary
-                    val bodySize = 14.sp
-                    s1_2.b(
+                    val bodySize = adapters.UiUnits.sp(14)
+                    adapters.Material3.Text(
                         specValue.body, null,
                         bodyColor,
                         bodySize,
@@ -181,10 +172,10 @@ class FriendRequestLambda(
                 }
 
                 item.endReplaceGroup()
-                s1_2.b(
+                adapters.Material3.Text(
                     formatRelativeDay(specValue.date, true), null,
                     AppTheme.colors(item).textSecondary,
-                    12.sp,
+                    adapters.UiUnits.sp(12),
                     null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, item, 3072, 0, 131058
                 )
@@ -193,7 +184,7 @@ class FriendRequestLambda(
 
                 // Unread marker
                 if (!read) {
-                    A.o_2.a(
+                    adapters.Foundation.Box(
                         base.padding(top = 6.dp).size(8.dp).clip(circle)
                             .background(AppTheme.colors(item).accent, rectangle),
                         item, 0

@@ -1,22 +1,17 @@
 package app.settings
 
-import R.s1_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import adapters.PlaceholderIcons
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import app.pin.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.screens.AppTheme
@@ -31,6 +26,7 @@ class FriendRequestListContent(
     private val kind: Int
 ) : Function2<Any?, Any?, Any?> {
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (kind == 0) {
             val composer = p1 as Composer
@@ -51,28 +47,27 @@ class FriendRequestListContent(
 
                     // Row node for one incoming request
                     val rowPadded = Modifier.fillMaxWidth(1.0f).padding(14.dp)
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = adapters.Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(rowPadded)
-                    val constructor = ComposeUiNode.Constructor
+                    val rowModifier = adapters.UiNodes.materializeModifier(composer, rowPadded)
+                    val constructor = adapters.UiNodes.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = adapters.UiNodes.SetMeasurePolicy
+                    adapters.UiNodes.set(composer, rowPolicy, setMeasurePolicy)
+                    val setLocals = adapters.UiNodes.SetResolvedCompositionLocals
+                    adapters.UiNodes.set(composer, rowLocals, setLocals)
+                    val setKeyHash = adapters.UiNodes.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        composer.updateRememberedValue(rowHash)
-                        composer.apply(rowHash, setKeyHash)
+                        adapters.UiNodes.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+                    val setModifier = adapters.UiNodes.SetModifier
+                    adapters.UiNodes.set(composer, rowModifier, setModifier)
 
                     val person = items.value.person
                     DashboardScreens.Avatar(
@@ -85,37 +80,36 @@ class FriendRequestListContent(
                         changed = 384,
                         defaults = 24
                     )
-                    A.c_2.b(composer, Modifier.width(12.dp))
+                    adapters.Foundation.Spacer(composer, Modifier.width(12.dp))
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(1.0f, true)
+                    val element = adapters.Foundation.LayoutWeightElement(1.0f, true)
 
                     // Column node with name and status
-                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = adapters.Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(element)
+                    val columnModifier = adapters.UiNodes.materializeModifier(composer, element)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+                    adapters.UiNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    adapters.UiNodes.set(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        composer.updateRememberedValue(columnHash)
-                        composer.apply(columnHash, setKeyHash)
+                        adapters.UiNodes.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                    s1_2.b(
-                        items.value.person.name, null, AppTheme.colors(composer).textPrimary, 16.sp, U0.k_2.k,
+                    adapters.UiNodes.set(composer, columnModifier, setModifier)
+                    adapters.Material3.Text(
+                        items.value.person.name, null, AppTheme.colors(composer).textPrimary, adapters.UiUnits.sp(16), FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026
                     )
-                    s1_2.b(
-                        "Quer ser seu amigo", null, AppTheme.colors(composer).textSecondary, 13.sp, null,
+                    adapters.Material3.Text(
+                        "Quer ser seu amigo", null, AppTheme.colors(composer).textSecondary, adapters.UiUnits.sp(13), null,
                         null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3078, 0, 131058
                     )
@@ -132,8 +126,8 @@ class FriendRequestListContent(
                     val decline = declineObject as () -> Unit
                     composer.endReplaceGroup()
                     AppHelpers.ActionButton("Recusar", null, declineColor, false, decline, composer, 3126, 0)
-                    A.c_2.b(composer, Modifier.width(6.dp))
-                    val acceptIcon = O2.a_2.m()
+                    adapters.Foundation.Spacer(composer, Modifier.width(6.dp))
+                    val acceptIcon = PlaceholderIcons.O2_a_2_m()
                     val acceptColor = AppTheme.colors(composer).accent
                     composer.startReplaceGroup(-1224400529)
                     val acceptChanged = composer.changedInstance(scope) or composer.changed(items.value)
@@ -171,28 +165,27 @@ class FriendRequestListContent(
 
                 // Row node for one outgoing request
                 val rowPadded = Modifier.fillMaxWidth(1.0f).padding(14.dp)
-                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, group, 48)
+                val rowPolicy = adapters.Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, group, 48)
                 val rowHash = group.compoundKeyHash
                 val rowLocals = group.currentCompositionLocalMap
-                val rowModifier = group.materializeModifier(rowPadded)
-                val constructor = ComposeUiNode.Constructor
+                val rowModifier = adapters.UiNodes.materializeModifier(group, rowPadded)
+                val constructor = adapters.UiNodes.Constructor
                 group.startReusableNode()
                 if (group.inserting) {
                     group.createNode(constructor)
                 } else {
                     group.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(group).set(rowPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(group).set(rowLocals, setLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setMeasurePolicy = adapters.UiNodes.SetMeasurePolicy
+                adapters.UiNodes.set(group, rowPolicy, setMeasurePolicy)
+                val setLocals = adapters.UiNodes.SetResolvedCompositionLocals
+                adapters.UiNodes.set(group, rowLocals, setLocals)
+                val setKeyHash = adapters.UiNodes.SetCompositeKeyHash
                 if (group.inserting || group.rememberedValue() != rowHash) {
-                    group.updateRememberedValue(rowHash)
-                    group.apply(rowHash, setKeyHash)
+                    adapters.UiNodes.setCompositeKeyHash(rowHash, group, rowHash, setKeyHash)
                 }
-                val setModifier = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(group).set(rowModifier, setModifier)
+                val setModifier = adapters.UiNodes.SetModifier
+                adapters.UiNodes.set(group, rowModifier, setModifier)
 
                 val person = items.value.person
                 DashboardScreens.Avatar(
@@ -202,37 +195,36 @@ class FriendRequestListContent(
                     source = null,
                     padding = null, composer = group, changed = 384, defaults = 24
                 )
-                A.c_2.b(group, Modifier.width(12.dp))
+                adapters.Foundation.Spacer(group, Modifier.width(12.dp))
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val element = LayoutWeightElement(1.0f, true)
+                val element = adapters.Foundation.LayoutWeightElement(1.0f, true)
 
                 // Column node with name and status
-                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, group, 0)
+                val columnPolicy = adapters.Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, group, 0)
                 val columnHash = group.compoundKeyHash
                 val columnLocals = group.currentCompositionLocalMap
-                val columnModifier = group.materializeModifier(element)
+                val columnModifier = adapters.UiNodes.materializeModifier(group, element)
                 group.startReusableNode()
                 if (group.inserting) {
                     group.createNode(constructor)
                 } else {
                     group.useNode()
                 }
-                Updater<ComposeUiNode>(group).set(columnPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(group).set(columnLocals, setLocals)
+                adapters.UiNodes.set(group, columnPolicy, setMeasurePolicy)
+                adapters.UiNodes.set(group, columnLocals, setLocals)
                 if (group.inserting || group.rememberedValue() != columnHash) {
-                    group.updateRememberedValue(columnHash)
-                    group.apply(columnHash, setKeyHash)
+                    adapters.UiNodes.setCompositeKeyHash(columnHash, group, columnHash, setKeyHash)
                 }
-                Updater<ComposeUiNode>(group).set(columnModifier, setModifier)
-                s1_2.b(
-                    items.value.person.name, null, AppTheme.colors(group).textPrimary, 16.sp, U0.k_2.k,
+                adapters.UiNodes.set(group, columnModifier, setModifier)
+                adapters.Material3.Text(
+                    items.value.person.name, null, AppTheme.colors(group).textPrimary, adapters.UiUnits.sp(16), FontWeight.SemiBold,
                     null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, group, 199680, 0, 131026
                 )
-                s1_2.b(
-                    "Aguardando resposta", null, AppTheme.colors(group).textSecondary, 13.sp, null,
+                adapters.Material3.Text(
+                    "Aguardando resposta", null, AppTheme.colors(group).textSecondary, adapters.UiUnits.sp(13), null,
                     null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, group, 3078, 0, 131058
                 )

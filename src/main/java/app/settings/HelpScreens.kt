@@ -61,12 +61,13 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.R
+import br.com.zenteria.h6list.R
 import app.alarm.AlarmSounds
 import app.alarm.canScheduleExact
 import app.cache.IconCache
 import app.extra.ExtraIcons
 import app.icons.AppIcons
+import app.icons.ListIcons
 import app.keys.BoardIcons
 import app.labels.StartupIcons
 import app.model.DateLabels
@@ -84,10 +85,11 @@ import app.screens.currentColors
 import app.screens.pressClick
 import app.screens.themeColorsFor
 import app.screens.themes
-import app.startup.StarIcons
+import app.icons.StarIcons
 import app.ui.SmartTextField
 import app.ui.describeRecurrence
 import app.voice.VoiceIcons
+import icons.add.AddIcons
 
 /**
  * Composables for the settings and help screens. Almost every value they show is read from
@@ -97,12 +99,12 @@ object HelpScreens {
 
     // Quick-add actions: key to (label, icon)
     val quickActions = listOf(
-        "project" to ("Pasta" to StarIcons.folders),
-        "date" to ("Vencimento" to AppIcons.calendar),
-        "priority" to ("Prioridade" to AppIcons.flag),
-        "reminders" to ("Lembretes" to StarIcons.alarm),
-        "labels" to ("Etiquetas" to StartupIcons.label),
-        "deadline" to ("Prazo" to MotionIcons.deadline),
+        "project" to ("Pasta" to StarIcons.folder()),
+        "date" to ("Vencimento" to StarIcons.calendar()),
+        "priority" to ("Prioridade" to AppIcons.flag()),
+        "reminders" to ("Lembretes" to StarIcons.alarm()),
+        "labels" to ("Etiquetas" to ListIcons.labelIcon()),
+        "deadline" to ("Prazo" to MotionIcons.deadline()),
     )
 
     // ---------- Componentes ----------
@@ -149,7 +151,7 @@ object HelpScreens {
     @Composable
     fun ShortcutsSection() {
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            HeroIcon(VoiceIcons.dictation, 160)
+            HeroIcon(VoiceIcons.dictation(), 160)
         }
         // Centred across the full width to line up under the hero icon.
         Text(
@@ -196,7 +198,7 @@ object HelpScreens {
         // resume.
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { calendarGranted.value = it }
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            HeroIcon(ExtraIcons.event, 170, true)
+            HeroIcon(ExtraIcons.event(), 170, true)
         }
         SettingsSection(
             subtitle = "Mostra os eventos das agendas do celular (Google, Outlook, Samsung…) em Hoje e Em breve. Somente leitura — nada é enviado ao servidor.",
@@ -246,7 +248,7 @@ object HelpScreens {
     @Composable
     fun AccountSection(close: () -> Unit) {
         val context = LocalContext.current
-        val session = SessionManager.state.collectAsState()
+        val session = SessionManager.session.collectAsState()
         SettingsSection { AccountCard(context, close, session) }
         SettingsSection { AccountLinks(context) }
     }
@@ -254,11 +256,11 @@ object HelpScreens {
     @Composable
     fun HomeTabSection() {
         val tabIcons = mapOf(
-            "inbox" to StarIcons.inbox,
-            "today" to IconCache.today,
+            "inbox" to StarIcons.inbox(),
+            "today" to IconCache.today(),
             "upcoming" to Icons.Filled.ViewTimeline,
-            "folders" to StarIcons.folders,
-            "browse" to VoiceIcons.browse,
+            "folders" to StarIcons.folder(),
+            "browse" to VoiceIcons.browse(),
         )
         // The stored home tab is read at startup, so the subtitle says it applies the next time
         // the app opens.
@@ -281,7 +283,7 @@ object HelpScreens {
                 fontWeight = FontWeight.SemiBold,
             )
             // Holds weekday numbers in 1..7, in the same numbering as the loop below.
-            val days = Settings.getDaysOff()
+            val days = Settings.daysOff
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (i in 0 until 7) {
                     // Maps column i to a weekday number in 1..7, starting at
@@ -295,7 +297,7 @@ object HelpScreens {
                     Box(
                         Modifier.weight(1f).height(46.dp).clip(RoundedCornerShape(12.dp))
                             .background(if (off) currentColors().accent else currentColors().surface)
-                            .clickable { Settings.setDaysOff(if (off) days - day else days + day) },
+                            .clickable { Settings.putIntList("daysOff", if (off) days - day else days + day) },
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
@@ -320,7 +322,7 @@ object HelpScreens {
         SettingsSection(content = SettingsContent.quickAddIntro)
         // An empty stored list falls back to the defaults, the same as no stored value. The
         // included list can therefore never be shown empty.
-        val shown = Settings.getStringList("quickAddChips", Settings.defaultQuickChips).ifEmpty { Settings.defaultQuickChips }
+        val shown = Settings.getStringList("quickAddChips", Settings.taskKeys).ifEmpty { Settings.taskKeys }
         SettingsSection(title = "Ações incluídas (toque nas setas para ordenar)") { QuickChipOrder(shown) }
         // Keeps quickActions order and lists only actions not already included. Keys in shown that
         // have no entry in quickActions appear in neither place here.
@@ -353,23 +355,23 @@ object HelpScreens {
         // exact alarms, then full screen.
         if (!notificationsEnabled) {
             PermissionRow(
-                BoardIcons.notifications,
+                StarIcons.bell(),
                 "Notificações desativadas",
                 "Toque para permitir os lembretes.",
             ) { openNotificationSettings(context) }
         }
         if (!alarmsAllowed) {
             PermissionRow(
-                AppIcons.alarmWarn,
+                AppIcons.alarmWarn(),
                 "Alarmes podem atrasar",
                 "Permita alarmes exatos para tocar na hora certa.",
             ) { openExactAlarmSettings(context) }
         }
         // The full-screen warning shows only for the "alarm" reminder style. Other styles do not
         // use the full-screen alarm, so a missing permission is not reported for them.
-        if (!fullScreenAllowed && Settings.getAlarmStyle() == "alarm") {
+        if (!fullScreenAllowed && Settings.alarmStyle == "alarm") {
             PermissionRow(
-                StartupIcons.fullScreen,
+                StartupIcons.fullScreen(),
                 "Tela cheia desativada",
                 "Permita notificações em tela cheia para o alarme aparecer mesmo com o celular bloqueado.",
             ) { openFullScreenIntentSettings(context) }
@@ -398,7 +400,7 @@ object HelpScreens {
         var text by remember { mutableStateOf("Pagar boleto dia 10 às 9h me lembre 1 dia antes #Casa p1") }
         // Re-parsed on every keystroke because text is the remember key. The preview rows below
         // always reflect the current input.
-        val p = remember(text) { ReminderParser.parse(text, TaskStore.parserEntities(emptySet())) }
+        val p = remember(text) { ReminderParser.parse(text, TaskStore.parserContext(emptySet())) }
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("Escreva do seu jeito. O H6LIST destaca o que entendeu e preenche data, hora, repetição, lembretes, pasta, etiquetas, amigos e prioridade.", color = currentColors().secondary, fontSize = 14.sp)
             SmartTextField(
@@ -475,16 +477,16 @@ object HelpScreens {
         val current = if (isAlarm) Settings.getString("alarmSound", "classico")
             else Settings.getString("reminderSound", "cristal")
         val icons = mapOf(
-            "classico" to StarIcons.alarm,
-            "aurora" to AppIcons.smart,
-            "cristal" to MotionIcons.productivity,
-            "brisa" to IconCache.today,
-            "neon" to StarIcons.neon,
-            "gota" to IconCache.upcoming,
-            "pulso" to VoiceIcons.pulse,
-            "zen" to StartupIcons.zen,
-            "despertar" to MotionIcons.wake,
-            "sistema" to BoardIcons.system,
+            "classico" to StarIcons.alarm(),
+            "aurora" to AppIcons.smart(),
+            "cristal" to MotionIcons.productivity(),
+            "brisa" to IconCache.today(),
+            "neon" to StarIcons.neon(),
+            "gota" to IconCache.upcoming(),
+            "pulso" to VoiceIcons.pulse(),
+            "zen" to StartupIcons.zen(),
+            "despertar" to MotionIcons.wake(),
+            "sistema" to BoardIcons.system(),
         )
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             for (s in AlarmSounds.ringtones) {
@@ -498,7 +500,7 @@ object HelpScreens {
                         .clickable {
                             // A tap both saves the sound as the selection and plays it. Listening
                             // to a sound therefore also selects it.
-                            Settings.set(if (isAlarm) "alarmSound" else "reminderSound", s.id)
+                            Settings.putString(if (isAlarm) "alarmSound" else "reminderSound", s.id)
                             AlarmSounds.preview(context, s.id)
                             playing = s.id
                         }
@@ -512,7 +514,7 @@ object HelpScreens {
                     ) {
                         // Sounds without an entry in icons fall back to the alarm icon, so a new
                         // ringtone id still renders.
-                        Icon(icons[s.id] ?: StarIcons.alarm, null, tint = if (selected) Color.White else currentColors().secondary)
+                        Icon(icons[s.id] ?: StarIcons.alarm(), null, tint = if (selected) Color.White else currentColors().secondary)
                     }
                     Spacer(Modifier.width(12.dp))
                     Column(Modifier.weight(1f)) {
@@ -522,9 +524,9 @@ object HelpScreens {
                     // The playing state takes precedence, so the selected row shows the pulsing
                     // volume icon instead of the check while it plays.
                     if (playing == s.id) {
-                        Icon(VoiceIcons.volume, null, Modifier.scale(pulse), tint = currentColors().accent)
+                        Icon(VoiceIcons.volume(), null, Modifier.scale(pulse), tint = currentColors().accent)
                     } else if (selected) {
-                        Icon(VoiceIcons.check, null, tint = currentColors().accent)
+                        Icon(ListIcons.checkIcon(), null, tint = currentColors().accent)
                     }
                 }
             }
@@ -562,7 +564,7 @@ object HelpScreens {
                         Column(
                             Modifier.weight(1f).clip(RoundedCornerShape(18.dp))
                                 .border(1.5.dp, if (selected) t.color else currentColors().outline, RoundedCornerShape(18.dp))
-                                .pressClick(onClick = { Settings.set("theme", t.themeId) })
+                                .pressClick(onClick = { Settings.putString("theme", t.themeId) })
                         ) {
                             // Only the selected card gets the gradient header. The others use a
                             // flat surface colour.
@@ -580,7 +582,7 @@ object HelpScreens {
                                     color = if (selected) Color.White else t.color,
                                 )
                                 if (selected) {
-                                    Icon(VoiceIcons.check, null, Modifier.size(18.dp), tint = Color.White)
+                                    Icon(ListIcons.checkIcon(), null, Modifier.size(18.dp), tint = Color.White)
                                 }
                             }
                             // Miniature of the theme's screen
@@ -593,7 +595,7 @@ object HelpScreens {
                                 }
                                 Spacer(Modifier.width(8.dp))
                                 Box(Modifier.size(24.dp).clip(CircleShape).background(t.color), contentAlignment = Alignment.Center) {
-                                    Icon(ExtraIcons.add, null, Modifier.size(16.dp), tint = Color.White)
+                                    Icon(AddIcons.add(), null, Modifier.size(16.dp), tint = Color.White)
                                 }
                             }
                         }
@@ -624,11 +626,11 @@ object HelpScreens {
     @Composable
     fun HighlightsSection() {
         val items = listOf(
-            Triple(StarIcons.alarm, "Alarme em tela cheia", "Seus lembretes tocam como despertador, com Concluir e Adiar 30 min, 1h, 3h ou 24h."),
-            Triple(AppIcons.smart, "Reconhecimento inteligente", "Digite “toda segunda às 9h me lembre 1h antes” e pronto."),
-            Triple(StarIcons.folders, "Modelos prontos", "Rotina matinal, finanças, estudos, igreja e mais."),
-            Triple(MotionIcons.productivity, "Produtividade", "Metas diárias, semanais e sequência com comemorações."),
-            Triple(VoiceIcons.dictation, "Ditado e atalhos", "Fale a tarefa — o H6LIST entende."),
+            Triple(StarIcons.alarm(), "Alarme em tela cheia", "Seus lembretes tocam como despertador, com Concluir e Adiar 30 min, 1h, 3h ou 24h."),
+            Triple(AppIcons.smart(), "Reconhecimento inteligente", "Digite “toda segunda às 9h me lembre 1h antes” e pronto."),
+            Triple(StarIcons.folder(), "Modelos prontos", "Rotina matinal, finanças, estudos, igreja e mais."),
+            Triple(MotionIcons.productivity(), "Produtividade", "Metas diárias, semanais e sequência com comemorações."),
+            Triple(VoiceIcons.dictation(), "Ditado e atalhos", "Fale a tarefa — o H6LIST entende."),
         )
         Column(
             Modifier.padding(horizontal = 16.dp),
@@ -660,7 +662,7 @@ object HelpScreens {
         // Splits minutes since midnight into hours and minutes, for example 545 gives "09:05".
         // Hours are not wrapped at 24, so 1500 gives "25:00". Callers must keep the value in
         // 0..1439.
-        return DateLabels.pad2(minutes / 60) + ":" + DateLabels.pad2(minutes % 60)
+        return DateLabels.twoDigits(minutes / 60) + ":" + DateLabels.twoDigits(minutes % 60)
     }
 
     fun openUrl(context: Context, url: String) {

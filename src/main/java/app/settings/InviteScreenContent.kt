@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -25,6 +27,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import adapters.PlaceholderIcons
 import app.components.ActionRow
 import app.components.TextInputField
 import app.model.Person
@@ -59,7 +62,7 @@ fun InviteScreenContent(
                     .background(ColorPalette.highlight.copy(alpha = 0.16f)),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(O2.a_2.t(), contentDescription = null, tint = ColorPalette.highlight)
+                Icon(PlaceholderIcons.O2_a_2_t(), contentDescription = null, tint = ColorPalette.highlight)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Column {
@@ -103,7 +106,7 @@ fun InviteScreenContent(
                 if (searching.value) {
                     CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
                 } else {
-                    Icon(e2.u_2.w(), contentDescription = "Buscar", tint = Color.White)
+                    Icon(Icons.Filled.Search, contentDescription = "Buscar", tint = Color.White)
                 }
             }
         }
@@ -129,14 +132,14 @@ fun InviteScreenContent(
                 // The action offered depends on the relation with the found account
                 when (relationStatus.value) {
                     "self" -> Text("Você 🙂", color = currentColors().secondary, fontSize = 14.sp)
-                    "none" -> ActionRow("Convidar", O2.a_2.t(), currentColors().accent) {
+                    "none" -> ActionRow("Convidar", PlaceholderIcons.O2_a_2_t(), currentColors().accent) {
                         sendInvite(result, scope, relationStatus, sentRequestsState, receivedRequestsState, friendsState, blockedState)
                     }
-                    "sent" -> ActionRow("Enviado", a.a_2.C(), currentColors().secondary, false) {}
-                    "received" -> ActionRow("Aceitar", O2.a_2.m(), currentColors().accent) {
+                    "sent" -> ActionRow("Enviado", PlaceholderIcons.a_a_2_C(), currentColors().secondary, false) {}
+                    "received" -> ActionRow("Aceitar", PlaceholderIcons.O2_a_2_m(), currentColors().accent) {
                         acceptInvite(result, scope, relationStatus, sentRequestsState, receivedRequestsState, friendsState, blockedState)
                     }
-                    "friends" -> ActionRow("Amigos", y3.a_2.l(), ColorPalette.accentGreen, false) {}
+                    "friends" -> ActionRow("Amigos", PlaceholderIcons.y3_a_2_l(), ColorPalette.accentGreen, false) {}
                     else -> {}
                 }
             }
@@ -149,7 +152,7 @@ fun InviteScreenContent(
         if (err != null) {
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.Top) {
-                Icon(y3.a_2.n(), contentDescription = null, modifier = Modifier.size(18.dp), tint = ColorPalette.alert)
+                Icon(PlaceholderIcons.y3_a_2_n(), contentDescription = null, modifier = Modifier.size(18.dp), tint = ColorPalette.alert)
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = "${if (err.isBlank()) "Ninguém encontrado." else err} Peça para a pessoa criar a conta no MEUAPP e tente de novo.",

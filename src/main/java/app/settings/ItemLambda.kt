@@ -29,7 +29,7 @@ internal class ItemLambda(
         // FriendRequestListContent differ.
         if (variant == 0) {
             AppHelpers.LayoutFrame(
-                /* content = */ d0.j_2.d(
+                /* content = */ adapters.Runtime.rememberComposableLambda(
                     /* key = */ -1220389895,
                     /* block = */ FriendRequestListContent(firstState, scope, secondState, thirdState, fourthState, 0),
                     /* composer = */ p2,
@@ -40,7 +40,7 @@ internal class ItemLambda(
             return
         }
         AppHelpers.LayoutFrame(
-            /* content = */ d0.j_2.d(
+            /* content = */ adapters.Runtime.rememberComposableLambda(
                 /* key = */ -514106654,
                 /* block = */ FriendRequestListContent(firstState, scope, secondState, thirdState, fourthState, 1),
                 /* composer = */ p2,

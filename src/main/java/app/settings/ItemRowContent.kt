@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.colorOf
-import app.theme.currentColors
+import app.screens.currentColors
 
 internal object ItemRowContent {
     @Composable

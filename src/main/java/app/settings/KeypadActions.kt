@@ -102,7 +102,7 @@ internal class KeypadActions private constructor(
                 // digits also accepts nothing.
                 if ((pinBuffer.value as String).length < 4) {
                     val view = target as View
-                    if (Settings.isHaptics()) {
+                    if (Settings.haptics) {
                         // Haptic feedback only fires when the haptics setting is on.
                         view.performHapticFeedback(3)
                     }

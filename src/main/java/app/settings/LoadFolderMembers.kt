@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.compose.runtime.MutableState
-import app.core.ApiCall
+import app.model.ApiClient
 import app.model.ApiException
 import app.model.ApiRequest
 import app.model.SyncManager
@@ -31,14 +31,14 @@ class LoadFolderMembers(
         try {
             // Sync first when the store still lists this folder as pending.
             val pending = synchronized(TaskStore.lock) {
-                TaskStore.pendingFolderIds.contains(folderUid)
+                TaskStore.dirtyProjectIds.contains(folderUid)
             }
             if (pending) {
                 SyncManager.sync()
             }
             val body = mapOf("folder_uid" to folderUid)
             val res = withContext(Dispatchers.IO) {
-                ApiCall.request(ApiRequest("folder_members", body))
+                ApiClient.request(ApiRequest("folder_members", body))
             }
             applyProjectJson(
                 sharedState,

@@ -7,10 +7,7 @@ import app.model.Announcer
 import app.model.IconType
 import app.model.Person
 import app.model.TaskStore
-import app.model.jsonString
-import app.model.optIntOrNull
-import app.model.optStringOrNull
-import app.model.toInt
+import app.model.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -32,7 +29,7 @@ class LoadFriendsCoroutine(
         // An entry without a "user" object is dropped rather than shown with placeholders.
         val user = item.optJSONObject("user") ?: return null
         val requestId = requestIdOf(item.opt("request_id"))
-        val person = Person(user.opt("id").toInt(), jsonString(user, "name", "—"), jsonString(user, "color", "orange"), user.optStringOrNull("contact"))
+        val person = Person(DateUtils.toInt(user.opt("id")), DateUtils.optString(user, "name", "—"), DateUtils.optString(user, "color", "orange"), DateUtils.optStringOrNull(user, "contact"))
         return RequestEntry(requestId, person)
     }
 
@@ -44,9 +41,9 @@ class LoadFriendsCoroutine(
             // an empty list.
             val ff = json.optJSONArray("friends")?.let { arr -> (0 until arr.length()).mapNotNull { arr.optJSONObject(it) } } ?: emptyList()
             val parsedFriends = ff.map { item ->
-                val person = Person(item.opt("id").toInt(), jsonString(item, "name", "—"), jsonString(item, "color", "orange"), item.optStringOrNull("contact"))
+                val person = Person(DateUtils.toInt(item.opt("id")), DateUtils.optString(item, "name", "—"), DateUtils.optString(item, "color", "orange"), DateUtils.optStringOrNull(item, "contact"))
                 FriendEntry(
-                    item.optIntOrNull("shared_folders") ?: 0,
+                    DateUtils.optInt(item, "shared_folders") ?: 0,
                     person,
                 )
             }

@@ -1,23 +1,24 @@
 package app.settings;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static singletons, each built once when the class loads and shared by all callers. Each one
  * pairs a literal integer with a body.
  */
 public abstract class LockDialogLambdas {
-   public static final ComposableLambda dialogTitleLambda = new ComposableLambda(-998809865, FriendScreenItems.FiltersSection, false);
-   public static final ComposableLambda dialogBodyLambda = new ComposableLambda(-1457817351, ScreenComposables.FolderTree, false);
-   public static final ComposableLambda dialogConfirmLambda = new ComposableLambda(2009500768, FriendScreenItems.ItemTen, false);
-   public static final ComposableLambda dialogDismissLambda = new ComposableLambda(-1135634241, FriendScreenItems.LabelsSection, false);
-   public static final ComposableLambda dialogNoteLambda = new ComposableLambda(14198046, FriendScreenItems.LabelsHint, false);
-   public static final ComposableLambda dialogActionLambda = new ComposableLambda(-1088566477, FriendScreenItems.ItemFive, false);
-   public static final ComposableLambda dialogIconLambda = new ComposableLambda(-1305236212, FriendScreenItems.Spacer, false);
-   public static final ComposableLambda dialogButtonLambda = new ComposableLambda(-1788255048, FriendScreenItems.EmptyStateHint, false);
+   public static final ComposableLambda dialogTitleLambda = ComposableLambdaKt.composableLambdaInstance(-998809865, false, FriendScreenItems.FiltersSection);
+   public static final ComposableLambda dialogBodyLambda = ComposableLambdaKt.composableLambdaInstance(-1457817351, false, ScreenComposables.FolderTree);
+   public static final ComposableLambda dialogConfirmLambda = ComposableLambdaKt.composableLambdaInstance(2009500768, false, FriendScreenItems.ItemTen);
+   public static final ComposableLambda dialogDismissLambda = ComposableLambdaKt.composableLambdaInstance(-1135634241, false, FriendScreenItems.LabelsSection);
+   public static final ComposableLambda dialogNoteLambda = ComposableLambdaKt.composableLambdaInstance(14198046, false, FriendScreenItems.LabelsHint);
+   public static final ComposableLambda dialogActionLambda = ComposableLambdaKt.composableLambdaInstance(-1088566477, false, FriendScreenItems.ItemFive);
+   public static final ComposableLambda dialogIconLambda = ComposableLambdaKt.composableLambdaInstance(-1305236212, false, FriendScreenItems.Spacer);
+   public static final ComposableLambda dialogButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1788255048, false, FriendScreenItems.EmptyStateHint);
    /**
     * This is the only entry whose body is an ItemRowContent instance rather than a field of
     * FriendScreenItems or ScreenComposables.
     */
-   public static final ComposableLambda dialogFooterLambda = new ComposableLambda(1196608335, ItemRowContent.INSTANCE, false);
+   public static final ComposableLambda dialogFooterLambda = ComposableLambdaKt.composableLambdaInstance(1196608335, false, ItemRowContent.INSTANCE);
 }

@@ -13,14 +13,14 @@ import app.model.TaskItem
 class MappedSelector(private val kind: Int) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any? {
 		 return when (kind) {
-			0 -> Settings.putBoolean2("faceIDEnabled", p1 as Boolean)
+			0 -> Settings.putBoolean("faceIDEnabled", p1 as Boolean)
 			1 -> (p1 as Reminder).label
 			2 -> "/" + p1 as String
-			3 -> DisposableResult()
-			4 -> Settings.putBoolean2("smartDetect", p1 as Boolean)
-			5 -> Settings.putBoolean2("removeDetectedText", p1 as Boolean)
-			6 -> Settings.putBoolean2("morningOverview", p1 as Boolean)
-			7 -> Settings.putBoolean2("eveningReview", p1 as Boolean)
+			3 -> SettingsCallback()
+			4 -> Settings.putBoolean("smartDetect", p1 as Boolean)
+			5 -> Settings.putBoolean("removeDetectedText", p1 as Boolean)
+			6 -> Settings.putBoolean("morningOverview", p1 as Boolean)
+			7 -> Settings.putBoolean("eveningReview", p1 as Boolean)
 			8 -> "pc_" + (p1 as TaskItem).id
 			9 -> (p1 as Project).id
 			10 -> "f_" + (p1 as TaskItem).id
@@ -29,12 +29,12 @@ class MappedSelector(private val kind: Int) : (Any?) -> Any? {
 			13 -> "i_" + (p1 as TaskItem).id
 			14 -> {
 				if (p1 as Boolean) {
-					Settings.putBoolean2("showCalendarEvents", true)
+					Settings.putBoolean("showCalendarEvents", true)
 				}
 				Unit
 			}
 			15 -> "d_" + (p1 as TaskItem).id
-			16 -> Settings.putBoolean2("showCompleted", p1 as Boolean)
+			16 -> Settings.putBoolean("showCompleted", p1 as Boolean)
 			17 -> {
 				val de = p1 as DeviceEvent
 				"e_" + de.eventId + "_" + de.start

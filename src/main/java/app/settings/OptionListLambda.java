@@ -1,18 +1,18 @@
 package app.settings;
 
-import core.UnitValue;
-import w3.BinaryFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.util.List;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import app.list.IconPainter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for optionRow. LockSettingsScreen calls optionRow directly with the same argument
  * order: icon, title, current label, options, hint, label.
  */
-public final class OptionListLambda implements BinaryFunction {
-    public final IconPainter icon;
+public final class OptionListLambda implements Function2 {
+    public final ImageVector icon;
     public final String title;
     public final String description;
     public final List options;
@@ -21,7 +21,7 @@ public final class OptionListLambda implements BinaryFunction {
     public final int changedBits;
     public final int defaultBits;
 
-    public OptionListLambda(IconPainter iconPainter, String str, String str2,
+    public OptionListLambda(ImageVector iconPainter, String str, String str2,
             List list, String str3, String str4, int i,
             int i2) {
         this.icon = iconPainter;
@@ -41,8 +41,8 @@ public final class OptionListLambda implements BinaryFunction {
         // The captured changed bits get bit 0 set. The default bits are passed through.
         SettingsScreens.optionRow(this.icon, this.title, this.description,
                 this.options, this.hint, this.label, composer,
-                ComposeRuntime.updateChangedFlags(this.changedBits | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1),
                 this.defaultBits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ internal class PreferenceAction(
             6 -> HomeNavigator.addItem(QuickAdd(null, value, null, 27))
             7 -> Settings.putString("filterLabel", value)
             8 -> TaskUi.sendReminders(value)
-            9 -> TaskStore.instance.updateTask(value, ItemMapper(5))
+            9 -> TaskStore.updateTask(value, ItemMapper(5))
             10, 11 -> TaskUi.scheduleAll(listOf(value))
             else -> TaskUi.sendReminders(value)
         }

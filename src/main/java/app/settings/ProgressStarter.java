@@ -1,24 +1,30 @@
 package app.settings;
 
+import adapters.Coroutines;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Captured states are stored under their own names but reach the constructor in a different order,
- * and ShareFolderCoroutine takes yet another order. Most are V.X_2, so a swapped argument still
+ * and ShareFolderCoroutine takes yet another order. Most are MutableState, so a swapped argument still
  * compiles and silently mixes them up.
  */
-public final class ProgressStarter implements w3.a_2 {
+public final class ProgressStarter implements Function0 {
     public final String $id;
-    public final V.X_2 $loading$delegate;
-    public final V.X_2 $members$delegate;
-    public final V.X_2 $memberCount$delegate;
-    public final V.X_2 $milestone$delegate;
-    public final V.X_2 $milestoneAchieved$delegate;
-    public final V.X_2 $progressAnnouncedAt$delegate;
-    public final V.X_2 $progressTasks$delegate;
-    public final V.X_2 $sectionError$delegate;
-    public final V.X_2 $sectionMessage$delegate;
-    public final G3.v_2 $scope;
+    public final MutableState $loading$delegate;
+    public final MutableState $members$delegate;
+    public final MutableState $memberCount$delegate;
+    public final MutableState $milestone$delegate;
+    public final MutableState $milestoneAchieved$delegate;
+    public final MutableState $progressAnnouncedAt$delegate;
+    public final MutableState $progressTasks$delegate;
+    public final MutableState $sectionError$delegate;
+    public final MutableState $sectionMessage$delegate;
+    public final CoroutineScope $scope;
 
-    public ProgressStarter(G3.v_2 scope, V.X_2 milestoneAchieved, String id, V.X_2 milestone, V.X_2 progressTasks, V.X_2 memberCount, V.X_2 members, V.X_2 progressAnnouncedAt, V.X_2 sectionError, V.X_2 sectionMessage, V.X_2 loading) {
+    public ProgressStarter(CoroutineScope scope, MutableState milestoneAchieved, String id, MutableState milestone, MutableState progressTasks, MutableState memberCount, MutableState members, MutableState progressAnnouncedAt, MutableState sectionError, MutableState sectionMessage, MutableState loading) {
         this.$scope = scope;
         this.$milestoneAchieved$delegate = milestoneAchieved;
         this.$id = id;
@@ -36,22 +42,22 @@ public final class ProgressStarter implements w3.a_2 {
     public final Object invoke() {
         // milestoneAchieved is set to TRUE before ShareFolderCoroutine is built, and the same
         // state is then handed to it.
-        V.X_2 milestoneAchieved = this.$milestoneAchieved$delegate;
+        MutableState milestoneAchieved = this.$milestoneAchieved$delegate;
         Boolean value = Boolean.TRUE;
         milestoneAchieved.setValue(value);
-        G3.v_2 scope = this.$scope;
-        V.X_2 milestone = this.$milestone$delegate;
-        V.X_2 memberCount = this.$memberCount$delegate;
-        V.X_2 progressTasks = this.$progressTasks$delegate;
-        V.X_2 members = this.$members$delegate;
-        V.X_2 progressAnnouncedAt = this.$progressAnnouncedAt$delegate;
-        V.X_2 sectionMessage = this.$sectionMessage$delegate;
-        V.X_2 sectionError = this.$sectionError$delegate;
-        V.X_2 loading = this.$loading$delegate;
+        CoroutineScope scope = this.$scope;
+        MutableState milestone = this.$milestone$delegate;
+        MutableState memberCount = this.$memberCount$delegate;
+        MutableState progressTasks = this.$progressTasks$delegate;
+        MutableState members = this.$members$delegate;
+        MutableState progressAnnouncedAt = this.$progressAnnouncedAt$delegate;
+        MutableState sectionMessage = this.$sectionMessage$delegate;
+        MutableState sectionError = this.$sectionError$delegate;
+        MutableState loading = this.$loading$delegate;
         String id = this.$id;
-        // The scope passed to G3.y_2.r is also passed into ShareFolderCoroutine as its eighth
+        // The scope passed to Coroutines.launch is also passed into ShareFolderCoroutine as its eighth
         // argument.
-        G3.y_2.r(scope, null, null, new ShareFolderCoroutine(id, milestone, progressTasks, memberCount, members, progressAnnouncedAt, sectionError, scope, sectionMessage, loading, milestoneAchieved, null), 3);
-        return j3.n_2.a;
+        Coroutines.launch(scope, null, null, new ShareFolderCoroutine(id, milestone, progressTasks, memberCount, members, progressAnnouncedAt, sectionError, scope, sectionMessage, loading, milestoneAchieved, null), 3);
+        return Unit.INSTANCE;
     }
 }

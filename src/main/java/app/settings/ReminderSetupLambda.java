@@ -1,23 +1,24 @@
 package app.settings;
 
 import android.content.Context;
-import app.async.ApiCall;
-import app.async.AuthNavigator;
-import app.core.UnitValue;
-import w3.Action;
+import adapters.Coroutines;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click callback that sets loading and starts DonateLinkOpener with the captured amount, context
  * and completion action.
  */
-public final /* synthetic */ class ReminderSetupLambda implements Action {
-    public final /* synthetic */ AuthNavigator scope;
-    public final /* synthetic */ V.X_2 loadingState;
+public final /* synthetic */ class ReminderSetupLambda implements Function0 {
+    public final /* synthetic */ CoroutineScope scope;
+    public final /* synthetic */ MutableState loadingState;
     public final /* synthetic */ double amount;
     public final /* synthetic */ Context context;
-    public final /* synthetic */ Action onDone;
+    public final /* synthetic */ Function0 onDone;
 
-    public /* synthetic */ ReminderSetupLambda(AuthNavigator authNavigator, V.X_2 loadingState, double amount, Context context, Action action) {
+    public /* synthetic */ ReminderSetupLambda(CoroutineScope authNavigator, MutableState loadingState, double amount, Context context, Function0 action) {
         this.scope = authNavigator;
         this.loadingState = loadingState;
         this.amount = amount;
@@ -30,11 +31,11 @@ public final /* synthetic */ class ReminderSetupLambda implements Action {
         // Loading is TRUE before the job is launched. The same holder goes to the job along with
         // onDone.
         this.loadingState.setValue(Boolean.TRUE);
-        V.X_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         Context context = this.context;
-        Action action = this.onDone;
+        Function0 action = this.onDone;
         double amount = this.amount;
-        ApiCall.launchJob(this.scope, null, null, new DonateLinkOpener(amount, context, action, loadingState, null), 3);
-        return UnitValue.INSTANCE;
+        Coroutines.launch(this.scope, null, null, new DonateLinkOpener(amount, context, action, loadingState, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.core.ApiCall
+import app.model.ApiClient
 import app.model.ApiException
 import app.model.ApiRequest
 import app.model.Announcer
@@ -26,12 +26,12 @@ class RemoveFolderSuspend(
         try {
             val body = mapOf("folder_uid" to folderUid)
             val res = withContext(Dispatchers.IO) {
-                ApiCall.request(ApiRequest("folder_remove", body))
+                ApiClient.request(ApiRequest("folder_remove", body))
             }
             val obj = res as JSONObject
             // Local state changes only after the request returns, so a failed request leaves the
             // folder in the store.
-            TaskStore.removeProject(emptyList(), listOf(folderUid))
+            TaskStore.removeSynced(emptyList(), listOf(folderUid))
             HomeNavigator.setFilter(null)
             // A present, non-null "message" from the response wins over the fixed text.
             Announcer.announce(

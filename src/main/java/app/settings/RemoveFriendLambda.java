@@ -2,17 +2,16 @@ package app.settings;
 
 import app.model.Person;
 import app.screens.UiComponents;
-import core.UnitValue;
-import w3.BinaryFunction;
-import material.TextKt;
-import runtime.Composer;
-import util.HashUtils;
+import adapters.Material3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serves two composable bodies, chosen by mode. Mode 0 renders the unfriend confirmation text. Any
  * other value renders the friend's avatar.
  */
-public final class RemoveFriendLambda implements BinaryFunction {
+public final class RemoveFriendLambda implements Function2 {
     public final int mode;
     public final Person friend;
 
@@ -27,25 +26,25 @@ public final class RemoveFriendLambda implements BinaryFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 // Skip recomposition when nothing changed.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Only the first name appears in the question. The avatar branch passes the
                     // full name and photo URL.
-                    TextKt.Text(HashUtils.concat("Desfazer amizade com ", this.friend.firstName(), "?"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text("Desfazer amizade com " + this.friend.firstName() + "?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 // This is the same skip test as the text branch.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Person person = this.friend;
                     UiComponents.avatar(person.name, person.photoUrl, 18, null, null, composer, 384, 24);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,10 @@
 package app.settings
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.model.Announcer
 import app.model.ApiException
@@ -13,32 +18,29 @@ import app.model.SyncManager
 suspend fun removePersonFromFolder(
     folderUid: String,
     userId: Int?,
-    foldersState: V.X_2<*>,
-    selectedState: V.X_2<*>,
-    peopleState: V.X_2<*>,
-    loadingState: V.X_2<*>,
-    errorState: V.X_2<*>,
-    scope: G3.v_2,
-    nameState: V.X_2<*>,
-    tagState: V.X_2<*>,
+    foldersState: MutableState<*>,
+    selectedState: MutableState<*>,
+    peopleState: MutableState<*>,
+    loadingState: MutableState<*>,
+    errorState: MutableState<*>,
+    scope: CoroutineScope,
+    nameState: MutableState<*>,
+    tagState: MutableState<*>,
 ) {
     try {
         // userId may be null, and in that case it is placed into the request parameters as null.
         val params = mapOf("folder_uid" to folderUid, "user_id" to userId)
-        val raw = G3.y_2.w(N3.d_2.h, ApiRequest("folder_remove", params, null)) as JSONObject
+        val raw = withContext(Dispatchers.IO, ApiRequest("folder_remove", params, null)) as JSONObject
         applyProjectJson(foldersState, selectedState, peopleState, loadingState, errorState, raw)
         // isNull excludes a JSON null, whose opt value would otherwise stringify to "null" and
         // replace the default text.
         val msg = if (raw.has("message") && !raw.isNull("message")) raw.opt("message")?.toString() else null
-        Announcer.queue(msg ?: "Pessoa removida da pasta.", IconType.PEOPLE, null, null)
-        // Sync runs before the member reload is handed to G3.y_2.r, and the folder JSON is applied
+        Announcer.announce(msg ?: "Pessoa removida da pasta.", IconType.PEOPLE, null, null)
+        // Sync runs before the member reload is handed to launch, and the folder JSON is applied
         // before both.
         SyncManager.sync()
-        G3.y_2.r(
-            scope,
-            null,
-            null,
-            LoadFolderMembers(
+        scope.launch(
+            block = LoadFolderMembers(
                 folderUid,
                 nameState,
                 tagState,
@@ -49,12 +51,11 @@ suspend fun removePersonFromFolder(
                 errorState,
                 null,
             ),
-            3,
         )
     } catch (e: ApiException) {
         // An ApiException skips any remaining steps, including the sync and the reload. Other
         // exception types, such as a ClassCastException from the response cast, are not caught
         // here.
-        Announcer.queue(e.message ?: "Erro", IconType.ERROR, null, null)
+        Announcer.announce(e.message ?: "Erro", IconType.ERROR, null, null)
     }
 }

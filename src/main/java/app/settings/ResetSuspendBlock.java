@@ -1,55 +1,55 @@
 package app.settings;
 
-import base.UnitValue;
-import context.Resumable;
-import w3.BinaryFunction;
 import input.InputState;
 import app.model.Project;
-import pin.TaskScreens;
-import scopes.AuthNavigator;
-import suspending.ContinuationBase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that resets the input store only when no project is set.
  */
-public final class ResetSuspendBlock extends ContinuationBase implements BinaryFunction {
+public final class ResetSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Project settings;
     public final InputState store;
 
-    public ResetSuspendBlock(Project project, InputState inputState, Resumable continuation) {
+    public ResetSuspendBlock(Project project, InputState inputState, Continuation continuation) {
         super(2, continuation);
         this.settings = project;
         this.store = inputState;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetSuspendBlock(this.settings, this.store, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown here, before any reset happens.
-        TaskScreens.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.settings == null) {
             try {
-                // An exception from the reset is caught, and the block still returns UnitValue.
+                // An exception from the reset is caught, and the block still returns Unit.
                 InputState.reset(this.store);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } catch (Exception unused) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AuthNavigator authNavigator = (AuthNavigator) obj;
-        Resumable continuation = (Resumable) obj2;
-        // Each call builds a new instance and runs it once with UnitValue as the result.
+        CoroutineScope authNavigator = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Each call builds a new instance and runs it once with Unit as the result.
         ResetSuspendBlock resetSuspendBlock = (ResetSuspendBlock) create(authNavigator, continuation);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         resetSuspendBlock.invokeSuspend(unitValue);
         return unitValue;
     }

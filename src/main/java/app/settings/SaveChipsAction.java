@@ -2,10 +2,10 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import base.UnitValue;
-import w3.Action;
-import list.ListUtils;
 import app.model.Settings;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Rewrites the stored "quickAddChips" list. Kind 0 removes chip and any other kind appends it, and
  * the whole resulting list is saved.
  */
-public final class SaveChipsAction implements Action {
+public final class SaveChipsAction implements Function0 {
 
     public final int kind;
     public final String chip;
@@ -27,17 +27,17 @@ public final class SaveChipsAction implements Action {
 
     @Override
     public final Object invoke() {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         String str = this.chip;
         List list = this.chips;
         switch (this.kind) {
             case 0:
-                SharedPreferences prefs$delegate = Settings.prefs;
-                Settings.putStringList("quickAddChips", ListUtils.removeChip(list, str));
+                SharedPreferences prefs$delegate = Settings.INSTANCE.getSp();
+                Settings.INSTANCE.putStringList("quickAddChips", CollectionsKt.minus(list, str));
                 return obj;
             default:
-                SharedPreferences prefs$delegate2 = Settings.prefs;
-                Settings.putStringList("quickAddChips", ListUtils.appendChip(list, str));
+                SharedPreferences prefs$delegate2 = Settings.INSTANCE.getSp();
+                Settings.INSTANCE.putStringList("quickAddChips", CollectionsKt.plus(list, str));
                 return obj;
         }
     }

@@ -1,14 +1,43 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.settings
 
 import D3.ItemAction
 import D3.SettingChange
 import K1.ClickAction
-import R.s1_2
-import androidx.compose.foundation.layout.LayoutWeightElement
+import adapters.Foundation
+import adapters.Material3
+import adapters.PlaceholderIcons
+import adapters.Runtime
+import adapters.UiNodes
+import adapters.UiUnits
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddTask
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Widgets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import java.util.TimeZone
 import app.model.Settings
-import app.model.Store
-import app.model.TimeFormat
+import app.model.TaskStore
+import app.model.DateLabels
 import app.screens.InviteAvatars
 import app.screens.Palette
 import app.screens.SettingsRows
@@ -19,7 +48,7 @@ import app.screens.Theme
  * companion constants must match the when branches: 0 to 28 have their own branch, and every other
  * value falls into else.
  */
-class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
+class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
 
     companion object {
         @JvmField val MainActionsSection = ScreenComposables(0)
@@ -63,12 +92,12 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * the default snooze. It is reached only through index 19.
      */
     private fun ReminderSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
+        val composer = composerArg as Composer
         // This is the draw test used everywhere else, written the other way round. The rows are
-        // drawn unless the low two bits of changedArg equal 2 and composer.B() returns true; in
-        // that case only composer.R() runs. For example, changedArg 6 gives 6 and 3 = 2, so it may
+        // drawn unless the low two bits of changedArg equal 2 and composer.skipping returns true; in
+        // that case only composer.skipToGroupEnd() runs. For example, changedArg 6 gives 6 and 3 = 2, so it may
         // skip, while 7 gives 3 and always draws.
-        if (((changedArg as Number).toInt() and 3) != 2 || !composer.B()) {
+        if (((changedArg as Number).toInt() and 3) != 2 || !composer.skipping) {
             // Minutes before the task -> (full label, short label)
             val reminderOptions = listOf(
                 Pair(-1, Pair("Desligado", "Desligado")),
@@ -84,91 +113,91 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
             // 0 look alike.
             val selected = reminderOptions.firstOrNull { it.first == Settings.getInt("autoReminder", 0) }
                 ?: reminderOptions[1]
-            val reminderIcon = d2.D_2.t()
+            val reminderIcon = PlaceholderIcons.d2_D_2_t()
             // The current value uses the short label, while the choices use the full label from
             // the same pair, so the two always change together.
             val currentLabel = selected.second.second
-            // Every composer.X call in this file is followed by a matching composer.p(false). The
+            // Every composer.X call in this file is followed by a matching composer.endReplaceGroup(). The
             // per-option pairs nest inside this outer pair around the map, so adding or removing
             // options keeps the pairs balanced.
-            composer.X(-1836098209)
-            val empty = V.k_2.a
+            composer.startReplaceGroup(-1836098209)
+            val empty = Composer.Empty
             val reminderChoices = reminderOptions.map { option ->
                 val minutes = option.first
                 val label = option.second.first
-                composer.X(5004770)
-                // A new action is built only when composer.e reports a different minutes value at
-                // this spot, or when the value read back is the V.k_2.a marker. Otherwise the
+                composer.startReplaceGroup(5004770)
+                // A new action is built only when composer.changed reports a different minutes value at
+                // this spot, or when the value read back is the Composer.Empty marker. Otherwise the
                 // action read back is reused as it is.
-                val minutesChanged = composer.e(minutes)
-                var action = composer.L()
+                val minutesChanged = composer.changed(minutes)
+                var action = composer.rememberedValue()
                 if (minutesChanged || action === empty) {
                     // The second argument is what tells the rows apart: 1 here, 2 for the undated
                     // hour, 3 for snooze, and 4 and 5 in TimeZoneSection. The same number in two
                     // rows therefore gives two different actions.
                     action = ChoiceAction(minutes, 1)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val onSelect = action as w3.a_2
-                composer.p(false)
+                val onSelect = action as () -> Unit
+                composer.endReplaceGroup()
                 Pair(label, onSelect)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(reminderIcon, "Lembretes automáticos", currentLabel, reminderChoices,
                 selected.second.first, "Para tarefas com horário", composer, 196656, 0)
             SettingsRows.Divider(0.0f, composer, 0, 1)
             // Only these six hours are offered. A stored hour outside them, such as 11, still
             // shows as its own label but matches no choice.
             val undatedHours = listOf(6, 7, 8, 9, 10, 12)
-            val undatedIcon = e2.u_2.y()
+            val undatedIcon = PlaceholderIcons.e2_u_2_y()
             // This label is built the same way as the choice labels below, so a stored hour equal
             // to an option reads exactly like that option.
-            val undatedTime = TimeFormat.twoDigits(Settings.undatedHour()) + ":00"
-            composer.X(-1836087255)
+            val undatedTime = DateLabels.twoDigits(Settings.allDayHour) + ":00"
+            composer.startReplaceGroup(-1836087255)
             val hourChoices = undatedHours.map { hour ->
-                val label = TimeFormat.twoDigits(hour) + ":00"
-                composer.X(5004770)
-                val hourChanged = composer.e(hour)
-                var action = composer.L()
+                val label = DateLabels.twoDigits(hour) + ":00"
+                composer.startReplaceGroup(5004770)
+                val hourChanged = composer.changed(hour)
+                var action = composer.rememberedValue()
                 if (hourChanged || action === empty) {
                     action = ChoiceAction(hour, 2)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val onSelect = action as w3.a_2
-                composer.p(false)
+                val onSelect = action as () -> Unit
+                composer.endReplaceGroup()
                 Pair(label, onSelect)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(undatedIcon, "Tarefas sem horário avisam às", undatedTime, hourChoices, null,
                 null, composer, 48, 48)
             SettingsRows.Divider(0.0f, composer, 0, 1)
             val snoozeOptions = listOf(5, 10, 15, 30, 60)
-            val snoozeIcon = O2.a_2.w()
+            val snoozeIcon = PlaceholderIcons.O2_a_2_w()
             // The default is 15 when nothing is stored, and it appears in the choice list.
             val snooze = Settings.getInt("defaultSnooze", 15)
             // Only 60 is shown in hours; every other value is shown in minutes, including values
             // not in snoozeOptions. For example, 15 (the default) gives "15 minutos" and 45 gives
             // "45 minutos".
             val snoozeLabel = if (snooze == 60) "1 hora" else "$snooze minutos"
-            composer.X(-1836077767)
+            composer.startReplaceGroup(-1836077767)
             val snoozeChoices = snoozeOptions.map { minutes ->
                 val label = if (minutes == 60) "1 hora" else "$minutes minutos"
-                composer.X(5004770)
-                val minutesChanged = composer.e(minutes)
-                var action = composer.L()
+                composer.startReplaceGroup(5004770)
+                val minutesChanged = composer.changed(minutes)
+                var action = composer.rememberedValue()
                 if (minutesChanged || action === empty) {
                     action = ChoiceAction(minutes, 3)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val onSelect = action as w3.a_2
-                composer.p(false)
+                val onSelect = action as () -> Unit
+                composer.endReplaceGroup()
                 Pair(label, onSelect)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(snoozeIcon, "Quando adiado…", snoozeLabel, snoozeChoices, null, null,
                 composer, 48, 48)
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -178,152 +207,89 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * "fim de semana". It is reached only through index 21.
      */
     private fun TimeZoneSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Built once and cached
-            var languageIcon = x0.c_2.k
-            if (languageIcon == null) {
-                val builder = u0.d_2("Filled.Language", false)
-                val fill = o0.M_2(o0.t_2.b)
-                val path = D.s_2.i(11.99f, 2.0f)
-                path.b(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                path.j(4.47f, 10.0f, 9.99f, 10.0f)
-                path.b(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-                path.i(17.52f, 2.0f, 11.99f, 2.0f)
-                path.a()
-                path.h(18.92f, 8.0f)
-                path.e(-2.95f)
-                path.c(-0.32f, -1.25f, -0.78f, -2.45f, -1.38f, -3.56f)
-                path.c(1.84f, 0.63f, 3.37f, 1.91f, 4.33f, 3.56f)
-                path.a()
-                path.h(12.0f, 4.04f)
-                path.c(0.83f, 1.2f, 1.48f, 2.53f, 1.91f, 3.96f)
-                path.e(-3.82f)
-                path.c(0.43f, -1.43f, 1.08f, -2.76f, 1.91f, -3.96f)
-                path.a()
-                path.h(4.26f, 14.0f)
-                path.b(4.1f, 13.36f, 4.0f, 12.69f, 4.0f, 12.0f)
-                path.j(0.1f, -1.36f, 0.26f, -2.0f)
-                path.e(3.38f)
-                path.c(-0.08f, 0.66f, -0.14f, 1.32f, -0.14f, 2.0f)
-                path.c(0.0f, 0.68f, 0.06f, 1.34f, 0.14f, 2.0f)
-                path.f(4.26f, 14.0f)
-                path.a()
-                path.h(5.08f, 16.0f)
-                path.e(2.95f)
-                path.c(0.32f, 1.25f, 0.78f, 2.45f, 1.38f, 3.56f)
-                path.c(-1.84f, -0.63f, -3.37f, -1.9f, -4.33f, -3.56f)
-                D.s_2.u(path, 8.03f, 8.0f, 5.08f, 8.0f)
-                path.c(0.96f, -1.66f, 2.49f, -2.93f, 4.33f, -3.56f)
-                path.b(8.81f, 5.55f, 8.35f, 6.75f, 8.03f, 8.0f)
-                path.a()
-                path.h(12.0f, 19.96f)
-                path.c(-0.83f, -1.2f, -1.48f, -2.53f, -1.91f, -3.96f)
-                path.e(3.82f)
-                path.c(-0.43f, 1.43f, -1.08f, 2.76f, -1.91f, 3.96f)
-                D.s_2.u(path, 14.34f, 14.0f, 9.66f, 14.0f)
-                path.c(-0.09f, -0.66f, -0.16f, -1.32f, -0.16f, -2.0f)
-                path.c(0.0f, -0.68f, 0.07f, -1.35f, 0.16f, -2.0f)
-                path.e(4.68f)
-                path.c(0.09f, 0.65f, 0.16f, 1.32f, 0.16f, 2.0f)
-                path.c(0.0f, 0.68f, -0.07f, 1.34f, -0.16f, 2.0f)
-                path.a()
-                path.h(14.59f, 19.56f)
-                path.c(0.6f, -1.11f, 1.06f, -2.31f, 1.38f, -3.56f)
-                path.e(2.95f)
-                path.c(-0.96f, 1.65f, -2.49f, 2.93f, -4.33f, 3.56f)
-                path.a()
-                path.h(16.36f, 14.0f)
-                path.c(0.08f, -0.66f, 0.14f, -1.32f, 0.14f, -2.0f)
-                path.c(0.0f, -0.68f, -0.06f, -1.34f, -0.14f, -2.0f)
-                path.e(3.38f)
-                path.c(0.16f, 0.64f, 0.26f, 1.31f, 0.26f, 2.0f)
-                path.j(-0.1f, 1.36f, -0.26f, 2.0f)
-                path.e(-3.38f)
-                path.a()
-                u0.d_2.a(builder, path.a, 0, fill)
-                languageIcon = builder.b()
-                x0.c_2.k = languageIcon
-            }
+            val languageIcon = Icons.Filled.Language
             // The zone id is the JVM default at draw time, for example "America/Sao_Paulo", not a
             // value from Settings. The row changes only when that process default changes.
             SettingsRows.NavRow(languageIcon, "Fuso horário", null, TimeZone.getDefault().id, null, false, null, null,
                 composer, 1572912, 436)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            val weekStartIcon = a.a_2.q()
+            val weekStartIcon = PlaceholderIcons.a_a_2_q()
             // Only the stored value 2 reads as Monday. The default 1, and any other value, reads
             // as Sunday.
             val weekStartLabel = if (Settings.getInt("weekStart", 1) == 2) "Segunda-feira" else "Domingo"
-            composer.X(1849434622)
-            var sundayAction = composer.L()
-            val empty = V.k_2.a
+            composer.startReplaceGroup(1849434622)
+            var sundayAction = composer.rememberedValue()
+            val empty = Composer.Empty
             // The Sunday and Monday actions take no value, so each is built once, when the
             // read-back is the marker, and reused after that.
             if (sundayAction === empty) {
                 sundayAction = ClickAction(27)
-                composer.h0(sundayAction)
+                composer.updateRememberedValue(sundayAction)
             }
-            val onSunday = sundayAction as w3.a_2
-            composer.p(false)
+            val onSunday = sundayAction as () -> Unit
+            composer.endReplaceGroup()
             val sunday = Pair("Domingo", onSunday)
-            composer.X(1849434622)
-            var mondayAction = composer.L()
+            composer.startReplaceGroup(1849434622)
+            var mondayAction = composer.rememberedValue()
             if (mondayAction === empty) {
                 // ClickAction numbers in this file run from 16 to 28, and no number is used twice.
                 mondayAction = ClickAction(28)
-                composer.h0(mondayAction)
+                composer.updateRememberedValue(mondayAction)
             }
-            val onMonday = mondayAction as w3.a_2
-            composer.p(false)
+            val onMonday = mondayAction as () -> Unit
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(weekStartIcon, "Iniciar a semana em", weekStartLabel,
                 listOf(sunday, Pair("Segunda-feira", onMonday)), null, null, composer, 3120, 48)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            val nextWeekIcon = O2.a_2.o()
+            val nextWeekIcon = PlaceholderIcons.O2_a_2_o()
             // The default is 2 when nothing is stored. The current label comes from weekdayName,
             // the same function that builds each choice below.
             val nextWeekLabel = SettingsPickers.weekdayName(Settings.getInt("nextWeekDay", 2))
-            composer.X(-1750789640)
+            composer.startReplaceGroup(-1750789640)
             // All seven values, 1 through 7, are offered in ascending order.
             val nextWeekChoices = (1..7).map { day ->
                 val label = SettingsPickers.weekdayName(day)
-                composer.X(5004770)
-                val dayChanged = composer.e(day)
-                var action = composer.L()
+                composer.startReplaceGroup(5004770)
+                val dayChanged = composer.changed(day)
+                var action = composer.rememberedValue()
                 if (dayChanged || action === empty) {
                     action = ChoiceAction(day, 4)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val onSelect = action as w3.a_2
-                composer.p(false)
+                val onSelect = action as () -> Unit
+                composer.endReplaceGroup()
                 Pair(label, onSelect)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(nextWeekIcon, "Interpretar “próxima semana” como", nextWeekLabel,
                 nextWeekChoices, null, null, composer, 48, 48)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            val weekendIcon = k1.c_2.j()
+            val weekendIcon = PlaceholderIcons.k1_c_2_j()
             // The default is 7 when nothing is stored.
             val weekendLabel = SettingsPickers.weekdayName(Settings.getInt("weekendDay", 7))
-            composer.X(-1750782729)
+            composer.startReplaceGroup(-1750782729)
             // Only three days are offered, in the order 6, 7, then 1. A stored value outside them
             // still gets a label from weekdayName but matches no choice.
             val weekendDays = listOf(6, 7, 1)
             val weekendChoices = weekendDays.map { day ->
                 val label = SettingsPickers.weekdayName(day)
-                composer.X(5004770)
-                val dayChanged = composer.e(day)
-                var action = composer.L()
+                composer.startReplaceGroup(5004770)
+                val dayChanged = composer.changed(day)
+                var action = composer.rememberedValue()
                 if (dayChanged || action === empty) {
                     action = ChoiceAction(day, 5)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                 }
-                val onSelect = action as w3.a_2
-                composer.p(false)
+                val onSelect = action as () -> Unit
+                composer.endReplaceGroup()
                 Pair(label, onSelect)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             SettingsPickers.ChoiceRow(weekendIcon, "Interpretar “fim de semana” como", weekendLabel, weekendChoices,
                 null, null, composer, 48, 48)
         }
@@ -334,23 +300,23 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * A single switch for vacation mode, off by default. It is reached only through index 23.
      */
     private fun VacationSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val vacationIcon = k1.c_2.j()
+            val vacationIcon = PlaceholderIcons.k1_c_2_j()
             val vacationMode = Settings.getBoolean("vacationMode", false)
-            composer.X(1849434622)
-            var onChange = composer.L()
-            if (onChange === V.k_2.a) {
+            composer.startReplaceGroup(1849434622)
+            var onChange = composer.rememberedValue()
+            if (onChange === Composer.Empty) {
                 // The toggle action is built on the first draw that reads back the marker, then
                 // reused. SettingChange numbers in this file run from 18 to 26, and none is
                 // repeated.
                 onChange = SettingChange(20)
-                composer.h0(onChange)
+                composer.updateRememberedValue(onChange)
             }
-            val onToggle = onChange as w3.c_2
-            composer.p(false)
+            val onToggle = onChange as (Boolean) -> Unit
+            composer.endReplaceGroup()
             SettingsRows.SwitchRow(vacationIcon, "Modo férias", null, vacationMode, onToggle, composer, 25008, 0)
         }
         return Unit
@@ -361,35 +327,35 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * Settings.vibrationEnabled() instead, so its default is not set here.
      */
     private fun SoundSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val soundIcon = y3.a_2.t()
+            val soundIcon = PlaceholderIcons.y3_a_2_t()
             val completeSound = Settings.getBoolean("completeSound", true)
-            composer.X(1849434622)
-            var soundChange = composer.L()
+            composer.startReplaceGroup(1849434622)
+            var soundChange = composer.rememberedValue()
             // One read of the marker serves both switches below.
-            val empty = V.k_2.a
+            val empty = Composer.Empty
             if (soundChange === empty) {
                 soundChange = SettingChange(21)
-                composer.h0(soundChange)
+                composer.updateRememberedValue(soundChange)
             }
-            val onSoundToggle = soundChange as w3.c_2
-            composer.p(false)
+            val onSoundToggle = soundChange as (Boolean) -> Unit
+            composer.endReplaceGroup()
             SettingsRows.SwitchRow(soundIcon, "Som de tarefa concluída", null, completeSound, onSoundToggle, composer,
                 25008, 0)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            val vibrationIcon = y3.a_2.s()
-            val vibration = Settings.vibrationEnabled()
-            composer.X(1849434622)
-            var vibrationChange = composer.L()
+            val vibrationIcon = PlaceholderIcons.y3_a_2_s()
+            val vibration = Settings.haptics
+            composer.startReplaceGroup(1849434622)
+            var vibrationChange = composer.rememberedValue()
             if (vibrationChange === empty) {
                 vibrationChange = SettingChange(22)
-                composer.h0(vibrationChange)
+                composer.updateRememberedValue(vibrationChange)
             }
-            val onVibrationToggle = vibrationChange as w3.c_2
-            composer.p(false)
+            val onVibrationToggle = vibrationChange as (Boolean) -> Unit
+            composer.endReplaceGroup()
             SettingsRows.SwitchRow(vibrationIcon, "Vibração", null, vibration, onVibrationToggle, composer, 25008, 0)
         }
         return Unit
@@ -399,44 +365,12 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * An information row only; nothing in this section reads or writes Settings.
      */
     private fun WidgetSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Built once and cached
-            var widgetsIcon = m2.f_2.r
-            if (widgetsIcon == null) {
-                val builder = u0.d_2("Filled.Widgets", false)
-                val fill = o0.M_2(o0.t_2.b)
-                val path = i2.m_2()
-                path.h(13.0f, 13.0f)
-                path.l(8.0f)
-                path.e(8.0f)
-                path.l(-8.0f)
-                path.e(-8.0f)
-                path.a()
-                path.h(3.0f, 21.0f)
-                path.e(8.0f)
-                path.l(-8.0f)
-                path.f(3.0f, 13.0f)
-                path.l(8.0f)
-                path.a()
-                path.h(3.0f, 3.0f)
-                path.l(8.0f)
-                path.e(8.0f)
-                path.f(11.0f, 3.0f)
-                path.f(3.0f, 3.0f)
-                path.a()
-                path.h(16.66f, 1.69f)
-                path.f(11.0f, 7.34f)
-                path.f(16.66f, 13.0f)
-                path.g(5.66f, -5.66f)
-                path.g(-5.66f, -5.65f)
-                path.a()
-                u0.d_2.a(builder, path.a, 0, fill)
-                widgetsIcon = builder.b()
-                m2.f_2.r = widgetsIcon
-            }
+            val widgetsIcon = Icons.Filled.Widgets
             InfoRows.InfoRow(widgetsIcon, "Hoje e Próximo alarme", "Conclua tarefas direto da tela inicial", composer,
                 432)
         }
@@ -444,54 +378,54 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
     }
 
     private fun QuickAddSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Four information rows with no actions, separated by three dividers and shown in this
             // order.
-            InfoRows.InfoRow(y3.a_2.i(), "Nova tarefa", "Digite do seu jeito", composer, 432)
+            InfoRows.InfoRow(PlaceholderIcons.y3_a_2_i(), "Nova tarefa", "Digite do seu jeito", composer, 432)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            InfoRows.InfoRow(y3.a_2.p(), "Ditar tarefa", "Fale e o H6LIST anota", composer, 432)
+            InfoRows.InfoRow(PlaceholderIcons.y3_a_2_p(), "Ditar tarefa", "Fale e o H6LIST anota", composer, 432)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            InfoRows.InfoRow(e2.u_2.y(), "Hoje", "Veja o que tem para hoje", composer, 432)
+            InfoRows.InfoRow(PlaceholderIcons.e2_u_2_y(), "Hoje", "Veja o que tem para hoje", composer, 432)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            InfoRows.InfoRow(a.a_2.q(), "Em breve", "Planeje os próximos dias", composer, 432)
+            InfoRows.InfoRow(PlaceholderIcons.a_a_2_q(), "Em breve", "Planeje os próximos dias", composer, 432)
         }
         return Unit
     }
 
     private fun GoalsSection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The goal is read twice, once for the label and once for the slider. Both reads use
             // the default 5, so the two agree when nothing is stored.
-            val dailyLabel = D.s_2.m("Objetivo diário: ", Settings.getInt("dailyGoal", 5))
+            val dailyLabel = "Objetivo diário: " + Settings.getInt("dailyGoal", 5)
             val dailyGoal = Settings.getInt("dailyGoal", 5)
-            composer.X(1849434622)
-            var dailyChange = composer.L()
-            val empty = V.k_2.a
+            composer.startReplaceGroup(1849434622)
+            var dailyChange = composer.rememberedValue()
+            val empty = Composer.Empty
             if (dailyChange === empty) {
                 dailyChange = SettingChange(23)
-                composer.h0(dailyChange)
+                composer.updateRememberedValue(dailyChange)
             }
-            val onDailyChange = dailyChange as w3.c_2
-            composer.p(false)
+            val onDailyChange = dailyChange as (Int) -> Unit
+            composer.endReplaceGroup()
             SettingsPickers.SliderRow(dailyLabel, dailyGoal, 50, 0, onDailyChange, composer, 200064, 16)
             SettingsRows.Gap(16, composer, 6, 0)
             // Both reads here use the default 30, for the same reason as the daily goal above.
-            val weeklyLabel = D.s_2.m("Objetivo semanal: ", Settings.getInt("weeklyGoal", 30))
+            val weeklyLabel = "Objetivo semanal: " + Settings.getInt("weeklyGoal", 30)
             val weeklyGoal = Settings.getInt("weeklyGoal", 30)
-            composer.X(1849434622)
-            var weeklyChange = composer.L()
+            composer.startReplaceGroup(1849434622)
+            var weeklyChange = composer.rememberedValue()
             if (weeklyChange === empty) {
                 weeklyChange = SettingChange(24)
-                composer.h0(weeklyChange)
+                composer.updateRememberedValue(weeklyChange)
             }
-            val onWeeklyChange = weeklyChange as w3.c_2
-            composer.p(false)
+            val onWeeklyChange = weeklyChange as (Int) -> Unit
+            composer.endReplaceGroup()
             SettingsPickers.SliderRow(weeklyLabel, weeklyGoal, 300, 5, onWeeklyChange, composer, 224640, 0)
         }
         return Unit
@@ -501,34 +435,34 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
      * Two switches, chip labels and date detection, both on by default.
      */
     private fun DisplaySection(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as V.o_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.R()
+        val composer = composerArg as Composer
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val labelsIcon = a.a_2.E()
+            val labelsIcon = PlaceholderIcons.a_a_2_E()
             val showChipLabels = Settings.getBoolean("showChipLabels", true)
-            composer.X(1849434622)
-            var labelsChange = composer.L()
-            val empty = V.k_2.a
+            composer.startReplaceGroup(1849434622)
+            var labelsChange = composer.rememberedValue()
+            val empty = Composer.Empty
             if (labelsChange === empty) {
                 labelsChange = SettingChange(25)
-                composer.h0(labelsChange)
+                composer.updateRememberedValue(labelsChange)
             }
-            val onLabelsToggle = labelsChange as w3.c_2
-            composer.p(false)
+            val onLabelsToggle = labelsChange as (Boolean) -> Unit
+            composer.endReplaceGroup()
             SettingsRows.SwitchRow(labelsIcon, "Mostrar nome das ações", null, showChipLabels, onLabelsToggle,
                 composer, 25008, 0)
             SettingsRows.Divider(0.0f, composer, 0, 1)
-            val detectIcon = a.a_2.p()
+            val detectIcon = PlaceholderIcons.a_a_2_p()
             val smartDetect = Settings.getBoolean("smartDetect", true)
-            composer.X(1849434622)
-            var detectChange = composer.L()
+            composer.startReplaceGroup(1849434622)
+            var detectChange = composer.rememberedValue()
             if (detectChange === empty) {
                 detectChange = SettingChange(26)
-                composer.h0(detectChange)
+                composer.updateRememberedValue(detectChange)
             }
-            val onDetectToggle = detectChange as w3.c_2
-            composer.p(false)
+            val onDetectToggle = detectChange as (Boolean) -> Unit
+            composer.endReplaceGroup()
             SettingsRows.SwitchRow(detectIcon, "Detectar datas ao digitar", null, smartDetect, onDetectToggle,
                 composer, 25008, 0)
         }
@@ -542,30 +476,30 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (index) {
             0 -> {
-                val composer = composerArg as V.o_2
+                val composer = composerArg as Composer
                 // This is the draw test shared by every branch: when changedArg and 3 equal 2 and
-                // composer.B() is true, only composer.R() runs.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                // composer.skipping is true, only composer.skipToGroupEnd() runs.
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val searchIcon = e2.u_2.w()
-                    composer.X(1849434622)
-                    var searchAction = composer.L()
-                    val empty = V.k_2.a
+                    val searchIcon = PlaceholderIcons.e2_u_2_w()
+                    composer.startReplaceGroup(1849434622)
+                    var searchAction = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (searchAction === empty) {
                         searchAction = ClickAction(16)
-                        composer.h0(searchAction)
+                        composer.updateRememberedValue(searchAction)
                     }
-                    val onSearch = searchAction as w3.a_2
-                    composer.p(false)
+                    val onSearch = searchAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(searchIcon, "Buscar", null, null, null, false, null, onSearch, composer,
                         100663344, 252)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
                     // The count and the list are read from Store separately. The subtitle uses
                     // only the count, while the avatar badge is given both.
-                    val inviteCount = Store.pendingInviteCount
-                    val invites = Store.invites()
-                    val friendsIcon = O2.a_2.r()
+                    val inviteCount = TaskStore.pendingInviteCount
+                    val invites = TaskStore.invites()
+                    val friendsIcon = PlaceholderIcons.O2_a_2_r()
                     val friendsColor = Palette.friends
                     // For example, a count of 1 gives "1 convite esperando você" and 3 gives "3
                     // convites esperando você". Zero or a negative count shows the generic
@@ -574,360 +508,340 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
                         inviteCount.toString() + " " + (if (inviteCount == 1) "convite esperando" else "convites esperando") + " você"
                     else
                         "Faça tarefas juntos e compartilhe pastas"
-                    val friendsTint = o0.t_2(friendsColor)
-                    val inviteBadge = d0.j_2.d(-1368287150, InviteAvatars(inviteCount, invites), composer)
-                    composer.X(1849434622)
-                    var friendsAction = composer.L()
+                    val friendsTint = Color(friendsColor.toULong())
+                    val inviteBadge = Runtime.rememberComposableLambda(-1368287150, InviteAvatars(inviteCount, invites), composer)
+                    composer.startReplaceGroup(1849434622)
+                    var friendsAction = composer.rememberedValue()
                     if (friendsAction === empty) {
                         friendsAction = ClickAction(17)
-                        composer.h0(friendsAction)
+                        composer.updateRememberedValue(friendsAction)
                     }
-                    val onFriends = friendsAction as w3.a_2
-                    composer.p(false)
+                    val onFriends = friendsAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(friendsIcon, "Amigos", friendsSubtitle, null, friendsTint, false, inviteBadge,
                         onFriends, composer, 113270832, 104)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
-                    val filtersIcon = y3.a_2.o()
-                    composer.X(1849434622)
-                    var filtersAction = composer.L()
+                    val filtersIcon = PlaceholderIcons.y3_a_2_o()
+                    composer.startReplaceGroup(1849434622)
+                    var filtersAction = composer.rememberedValue()
                     if (filtersAction === empty) {
                         filtersAction = ClickAction(18)
-                        composer.h0(filtersAction)
+                        composer.updateRememberedValue(filtersAction)
                     }
-                    val onFilters = filtersAction as w3.a_2
-                    composer.p(false)
+                    val onFilters = filtersAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(filtersIcon, "Filtros e etiquetas", null, null, null, false, null, onFilters,
                         composer, 100663344, 252)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
                     // Built once and cached
-                    var chartIcon = d2.D_2.k
-                    // Three bars are added as separate paths, each with its own fill, in the order
-                    // given to the builder.
-                    if (chartIcon == null) {
-                        val builder = u0.d_2("Filled.BarChart", false)
-                        val black = o0.t_2.b
-                        val firstFill = o0.M_2(black)
-                        val close = u0.h_2.b
-                        val firstBar = arrayListOf(u0.l_2(4.0f, 9.0f), u0.p_2(4.0f), u0.t_2(11.0f), u0.p_2(-4.0f), close)
-                        u0.d_2.a(builder, firstBar, 0, firstFill)
-                        val secondFill = o0.M_2(black)
-                        val secondBar = arrayListOf(u0.l_2(16.0f, 13.0f), u0.p_2(4.0f), u0.t_2(7.0f), u0.p_2(-4.0f), close)
-                        u0.d_2.a(builder, secondBar, 0, secondFill)
-                        val thirdFill = o0.M_2(black)
-                        val thirdBar = arrayListOf(u0.l_2(10.0f, 4.0f), u0.p_2(4.0f), u0.t_2(16.0f), u0.p_2(-4.0f), close)
-                        u0.d_2.a(builder, thirdBar, 0, thirdFill)
-                        chartIcon = builder.b()
-                        d2.D_2.k = chartIcon
-                    }
-                    composer.X(1849434622)
-                    var reportsAction = composer.L()
+                    val chartIcon = Icons.Filled.BarChart
+                    composer.startReplaceGroup(1849434622)
+                    var reportsAction = composer.rememberedValue()
                     if (reportsAction === empty) {
                         reportsAction = ClickAction(19)
-                        composer.h0(reportsAction)
+                        composer.updateRememberedValue(reportsAction)
                     }
-                    val onReports = reportsAction as w3.a_2
-                    composer.p(false)
+                    val onReports = reportsAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(chartIcon, "Relatórios e produtividade", null, null, null, false, null,
                         onReports, composer, 100663344, 252)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
-                    val completedIcon = y3.a_2.l()
-                    composer.X(1849434622)
-                    var completedAction = composer.L()
+                    val completedIcon = PlaceholderIcons.y3_a_2_l()
+                    composer.startReplaceGroup(1849434622)
+                    var completedAction = composer.rememberedValue()
                     if (completedAction === empty) {
                         completedAction = ClickAction(20)
-                        composer.h0(completedAction)
+                        composer.updateRememberedValue(completedAction)
                     }
-                    val onCompleted = completedAction as w3.a_2
-                    composer.p(false)
+                    val onCompleted = completedAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(completedIcon, "Concluídas", null, null, null, false, null, onCompleted,
                         composer, 100663344, 252)
                 }
                 Unit
             }
             1 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = h0.o_2.a
-                    val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
-                    composer.X(1849434622)
-                    var feedbackAction = composer.L()
-                    if (feedbackAction === V.k_2.a) {
+                    val modifier = Modifier
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
+                    composer.startReplaceGroup(1849434622)
+                    var feedbackAction = composer.rememberedValue()
+                    if (feedbackAction === Composer.Empty) {
                         feedbackAction = ClickAction(21)
-                        composer.h0(feedbackAction)
+                        composer.updateRememberedValue(feedbackAction)
                     }
-                    val onFeedback = feedbackAction as w3.a_2
-                    composer.p(false)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.a_2.f(fullWidth, false, null, onFeedback, 7), 16)
-                    val verticalAlignment = h0.c_2.p
-                    val rowPolicy = A.X_2.a(A.j_2.a, verticalAlignment, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.m()
-                    val rowContentModifier = h0.a_2.c(composer, rowModifier)
-                    val nodeFactory = F0.h_2.b
+                    val onFeedback = feedbackAction as () -> Unit
+                    composer.endReplaceGroup()
+                    val rowModifier = fullWidth.clickable(onClick = onFeedback).padding(16.dp)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowContentModifier = composer.materialize(rowModifier)
+                    val nodeFactory = UiNodes.Constructor
                     // This branch opens three nodes: the row here, the badge box, and the text
-                    // column. Each one is closed by a composer.p(true) in reverse order, so the
+                    // column. Each one is closed by a composer.endNode() in reverse order, so the
                     // box closes first, then the column, then the row.
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = F0.h_2.e
-                    V.b_2.w(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = F0.h_2.d
-                    V.b_2.w(composer, rowLocals, setLocals)
-                    val setKey = F0.h_2.f
-                    if (composer.O || composer.L() != rowKey) {
-                        s.c_2.l(rowKey, composer, rowKey, setKey)
+                    val setMeasurePolicy = UiNodes.SetMeasurePolicy
+                    UiNodes.set(composer, rowPolicy, setMeasurePolicy)
+                    val setLocals = UiNodes.SetResolvedCompositionLocals
+                    UiNodes.set(composer, rowLocals, setLocals)
+                    val setKey = UiNodes.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
+                        UiNodes.setCompositeKeyHash(rowKey, composer, rowKey, setKey)
                     }
-                    val setModifier = F0.h_2.c
-                    V.b_2.w(composer, rowContentModifier, setModifier)
-                    val badgeModifier = c1.b_2.l(androidx.compose.foundation.layout.d_2.l(modifier, 40), H.e_2.a(12))
-                    val gradient = listOf(o0.t_2(Palette.primary), o0.t_2(Palette.secondary))
-                    val badgeBackground = androidx.compose.foundation.a_2.a(badgeModifier,
-                        o0.B_2(gradient, null, 0L, 9187343241974906880L))
-                    val boxPolicy = A.o_2.d(h0.c_2.j, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
-                    val boxContentModifier = h0.a_2.c(composer, badgeBackground)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val setModifier = UiNodes.SetModifier
+                    UiNodes.set(composer, rowContentModifier, setModifier)
+                    val badgeModifier = modifier.size(40.dp).clip(RoundedCornerShape(12.dp))
+                    val gradient = listOf(Color(Palette.primary.toULong()), Color(Palette.secondary.toULong()))
+                    val badgeBackground = badgeModifier.background(Brush.linearGradient(gradient))
+                    val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxContentModifier = composer.materialize(badgeBackground)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, boxPolicy, setMeasurePolicy)
-                    V.b_2.w(composer, boxLocals, setLocals)
-                    if (composer.O || composer.L() != boxKey) {
-                        s.c_2.l(boxKey, composer, boxKey, setKey)
+                    UiNodes.set(composer, boxPolicy, setMeasurePolicy)
+                    UiNodes.set(composer, boxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
+                        UiNodes.setCompositeKeyHash(boxKey, composer, boxKey, setKey)
                     }
-                    V.b_2.w(composer, boxContentModifier, setModifier)
-                    val feedbackIcon = y3.a_2.k()
-                    val white = o0.t_2.c
-                    R.J_2.a(feedbackIcon, null, androidx.compose.foundation.layout.d_2.l(modifier, 22), white,
+                    UiNodes.set(composer, boxContentModifier, setModifier)
+                    val feedbackIcon = PlaceholderIcons.y3_a_2_k()
+                    val white = Color.White.value.toLong()
+                    Material3.Icon(feedbackIcon, null, modifier.size(22.dp), white,
                         composer, 3504, 0)
-                    // This closes the badge box opened by the second composer.a0(). The spacer and
+                    // This closes the badge box opened by the second composer.startReusableNode(). The spacer and
                     // the text column that follow sit beside it inside the row.
-                    composer.p(true)
-                    A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(14))
+                    composer.endNode()
+                    Foundation.Spacer(composer, Modifier.width(14.dp))
                     if (!(1.0f > 0.0)) {
-                        B.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill true makes the text column take the width the other
                     // children of the row leave over. That keeps the trailing icon at the end of
                     // the row.
-                    val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = A.v_2.a(A.j_2.c, h0.c_2.r, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
-                    val columnContentModifier = h0.a_2.c(composer, element)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val element = Foundation.LayoutWeightElement(1.0f, true)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnContentModifier = composer.materialize(element)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, columnPolicy, setMeasurePolicy)
-                    V.b_2.w(composer, columnLocals, setLocals)
-                    if (composer.O || composer.L() != columnKey) {
-                        s.c_2.l(columnKey, composer, columnKey, setKey)
+                    UiNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    UiNodes.set(composer, columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKey)
                     }
-                    V.b_2.w(composer, columnContentModifier, setModifier)
-                    s1_2.b("Comunicar bug ou sugerir melhoria", null, Theme.colors(composer).text, c1.w_2.B(16),
-                        U0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
-                    s1_2.b("Fale direto com o desenvolvedor", null, Theme.colors(composer).textMuted, c1.w_2.B(13),
+                    UiNodes.set(composer, columnContentModifier, setModifier)
+                    Material3.Text("Comunicar bug ou sugerir melhoria", null, Theme.colors(composer).text, UiUnits.sp(16),
+                        FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+                    Material3.Text("Fale direto com o desenvolvedor", null, Theme.colors(composer).textMuted, UiUnits.sp(13),
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                     // This closes the text column. The trailing icon drawn next belongs to the
                     // row, not the column.
-                    composer.p(true)
-                    R.J_2.a(a.a_2.x(), null, null, Theme.colors(composer).textMuted, composer, 48, 4)
-                    // This closes the row opened first in this branch. The three composer.p(true)
+                    composer.endNode()
+                    Material3.Icon(PlaceholderIcons.a_a_2_x(), null, null, Theme.colors(composer).textMuted, composer, 48, 4)
+                    // This closes the row opened first in this branch. The three composer.endNode()
                     // calls must stay in this order.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 Unit
             }
             2 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(y3.a_2.m(), null, null, 0L, composer, 48, 12)
+                    Material3.Icon(PlaceholderIcons.y3_a_2_m(), null, null, 0L, composer, 48, 12)
                 }
                 Unit
             }
             3 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Navegar por modelos", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("Navegar por modelos", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 6, 0, 131070)
                 }
                 Unit
             }
             4 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modelsIcon = y3.a_2.m()
-                    composer.X(1849434622)
-                    var modelsAction = composer.L()
-                    val empty = V.k_2.a
+                    val modelsIcon = PlaceholderIcons.y3_a_2_m()
+                    composer.startReplaceGroup(1849434622)
+                    var modelsAction = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (modelsAction === empty) {
                         modelsAction = ClickAction(22)
-                        composer.h0(modelsAction)
+                        composer.updateRememberedValue(modelsAction)
                     }
-                    val onModels = modelsAction as w3.a_2
-                    composer.p(false)
+                    val onModels = modelsAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(modelsIcon, "Navegar por modelos", "Pastas prontas com tarefas e recorrências",
                         null, null, false, null, onModels, composer, 100663728, 248)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
-                    val settingsIcon = x0.c_2.x()
-                    composer.X(1849434622)
-                    var settingsAction = composer.L()
+                    val settingsIcon = PlaceholderIcons.x0_c_2_x()
+                    composer.startReplaceGroup(1849434622)
+                    var settingsAction = composer.rememberedValue()
                     if (settingsAction === empty) {
                         settingsAction = ClickAction(23)
-                        composer.h0(settingsAction)
+                        composer.updateRememberedValue(settingsAction)
                     }
-                    val onSettings = settingsAction as w3.a_2
-                    composer.p(false)
+                    val onSettings = settingsAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(settingsIcon, "Configurações", null, null, null, false, null, onSettings,
                         composer, 100663344, 252)
                 }
                 Unit
             }
             5 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Nova pasta", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("Nova pasta", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
                 Unit
             }
             6 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    // The order is the inbox first, then every folder in the order Store.folders()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    // The order is the inbox first, then every folder in the order TaskStore.folders()
                     // returns, then the manage row.
-                    composer.R()
+                    composer.skipToGroupEnd()
                 } else {
-                    val inboxIcon = d2.D_2.x()
+                    val inboxIcon = PlaceholderIcons.d2_D_2_x()
                     // Badge only when there is something open
-                    val inboxBadge = Store.openCount(null).takeIf { it > 0 }?.toString()
+                    val inboxBadge = TaskStore.openCount(null).takeIf { it > 0 }?.toString()
                     val inboxColor = Theme.colors(composer).accent
-                    val inboxTint = o0.t_2(inboxColor)
-                    composer.X(1849434622)
-                    var inboxAction = composer.L()
-                    val empty = V.k_2.a
+                    val inboxTint = Color(inboxColor.toULong())
+                    composer.startReplaceGroup(1849434622)
+                    var inboxAction = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (inboxAction === empty) {
                         inboxAction = ClickAction(24)
-                        composer.h0(inboxAction)
+                        composer.updateRememberedValue(inboxAction)
                     }
-                    val onInbox = inboxAction as w3.a_2
-                    composer.p(false)
+                    val onInbox = inboxAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(inboxIcon, "Entrada", null, inboxBadge, inboxTint, false, null, onInbox,
                         composer, 100663344, 228)
-                    composer.X(262378635)
+                    composer.startReplaceGroup(262378635)
                     // A divider comes before each folder, which separates the inbox row from the
                     // first folder. With no folders, only the divider before "Gerenciar pastas" is
                     // drawn.
-                    for (folder in Store.folders()) {
+                    for (folder in TaskStore.activeProjects()) {
                         SettingsRows.Divider(0.0f, composer, 0, 1)
                         // Highlighted takes precedence over shared, so a folder that is both gets
                         // the highlighted icon. The same precedence picks the highlight color
                         // below.
-                        val folderIcon = if (folder.highlighted) d2.D_2.G() else if (folder.shared) e2.u_2.r() else d2.D_2.w()
+                        val folderIcon = if (folder.highlighted) PlaceholderIcons.d2_D_2_G() else if (folder.shared) PlaceholderIcons.e2_u_2_r() else PlaceholderIcons.d2_D_2_w()
                         val folderTitle = folder.title()
                         // A count of zero or less gives a null badge, as for the inbox. The inbox
                         // passes null to openCount, while folders pass their own id.
-                        val folderBadge = Store.openCount(folder.id).takeIf { it > 0 }?.toString()
+                        val folderBadge = TaskStore.openCount(folder.id).takeIf { it > 0 }?.toString()
                         val folderColor = if (folder.highlighted) Palette.highlight else Theme.folderColor(folder.color)
-                        val folderTint = o0.t_2(folderColor)
-                        composer.X(5004770)
-                        // The folder action is rebuilt when composer.i reports a change for this
+                        val folderTint = Color(folderColor.toULong())
+                        composer.startReplaceGroup(5004770)
+                        // The folder action is rebuilt when composer.changedInstance reports a change for this
                         // folder, or when only the marker was read back.
-                        val folderChanged = composer.i(folder)
-                        var folderAction = composer.L()
+                        val folderChanged = composer.changedInstance(folder)
+                        var folderAction = composer.rememberedValue()
                         if (folderChanged || folderAction === empty) {
                             folderAction = FolderClick(folder, 1)
-                            composer.h0(folderAction)
+                            composer.updateRememberedValue(folderAction)
                         }
-                        val onFolder = folderAction as w3.a_2
-                        composer.p(false)
+                        val onFolder = folderAction as () -> Unit
+                        composer.endReplaceGroup()
                         SettingsRows.NavRow(folderIcon, folderTitle, null, folderBadge, folderTint, false, null,
                             onFolder, composer, 0, 228)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingsRows.Divider(0.0f, composer, 0, 1)
-                    val manageIcon = k1.c_2.l()
+                    val manageIcon = PlaceholderIcons.k1_c_2_l()
                     val manageColor = Theme.colors(composer).textMuted
-                    val manageTint = o0.t_2(manageColor)
-                    composer.X(1849434622)
-                    var manageAction = composer.L()
+                    val manageTint = Color(manageColor.toULong())
+                    composer.startReplaceGroup(1849434622)
+                    var manageAction = composer.rememberedValue()
                     if (manageAction === empty) {
                         manageAction = ClickAction(25)
-                        composer.h0(manageAction)
+                        composer.updateRememberedValue(manageAction)
                     }
-                    val onManage = manageAction as w3.a_2
-                    composer.p(false)
+                    val onManage = manageAction as () -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.NavRow(manageIcon, "Gerenciar pastas", null, null, manageTint, false, null, onManage,
                         composer, 100663344, 236)
                 }
                 Unit
             }
             7 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(d2.D_2.w(), null, null, 0L, composer, 48, 12)
+                    Material3.Icon(PlaceholderIcons.d2_D_2_w(), null, null, 0L, composer, 48, 12)
                 }
                 Unit
             }
             8 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     SmartLists.all.forEachIndexed { position, smartList ->
-                        composer.X(-803133072)
+                        composer.startReplaceGroup(-803133072)
                         // Dividers go only between lists, so n smart lists get n - 1 dividers and
-                        // none sits above the first. The X/p(false) pair wraps the check even when
+                        // none sits above the first. The X/endReplaceGroup() pair wraps the check even when
                         // no divider is drawn.
                         if (position > 0) {
                             SettingsRows.Divider(0.0f, composer, 0, 1)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val listIcon = smartList.icon
                         // The count is the size of the task list for that id. Unlike folder
                         // badges, zero is shown here as "0".
-                        val taskCount = Store.tasksIn(smartList.id).size.toString()
-                        composer.X(-803128560)
+                        val taskCount = TaskStore.tasksIn(smartList.id).size.toString()
+                        composer.startReplaceGroup(-803128560)
                         val customColor = smartList.color
                         // A list with no color of its own uses the muted text color; otherwise the
                         // a of its color is used.
                         val listColor = if (customColor == null) Theme.colors(composer).textMuted else customColor.a
-                        composer.p(false)
-                        val listTint = o0.t_2(listColor)
-                        composer.X(5004770)
-                        // The list action is rebuilt when composer.g reports a change for this
+                        composer.endReplaceGroup()
+                        val listTint = Color(listColor.toULong())
+                        composer.startReplaceGroup(5004770)
+                        // The list action is rebuilt when composer.changed reports a change for this
                         // list, or when only the marker was read back.
-                        val listChanged = composer.g(smartList)
-                        var listAction = composer.L()
-                        if (listChanged || listAction === V.k_2.a) {
+                        val listChanged = composer.changed(smartList)
+                        var listAction = composer.rememberedValue()
+                        if (listChanged || listAction === Composer.Empty) {
                             listAction = ItemAction(smartList, 6)
-                            composer.h0(listAction)
+                            composer.updateRememberedValue(listAction)
                         }
-                        val onList = listAction as w3.a_2
-                        composer.p(false)
+                        val onList = listAction as () -> Unit
+                        composer.endReplaceGroup()
                         SettingsRows.NavRow(listIcon, smartList.title, null, taskCount, listTint, false, null, onList,
                             composer, 0, 228)
                     }
@@ -935,179 +849,137 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
                 Unit
             }
             9 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Sem pasta principal", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Material3.Text("Sem pasta principal", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 6, 0, 131070)
                 }
                 Unit
             }
             10 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    R.J_2.a(d2.D_2.C(), null, null, Palette.primary, composer, 3120, 4)
+                    Material3.Icon(PlaceholderIcons.d2_D_2_C(), null, null, Palette.primary, composer, 3120, 4)
                 }
                 Unit
             }
             11 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Vocês saem das pastas um do outro e deixam de ver as tarefas compartilhadas. Cada um continua com as tarefas que criou.",
+                    Material3.Text("Vocês saem das pastas um do outro e deixam de ver as tarefas compartilhadas. Cada um continua com as tarefas que criou.",
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
                 Unit
             }
             12 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Desfazer amizade", null, Palette.primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    Material3.Text("Desfazer amizade", null, Palette.primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 390, 0, 131066)
                 }
                 Unit
             }
             13 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.c_2.f(h0.o_2.a, 16)
-                    val columnPolicy = A.v_2.a(A.j_2.g(14), h0.c_2.r, composer, 6)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
-                    val columnContentModifier = h0.a_2.c(composer, paddedModifier)
-                    val nodeFactory = F0.h_2.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val paddedModifier = Modifier.padding(16.dp)
+                    val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(14.dp), Alignment.Start, composer, 6)
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnContentModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = UiNodes.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.k0()
+                        composer.useNode()
                     }
-                    V.b_2.w(composer, columnPolicy, F0.h_2.e)
-                    V.b_2.w(composer, columnLocals, F0.h_2.d)
-                    val setKey = F0.h_2.f
-                    if (composer.O || composer.L() != columnKey) {
-                        s.c_2.l(columnKey, composer, columnKey, setKey)
+                    UiNodes.set(composer, columnPolicy, UiNodes.SetMeasurePolicy)
+                    UiNodes.set(composer, columnLocals, UiNodes.SetResolvedCompositionLocals)
+                    val setKey = UiNodes.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKey)
                     }
-                    V.b_2.w(composer, columnContentModifier, F0.h_2.c)
-                    s1_2.b("Como funciona", null, Theme.colors(composer).textMuted, c1.w_2.B(15), U0.k_2.k, null, 0L,
+                    UiNodes.set(composer, columnContentModifier, UiNodes.SetModifier)
+                    Material3.Text("Como funciona", null, Theme.colors(composer).textMuted, UiUnits.sp(15), FontWeight.SemiBold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
-                    c1.j_2.c(k1.c_2.i(), "Mencione com @",
+                    c1.j_2.c(PlaceholderIcons.k1_c_2_i(), "Mencione com @",
                         "Digite @Maria na tarefa e ela aparece para vocês dois.", composer, 432)
-                    c1.j_2.c(e2.u_2.r(), "Pastas compartilhadas",
+                    c1.j_2.c(PlaceholderIcons.e2_u_2_r(), "Pastas compartilhadas",
                         "Todas as tarefas da pasta ficam visíveis para quem participa.", composer, 432)
-                    c1.j_2.c(d2.D_2.C(), "Desfazer amizade", "Cada um continua com as tarefas que criou.", composer,
+                    c1.j_2.c(PlaceholderIcons.d2_D_2_C(), "Desfazer amizade", "Cada um continua com as tarefas que criou.", composer,
                         432)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 Unit
             }
             14 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Built once and cached
-                    var addTaskIcon = a.a_2.b
-                    if (addTaskIcon == null) {
-                        val builder = u0.d_2("Filled.AddTask", false)
-                        val fill = o0.M_2(o0.t_2.b)
-                        val path = i2.m_2()
-                        path.h(22.0f, 5.18f)
-                        path.f(10.59f, 16.6f)
-                        path.g(-4.24f, -4.24f)
-                        path.g(1.41f, -1.41f)
-                        path.g(2.83f, 2.83f)
-                        path.g(10.0f, -10.0f)
-                        path.f(22.0f, 5.18f)
-                        path.a()
-                        path.h(12.0f, 20.0f)
-                        path.c(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
-                        path.j(3.59f, -8.0f, 8.0f, -8.0f)
-                        path.c(1.57f, 0.0f, 3.04f, 0.46f, 4.28f, 1.25f)
-                        path.g(1.45f, -1.45f)
-                        path.b(16.1f, 2.67f, 14.13f, 2.0f, 12.0f, 2.0f)
-                        path.b(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                        path.j(4.48f, 10.0f, 10.0f, 10.0f)
-                        path.c(1.73f, 0.0f, 3.36f, -0.44f, 4.78f, -1.22f)
-                        path.g(-1.5f, -1.5f)
-                        path.b(14.28f, 19.74f, 13.17f, 20.0f, 12.0f, 20.0f)
-                        path.a()
-                        path.h(19.0f, 15.0f)
-                        path.e(-3.0f)
-                        path.l(2.0f)
-                        path.e(3.0f)
-                        path.l(3.0f)
-                        path.e(2.0f)
-                        path.l(-3.0f)
-                        path.e(3.0f)
-                        path.l(-2.0f)
-                        path.e(-3.0f)
-                        path.l(-3.0f)
-                        path.e(-2.0f)
-                        path.k(15.0f)
-                        path.a()
-                        u0.d_2.a(builder, path.a, 0, fill)
-                        addTaskIcon = builder.b()
-                        a.a_2.b = addTaskIcon
-                    }
-                    R.J_2.a(addTaskIcon, null, null, 0L, composer, 48, 12)
+                    val addTaskIcon = Icons.Filled.AddTask
+                    Material3.Icon(addTaskIcon, null, null, 0L, composer, 48, 12)
                 }
                 Unit
             }
             15 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Excluir conta definitivamente?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
+                    Material3.Text("Excluir conta definitivamente?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 6, 0, 131070)
                 }
                 Unit
             }
             16 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Suas tarefas continuam salvas no servidor.", null, 0L, 0L, null, null, 0L, null, null,
+                    Material3.Text("Suas tarefas continuam salvas no servidor.", null, 0L, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
                 Unit
             }
             17 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    s1_2.b("Sair da sua conta?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    Material3.Text("Sair da sua conta?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
                 Unit
             }
             18 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val resetIcon = O2.a_2.u()
+                    val resetIcon = PlaceholderIcons.O2_a_2_u()
                     // Subtask reset is on by default and uses SettingChange 18.
                     val resetSubtasks = Settings.getBoolean("resetSubtasks", true)
-                    composer.X(1849434622)
-                    var resetChange = composer.L()
-                    if (resetChange === V.k_2.a) {
+                    composer.startReplaceGroup(1849434622)
+                    var resetChange = composer.rememberedValue()
+                    if (resetChange === Composer.Empty) {
                         resetChange = SettingChange(18)
-                        composer.h0(resetChange)
+                        composer.updateRememberedValue(resetChange)
                     }
-                    val onResetToggle = resetChange as w3.c_2
-                    composer.p(false)
+                    val onResetToggle = resetChange as (Boolean) -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.SwitchRow(resetIcon, "Redefinir subtarefas", null, resetSubtasks, onResetToggle,
                         composer, 25008, 0)
                 }
@@ -1117,21 +989,21 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
             // test at its start.
             19 -> ReminderSection(composerArg, changedArg)
             20 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val celebrateIcon = m2.f_2.l()
+                    val celebrateIcon = PlaceholderIcons.m2_f_2_l()
                     // Goal celebrations are on by default and use SettingChange 19.
                     val celebrateGoals = Settings.getBoolean("celebrateGoals", true)
-                    composer.X(1849434622)
-                    var celebrateChange = composer.L()
-                    if (celebrateChange === V.k_2.a) {
+                    composer.startReplaceGroup(1849434622)
+                    var celebrateChange = composer.rememberedValue()
+                    if (celebrateChange === Composer.Empty) {
                         celebrateChange = SettingChange(19)
-                        composer.h0(celebrateChange)
+                        composer.updateRememberedValue(celebrateChange)
                     }
-                    val onCelebrateToggle = celebrateChange as w3.c_2
-                    composer.p(false)
+                    val onCelebrateToggle = celebrateChange as (Boolean) -> Unit
+                    composer.endReplaceGroup()
                     SettingsRows.SwitchRow(celebrateIcon, "Comemorações de metas", null, celebrateGoals,
                         onCelebrateToggle, composer, 25008, 0)
                 }
@@ -1139,11 +1011,11 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
             }
             21 -> TimeZoneSection(composerArg, changedArg)
             22 -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    InfoRows.InfoRow(y3.a_2.i(), "Bloco “Nova tarefa”", "Abre a adição rápida de qualquer lugar",
+                    InfoRows.InfoRow(PlaceholderIcons.y3_a_2_i(), "Bloco “Nova tarefa”", "Abre a adição rápida de qualquer lugar",
                         composer, 432)
                 }
                 Unit
@@ -1155,14 +1027,14 @@ class ScreenComposables(@JvmField val index: Int) : w3.e_2 {
             27 -> GoalsSection(composerArg, changedArg)
             28 -> DisplaySection(composerArg, changedArg)
             else -> {
-                val composer = composerArg as V.o_2
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.R()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    InfoRows.InfoRow(m2.f_2.m(), "“Pagar internet amanhã às 10h me lembre 1 hora antes”",
+                    InfoRows.InfoRow(PlaceholderIcons.m2_f_2_m(), "“Pagar internet amanhã às 10h me lembre 1 hora antes”",
                         "Cria a tarefa com data, hora e lembrete", composer, 432)
                     SettingsRows.Divider(0.0f, composer, 0, 1)
-                    InfoRows.InfoRow(m2.f_2.m(), "“Academia toda segunda, quarta e sexta às 7h”",
+                    InfoRows.InfoRow(PlaceholderIcons.m2_f_2_m(), "“Academia toda segunda, quarta e sexta às 7h”",
                         "Cria uma rotina que se repete", composer, 432)
                 }
                 Unit

@@ -6,7 +6,8 @@ import app.model.ApiRequest
 import app.model.Announcer
 import app.model.IconType
 import app.model.Person
-import app.model.jsonString
+import app.pin.WidgetShortcutUtils
+import app.model.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,14 +26,14 @@ class SendFriendInviteCoroutine(
         try {
             val r = withContext(Dispatchers.IO, ApiRequest("friends_invite", mapOf("user_id" to targetUser.id), null))
             val data = r as JSONObject
-            val status = jsonString(data, "status", "sent")
+            val status = DateUtils.optString(data, "status", "sent")
             // Any status other than "friends", including a missing one, counts as "sent".
             statusState.value = if (status == "friends") "friends" else "sent"
-            val msg = jsonString(data, "message", "Convite enviado.")
+            val msg = DateUtils.optString(data, "message", "Convite enviado.")
             Announcer.announce(msg, IconType.PEOPLE, null, null)
             // Runs only after a successful invite. The last flag tells whether the invite made the
             // users friends right away.
-            launchInitialLoads(
+            WidgetShortcutUtils.launchInitialLoads(
                 scope,
                 inviteState,
                 areaState,

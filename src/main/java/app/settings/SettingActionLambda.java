@@ -2,21 +2,22 @@ package app.settings;
 
 import app.calendar.CalendarComponents;
 import app.calendar.CalendarScreenKt;
-import app.core.UnitValue;
-import w3.BinaryFunction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.model.Settings;
 import app.pin.AppHelpers;
 import app.pin.PinScreens;
 import app.pin.TaskUi2;
 import app.pin.WidgetShortcutUtils;
-import app.runtime.ComposeRuntime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance stands for one of several two-argument callbacks, chosen by mode. The composable
  * modes take the composer from the first argument, ignore the second, and always pass
  * updateChangedFlags(1).
  */
-public final /* synthetic */ class SettingActionLambda implements BinaryFunction {
+public final /* synthetic */ class SettingActionLambda implements Function2 {
     public final /* synthetic */ int mode;
 
     public /* synthetic */ SettingActionLambda(int mode) {
@@ -33,83 +34,83 @@ public final /* synthetic */ class SettingActionLambda implements BinaryFunction
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                SettingsSections.SectionHeader(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                SettingsSections.SectionHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 1:
-                SettingsSections.SectionBody(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                SettingsSections.SectionBody(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 2:
-                SettingsSections.SectionFooter(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                SettingsSections.SectionFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 3:
-                WidgetShortcutUtils.WidgetContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                WidgetShortcutUtils.WidgetContent((Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitValue;
             case 4:
-                HelpScreens.HelpHeader(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpHeader(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 5:
-                HelpScreens.HelpIntro(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpIntro(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 6:
-                HelpScreens.HelpOverview(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpOverview(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 7:
-                HelpScreens.HelpDetails(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpDetails(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 8:
-                HelpScreens.HelpTips(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpTips(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 9:
-                HelpScreens.HelpExamples(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpExamples(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 10:
-                HelpScreens.HelpNotes(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpNotes(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 11:
-                HelpScreens.HelpSummary(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpSummary(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 12:
-                HelpScreens.HelpFooter(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpFooter(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 13:
-                HelpScreens.HelpSteps(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpSteps(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 14:
-                HelpScreens.HelpContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                HelpScreens.HelpContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 15:
                 // The first argument is whole hours and the second is minutes. They are stored as
                 // minutes past midnight, so 7 and 30 store 450. No range check is made here.
                 int morningHours = ((Number) first).intValue();
-                Settings.putInt2("morningMinutes", ((Number) second).intValue() + (morningHours * 60));
+                Settings.INSTANCE.putInt("morningMinutes", ((Number) second).intValue() + (morningHours * 60));
                 return unitValue;
             case 16:
                 // Uses the same encoding as morningMinutes: 18 and 45 store 1125.
                 int eveningHours = ((Number) first).intValue();
-                Settings.putInt2("eveningMinutes", ((Number) second).intValue() + (eveningHours * 60));
+                Settings.INSTANCE.putInt("eveningMinutes", ((Number) second).intValue() + (eveningHours * 60));
                 return unitValue;
             case 17:
-                TaskUi2.TaskContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                TaskUi2.TaskContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 18:
-                TaskUi2.TaskListContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                TaskUi2.TaskListContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 19:
-                AppHelpers.AppContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                AppHelpers.AppContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 20:
-                CalendarComponents.CalendarContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                CalendarComponents.CalendarContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 21:
-                PinScreens.PinContent(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                PinScreens.PinContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             // Any mode outside 0 to 21 lands here, so an unexpected mode renders CalendarScreen
             // rather than failing.
             default:
-                CalendarScreenKt.CalendarScreen(ComposeRuntime.updateChangedFlags(1), (V.o_2) first);
+                CalendarScreenKt.CalendarScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
         }
     }

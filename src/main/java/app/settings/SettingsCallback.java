@@ -1,14 +1,14 @@
 package app.settings;
 
 import app.alarm.AlarmSounds;
-import runtime.DisposeCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * When this effect leaves the composition, any playback started through AlarmSounds is stopped.
  */
-public final class SettingsCallback implements DisposeCallback {
+public final class SettingsCallback implements DisposableEffectResult {
     @Override
-    public final void onDispose() {
+    public final void dispose() {
         AlarmSounds.stopPlayer();
     }
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import base.UnitValue;
-import flows.StateStream;
-import w3.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.Project;
 import app.model.TaskStore;
 import app.pin.TaskUi2;
@@ -15,7 +15,7 @@ import screens.ProjectTasks;
  * searches by id, and 2, 3, 5 and 9 open the folder members. 4 selects the agenda view, 6 and 12
  * the list, 7 and 13 the board, and 8 and 14 the calendar.
  */
-public final class SettingsClickAction implements Action {
+public final class SettingsClickAction implements Function0 {
 
     public final int kind;
     public final Project settings;
@@ -28,29 +28,29 @@ public final class SettingsClickAction implements Action {
     @Override
     public final Object invoke() {
         Project project = this.settings;
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                StateStream navState = HomeNavigator.navState;
+                MutableStateFlow navState = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ProjectTasks(project.id));
                 return obj;
             case 1:
-                StateStream navState2 = HomeNavigator.navState;
+                MutableStateFlow navState2 = HomeNavigator.daysFilter;
                 HomeNavigator.search(project.id);
                 return obj;
             case 2:
-                StateStream navState3 = HomeNavigator.navState;
+                MutableStateFlow navState3 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.id));
                 return obj;
             case 3:
-                StateStream navState4 = HomeNavigator.navState;
+                MutableStateFlow navState4 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.id));
                 return obj;
             case 4:
                 TaskUi2.applyViewMode(project, "agenda");
                 return obj;
             case 5:
-                StateStream navState5 = HomeNavigator.navState;
+                MutableStateFlow navState5 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.id));
                 return obj;
             case 6:
@@ -63,11 +63,11 @@ public final class SettingsClickAction implements Action {
                 TaskUi2.applyViewMode(project, "calendar");
                 return obj;
             case 9:
-                StateStream navState6 = HomeNavigator.navState;
+                MutableStateFlow navState6 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.id));
                 return obj;
             case 10:
-                StateStream navState7 = HomeNavigator.navState;
+                MutableStateFlow navState7 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ProjectTasks(project.id));
                 return obj;
             // Kind 11 and every kind above 15 flip the favorite flag and store the project through
@@ -87,7 +87,7 @@ public final class SettingsClickAction implements Action {
                 TaskUi2.applyViewMode(project, "calendar");
                 return obj;
             case 15:
-                StateStream navState8 = HomeNavigator.navState;
+                MutableStateFlow navState8 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ProjectTasks(project.id));
                 return obj;
             default:

@@ -1,5 +1,6 @@
 package app.settings
 
+import adapters.PlaceholderIcons
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -25,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.LaunchAction
-import app.screens.ActionHandler
+import app.alarm.screen.ActionHandler
 import app.screens.Divider
 import app.screens.Reminders
 import app.screens.ToggleRow
@@ -83,7 +84,7 @@ class SettingsComposable {
 				// Enabled only once the confirmation word has been typed
 				TextButton(
 					onClick = onClick,
-					enabled = E3.n_2.G((textState.value as String).trim(), "EXCLUIR"),
+					enabled = (textState.value as String).trim().equals("EXCLUIR", ignoreCase = true),
 					content = SettingsLambdas.deleteButtonContent,
 				)
 			}
@@ -123,7 +124,7 @@ class SettingsComposable {
 				}
 			}
 			else -> {
-				val icon = e2.u_2.k()
+				val icon = PlaceholderIcons.e2_u_2_k()
 				val checked = data as Boolean
 				val reminders = extra as Reminders
 				val onChange = remember(reminders) { ActionHandler(textState, reminders, otherState, 5) }

@@ -1,21 +1,23 @@
 package app.settings;
 
+import adapters.Material3;
+import adapters.Modifiers;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import base.LabelAction;
-import base.UnitValue;
-import w3.BinaryFunction;
-import graphics.BrushDefaults;
-import layouts.SpacerViews;
-import modifiers.ModifierCompanion;
 import app.pin.AppHelpers;
-import runtime.UiComposer;
-import shapes.ShapeConstants;
-import widgets.TextViews;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 draws the label of content as text. Any other kind draws a spacer filled from the value
  * of content.
  */
-public final class SettingsRowContent implements BinaryFunction {
+public final class SettingsRowContent implements Function2 {
 
     public final int kind;
     public final LabelAction content;
@@ -29,24 +31,24 @@ public final class SettingsRowContent implements BinaryFunction {
     public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                Composer composer = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // label must be a String, or this cast throws.
-                TextViews.text((String) this.content.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                return UnitValue.INSTANCE;
+                Material3.Text((String) this.content.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                return Unit.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer2.isSkipping()) {
+                Composer composer2 = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                // value must be a Number. Its long value becomes the solid brush applied to the
+                // value must be a Number. Its long value becomes the background colour applied to the
                 // spacer.
-                SpacerViews.spacer(androidx.compose.foundation.a_2.b(AppHelpers.withBackground(androidx.compose.foundation.layout.d_2.l(ModifierCompanion.INSTANCE, 16), ShapeConstants.DEFAULT_SHAPE), BrushDefaults.solid(((Number) this.content.value).longValue()), BrushDefaults.DEFAULT), composer2, 0);
-                return UnitValue.INSTANCE;
+                SpacerKt.Spacer(Modifiers.background(AppHelpers.withBackground(Modifiers.size(Modifier.Companion, 16), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(((Number) this.content.value).longValue()), RectangleShapeKt.getRectangleShape()), composer2, 0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.pin.ComposeUtils;
-import core.UnitValue;
-import w3.Action;
-import w3.Action1;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that captures every argument of one TextInputField call, so the composer can
  * re-run that call on its own.
  */
-public final class SettingsRowLambda implements BinaryFunction {
+public final class SettingsRowLambda implements Function2 {
     public final String label;
-    public final Action1 onChange;
+    public final Function1 onChange;
     public final String hint;
     public final Modifier icon;
     public final int tint;
@@ -24,13 +24,13 @@ public final class SettingsRowLambda implements BinaryFunction {
     public final float endPadding;
     public final int maxLines;
     public final int minLines;
-    public final Action onClick;
+    public final Function0 onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public SettingsRowLambda(String str, Action1 action1, String str2, Modifier modifier,
+    public SettingsRowLambda(String str, Function1 action1, String str2, Modifier modifier,
             int i, boolean z, float f, float f2, int i2, int i3,
-            Action action, int i4, int i5) {
+            Function0 action, int i4, int i5) {
         this.label = str;
         this.onChange = action1;
         this.hint = str2;
@@ -55,8 +55,8 @@ public final class SettingsRowLambda implements BinaryFunction {
         ComposeUtils.TextInputField(this.label, this.onChange, this.hint,
                 this.icon, this.tint, this.enabled, this.startPadding,
                 this.endPadding, this.maxLines, this.minLines, this.onClick,
-                composer, ComposeRuntime.updateChangedFlags(this.changedBits | 1),
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1),
                 this.defaultBits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,36 @@
 package app.settings;
 
-import base.UnitValue;
-import w3.Action;
-import w3.BinaryFunction;
-import lambdas.ComposableLambdas;
-import runtime.ComposeInternals;
-import runtime.StateHolder;
-import runtime.UiComposer;
-import scopes.AuthNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 import app.screens.ModalSheetLambda;
-import widgets.DividerView;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Content of a modal sheet whose dismiss or confirm callback is a remembered TrashDeleteAction.
  */
-public final class SettingsSectionContent implements BinaryFunction {
+public final class SettingsSectionContent implements Function2 {
 
     public final Integer i;
-    public final AuthNavigator scope;
+    public final CoroutineScope scope;
     public final String str1;
     public final String str2;
-    public final Action action;
-    public final StateHolder slot1;
-    public final StateHolder slot2;
-    public final StateHolder slot3;
-    public final StateHolder slot4;
-    public final StateHolder slot5;
-    public final StateHolder slot6;
-    public final StateHolder slot7;
-    public final StateHolder slot8;
+    public final Function0 action;
+    public final MutableState slot1;
+    public final MutableState slot2;
+    public final MutableState slot3;
+    public final MutableState slot4;
+    public final MutableState slot5;
+    public final MutableState slot6;
+    public final MutableState slot7;
+    public final MutableState slot8;
     public final String str3;
 
-    public SettingsSectionContent(Integer num, AuthNavigator authNavigator, String str, String str2, Action action, StateHolder mutableState, StateHolder mutableState2, StateHolder mutableState3, StateHolder mutableState4, StateHolder mutableState5, StateHolder mutableState6, StateHolder mutableState7, StateHolder mutableState8, String str3) {
+    public SettingsSectionContent(Integer num, CoroutineScope authNavigator, String str, String str2, Function0 action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str3) {
         this.i = num;
         this.scope = authNavigator;
         this.str1 = str;
@@ -50,12 +49,12 @@ public final class SettingsSectionContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
-        if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+        Composer composer = (Composer) object;
+        if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        composer.startReplaceableGroup(-1224400529);
+        composer.startReplaceGroup(-1224400529);
         // The callback is rebuilt only when i, the scope instance, str1, str2 or action changes.
         // The eight StateHolder slots are not compared. Passing different holders alone therefore
         // keeps the old callback and its old holders.
@@ -63,19 +62,19 @@ public final class SettingsSectionContent implements BinaryFunction {
         String str = this.str2;
         boolean zChanged2 = zChanged | composer.changed(str) | composer.changed(this.action);
         Object remembered = composer.rememberedValue();
-        if (zChanged2 || remembered == ComposeInternals.EMPTY) {
+        if (zChanged2 || remembered == Composer.Companion.getEmpty()) {
             // TrashDeleteAction receives str2 before str1, which is the reverse of this class's
             // constructor order.
             TrashDeleteAction trashDeleteAction = new TrashDeleteAction(this.i, this.scope, str, this.str1, this.action, this.slot1, this.slot2, this.slot3, this.slot4, this.slot5, this.slot6, this.slot7, this.slot8);
             composer.updateRememberedValue(trashDeleteAction);
             remembered = trashDeleteAction;
         }
-        Action action2 = (Action) remembered;
-        composer.endGroup(false);
+        Function0 action2 = (Function0) remembered;
+        composer.endReplaceGroup();
         String str2 = this.str3;
         // str3 is not part of the remembered key. It reaches the sheet body through a fresh lambda
         // on each composition.
-        DividerView.ModalSheet(action2, null, false, null, null, null, ComposableLambdas.composableLambda(1122314422, new ModalSheetLambda(str2, 1), composer), composer, 805306368, 510);
-        return UnitValue.INSTANCE;
+        ButtonKt.TextButton(action2, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1122314422, true, new ModalSheetLambda(str2, 1), composer, 6), composer, 805306368, 510);
+        return Unit.INSTANCE;
     }
 }

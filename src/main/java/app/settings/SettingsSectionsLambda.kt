@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.ShowChart
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import adapters.PlaceholderIcons
 import app.screens.SettingsNavigationAction
 import app.screens.ThemeKt
 import app.screens.UiComponents
@@ -31,13 +32,13 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                x0.c_2.x(),
+                PlaceholderIcons.x0_c_2_x(),
                 "Geral",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 6) }
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                O2.a_2.l(),
+                PlaceholderIcons.O2_a_2_l(),
                 "Calendário",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 7) }
             )
@@ -45,7 +46,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             1 -> {
             // Read on every composition, with "laranja" as the theme when none is stored.
             UiComponents.listItem(
-                y3.a_2.q(),
+                PlaceholderIcons.y3_a_2_q(),
                 "Tema",
                 subtitle = ThemeKt.findTheme(Settings.getString("theme", "laranja")).label,
                 action = remember(navigate) { SettingsNavigationAction(navigate, 8) }
@@ -60,14 +61,14 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             // Shows the label of the main-menu entry whose key equals the stored homeTab, or
             // "Hoje" when none matches.
             UiComponents.listItem(
-                d2.D_2.z(), "Página inicial",
+                PlaceholderIcons.d2_D_2_z(), "Página inicial",
                 subtitle = SettingsScreens.mainMenuItems.firstOrNull { it.first == Settings.getString("homeTab", "today") }?.second as String?
                     ?: "Hoje",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 10) }
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                k1.c_2.t(),
+                PlaceholderIcons.k1_c_2_t(),
                 "Adição rápida",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 11) }
             )
@@ -81,33 +82,33 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             UiComponents.sectionDivider()
             // Any stored style other than "alarm" shows as "Notificação".
             UiComponents.listItem(
-                d2.D_2.t(), "Lembretes e alarmes",
-                subtitle = if (Settings.reminderStyle() == "alarm") "Alarme" else "Notificação",
+                PlaceholderIcons.d2_D_2_t(), "Lembretes e alarmes",
+                subtitle = if (Settings.alarmStyle == "alarm") "Alarme" else "Notificação",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 13) }
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                m2.f_2.u(),
+                PlaceholderIcons.m2_f_2_u(),
                 "Notificações",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 14) }
             )
         }
             3 -> {
             UiComponents.listItem(
-                y3.a_2.p(), "Assistente e atalhos",
+                PlaceholderIcons.y3_a_2_p(), "Assistente e atalhos",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 15) }
             )
         }
             4 -> {
             UiComponents.toggleSwitch(
-                a.a_2.p(), "Detectar datas em tarefas",
+                PlaceholderIcons.a_a_2_p(), "Detectar datas em tarefas",
                 subtitle = null,
                 checked = Settings.getBoolean("smartDetect", true),
                 onCheckedChange = remember { MappedSelector(4) }
             )
             UiComponents.sectionDivider()
             UiComponents.toggleSwitch(
-                a.a_2.E(), "Remover a data do título",
+                PlaceholderIcons.a_a_2_E(), "Remover a data do título",
                 subtitle = "“Pagar luz amanhã” vira “Pagar luz” + Amanhã",
                 checked = Settings.getBoolean("removeDetectedText", true),
                 onCheckedChange = remember {
@@ -120,7 +121,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             // Only 60 is shown in hours: 15 gives "15 min antes", 60 gives "1 h antes". A stored
             // value outside the list still shows, e.g. 45 as "45 min antes".
             SettingsScreens.optionRow(
-                d2.D_2.t(), "“Me lembre antes” significa",
+                PlaceholderIcons.d2_D_2_t(), "“Me lembre antes” significa",
                 value = Settings.getInt("defaultBeforeMinutes", 15)
                     .let { if (it == 60) "1 h antes" else "$it min antes" },
                 options = listOf(5, 10, 15, 30, 60).map {
@@ -134,7 +135,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                d2.D_2.E(), "Experimentar o reconhecimento",
+                PlaceholderIcons.d2_D_2_E(), "Experimentar o reconhecimento",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 20) }
             )
         }
@@ -142,7 +143,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             // Both sound rows resolve the stored name through AlarmSounds.find, each with its own
             // default.
             UiComponents.listItem(
-                d2.D_2.t(), "Som do alarme",
+                PlaceholderIcons.d2_D_2_t(), "Som do alarme",
                 subtitle = AlarmSounds.find(
                     Settings.getString(
                         "alarmSound",
@@ -153,7 +154,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
-                m2.f_2.u(), "Som do lembrete",
+                PlaceholderIcons.m2_f_2_u(), "Som do lembrete",
                 subtitle = AlarmSounds.find(
                     Settings.getString(
                         "reminderSound",

@@ -1,7 +1,7 @@
 package app.settings
 
-import app.list.IconPainter
-import app.theme.Color
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Smart filter entry; its color may be null.
@@ -9,6 +9,6 @@ import app.theme.Color
 data class SmartFilterDef(
     val id: String,
     val name: String,
-    val icon: IconPainter,
+    val icon: ImageVector,
     val color: Color?
 )

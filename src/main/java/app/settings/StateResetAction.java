@@ -5,17 +5,21 @@ import app.screens.HomeNavigator;
 import app.screens.Deadline;
 import app.tasks.ui.QuickAddSheet;
 import app.calendar.CalendarComponents;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * $t selects one of several unrelated actions on the same two states. What each state must hold
  * differs by case: a Boolean, a String, null or a Long.
  */
-public final class StateResetAction implements w3.a_2 {
-    public final V.X_2 $expanded$delegate;
-    public final V.X_2 $selectedDefault$delegate;
+public final class StateResetAction implements Function0 {
+    public final MutableState $expanded$delegate;
+    public final MutableState $selectedDefault$delegate;
     public final int $t;
 
-    public StateResetAction(V.X_2 expanded, V.X_2 selectedDefault, int type) {
+    public StateResetAction(MutableState expanded, MutableState selectedDefault, int type) {
         this.$t = type;
         this.$expanded$delegate = expanded;
         this.$selectedDefault$delegate = selectedDefault;
@@ -23,9 +27,9 @@ public final class StateResetAction implements w3.a_2 {
 
     @Override
     public final Object invoke() {
-        j3.n_2 unit = j3.n_2.a;
-        V.X_2 selectedDefault = this.$selectedDefault$delegate;
-        V.X_2 expanded = this.$expanded$delegate;
+        Unit unit = Unit.INSTANCE;
+        MutableState selectedDefault = this.$selectedDefault$delegate;
+        MutableState expanded = this.$expanded$delegate;
         switch (this.$t) {
             case 0:
                 // expanded must hold a non-null Boolean here, or unboxing throws. true gives
@@ -63,10 +67,10 @@ public final class StateResetAction implements w3.a_2 {
             case 6: {
                 List examples = QuickAddSheet.EXAMPLES;
                 expanded.setValue("");
-                J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // selectedDefault must hold a Long (null passes the cast). The same state is also
                 // handed to StateSetter.
-                HomeNavigator.navigate(new Deadline((Long) selectedDefault.getValue(), new StateSetter(selectedDefault, 20)));
+                HomeNavigator.addItem(new Deadline((Long) selectedDefault.getValue(), new StateSetter(selectedDefault, 20)));
                 return unit;
             }
             // Covers every $t above 6, and negative values too.

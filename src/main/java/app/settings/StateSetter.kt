@@ -1,10 +1,10 @@
 package app.settings
 
+import adapters.Calendars
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.model.CalendarHelper
 import app.model.DateUtils
 import app.model.ListIcons
 import app.model.Settings
@@ -64,7 +64,7 @@ internal class StateSetter(
             8 -> {
                 // Stores the start of arg's day, for example 14:35 becomes 00:00:00.000 of that
                 // day.
-                state.value = CalendarHelper.calendarAt(arg as Long, "pt", "BR").apply {
+                state.value = Calendars.forLocale(arg as Long, "pt", "BR").apply {
                     firstDayOfWeek = DateUtils.firstDayOfWeek
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)

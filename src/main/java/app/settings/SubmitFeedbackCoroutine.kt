@@ -49,7 +49,7 @@ class SubmitFeedbackCoroutine(
                 data.opt("message")?.toString()?.let { message = it }
             }
             resultState.value = message
-            if (Settings.hapticsEnabled()) {
+            if (Settings.haptics) {
                 // HapticFeedbackConstants.CONFIRM exists only from API 30, so older devices fall
                 // back to LONG_PRESS.
                 if (Build.VERSION.SDK_INT >= 30) {

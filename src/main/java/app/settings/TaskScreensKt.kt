@@ -1,5 +1,6 @@
 package app.settings
 
+import adapters.Calendars
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,8 +46,7 @@ import app.icons.MiscIcons
 import app.icons.StarIcons
 import app.icons.StatusIcons
 import app.keys.BoardIcons
-import app.list.ListIcons
-import app.model.CalendarPrefs
+import app.icons.ListIcons
 import app.model.DateLabels
 import app.model.DateUtils
 import app.model.ItemComparator
@@ -84,9 +84,9 @@ val filters: List<SmartFilterDef> = listOf(
     SmartFilterDef("overdue", "Atrasadas", StatusIcons.alert(), primaryLabelColor),
     SmartFilterDef("week", "Próximos 7 dias", StarIcons.calendar(), dockLabelColor),
     SmartFilterDef("nodate", "Sem data", AppIcons.noDate(), null),
-    SmartFilterDef("recurring", "Recorrentes", ListIcons.repeat(), tempNoteModifier),
+    SmartFilterDef("recurring", "Recorrentes", ListIcons.repeatIcon(), tempNoteModifier),
     SmartFilterDef("alarm", "Com alarme", StarIcons.bell(), tempNoteModifier),
-    SmartFilterDef("snoozed", "Adiadas", ListIcons.snooze(), dockLabelColor)
+    SmartFilterDef("snoozed", "Adiadas", ListIcons.snoozeIcon(), dockLabelColor)
 )
 
 /**
@@ -196,15 +196,15 @@ fun SegmentedRow(items: @JvmWildcard List<String>, selected: @JvmWildcard Int, o
 @Composable
 fun CompletedSection() {
     collectSharedState()
-    val tasks: List<TaskItem> = TaskStore.allTasks()
+    val tasks: List<TaskItem> = TaskStore.activeTasks()
     val done: List<TaskItem> = tasks.filter { t -> t.completed }.sortedWith(ItemComparator(4))
     val grouped: MutableMap<Long, MutableList<TaskItem>> = LinkedHashMap()
     for (t in done) {
         // Tasks without a completion time are grouped by their last update time instead, so every
         // completed task lands in some day.
         val stamp: Long = t.completedAt ?: t.updatedAt
-        val day: Calendar = DateUtils.calendarOf(stamp, "pt", "BR")
-        day.setFirstDayOfWeek(CalendarPrefs.firstDayOfWeek)
+        val day: Calendar = Calendars.forLocale(stamp, "pt", "BR")
+        day.setFirstDayOfWeek(DateUtils.firstDayOfWeek)
         // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing them
         // moves the stamp to local midnight, so every task completed on the same calendar day gets
         // the same key. For example, 14:32 and 09:05 on one day both map to 00:00:00.000 of that
@@ -226,7 +226,7 @@ fun CompletedSection() {
         if (done.isEmpty()) {
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 UiComponents.emptyState(
-                    BoardIcons.check(),
+                    ListIcons.checkIcon(),
                     "Nada concluído ainda",
                     "As tarefas concluídas aparecem aqui para você relembrar suas conquistas."
                 )
@@ -375,7 +375,7 @@ fun SearchScreen() {
         }
         else {
             // A task matches on its title, description, labels, folder name, subtasks or comments.
-            TaskStore.applyFilters("smart", TaskStore.allTasks().filter { t ->
+            TaskStore.applyFilters("smart", TaskStore.activeTasks().filter { t ->
                 AppHelpers.normalize(t.title).contains(needle) ||
                     AppHelpers.normalize(t.description).contains(needle) ||
                     t.labels.any { l -> AppHelpers.normalize(l).contains(needle) } ||
@@ -507,7 +507,7 @@ fun collectSharedState() {
     // Reading both values subscribes to them. Because this function is non-restartable it has no
     // recompose scope of its own, so the reads register in the caller's scope and the calling
     // screen recomposes on either change.
-    val dataVersion = TaskStore.dataVersion.collectAsState()
+    val dataVersion = TaskStore.version.collectAsState()
     val revision = Settings.revision.collectAsState()
     dataVersion.value
     revision.value

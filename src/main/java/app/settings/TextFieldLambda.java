@@ -1,25 +1,25 @@
 package app.settings;
 
-import core.UnitValue;
-import w3.Action1;
-import w3.BinaryFunction;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that stores the title, three ints, the callback and the flags of one counterField
  * call, so the composer can re-run it.
  */
-public final class TextFieldLambda implements BinaryFunction {
+public final class TextFieldLambda implements Function2 {
     public final String title;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
-    public final Action1 onChange;
+    public final Function1 onChange;
     public final int changedBits;
     public final int defaultBits;
 
-    public TextFieldLambda(String str, int i, int i2, int i3, Action1 action1,
+    public TextFieldLambda(String str, int i, int i2, int i3, Function1 action1,
             int i4, int i5) {
         this.title = str;
         this.flagsA = i;
@@ -37,8 +37,8 @@ public final class TextFieldLambda implements BinaryFunction {
         // The lowest changed bit is forced on. The default bits pass through unchanged.
         SettingsScreens.counterField(this.title, this.flagsA, this.flagsB,
                 this.flagsC, this.onChange, composer,
-                ComposeRuntime.updateChangedFlags(this.changedBits | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1),
                 this.defaultBits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.settings;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each field is created once when the class loads, and every caller receives that same instance.
  * The integers are fixed literals and nothing here computes them.
  */
 public abstract class TimerLambdas {
-    public static final ComposableLambda timerLambdaA = new ComposableLambda(875381244, ScreenComposables.AddTaskIcon, false);
-    public static final ComposableLambda timerLambdaB = new ComposableLambda(1148719304, ScreenComposables.UnfriendLabel, false);
-    public static final ComposableLambda timerLambdaC = new ComposableLambda(-1610013659, ScreenComposables.ParentIcon, false);
-    public static final ComposableLambda timerLambdaD = new ComposableLambda(843913650, ScreenComposables.HowItWorks, false);
-    public static final ComposableLambda timerLambdaE = new ComposableLambda(2022633945, FriendScreenItems.ItemEighteen, false);
-    public static final ComposableLambda timerLambdaF = new ComposableLambda(134482023, FriendScreenItems.RemoveFriendButton, false);
-    public static final ComposableLambda timerLambdaG = new ComposableLambda(-1898912023, FriendScreenItems.CancelButtonC, false);
-    public static final ComposableLambda timerLambdaH = new ComposableLambda(-915042577, ScreenComposables.SharingNote, false);
+    public static final ComposableLambda timerLambdaA = ComposableLambdaKt.composableLambdaInstance(875381244, false, ScreenComposables.AddTaskIcon);
+    public static final ComposableLambda timerLambdaB = ComposableLambdaKt.composableLambdaInstance(1148719304, false, ScreenComposables.UnfriendLabel);
+    public static final ComposableLambda timerLambdaC = ComposableLambdaKt.composableLambdaInstance(-1610013659, false, ScreenComposables.ParentIcon);
+    public static final ComposableLambda timerLambdaD = ComposableLambdaKt.composableLambdaInstance(843913650, false, ScreenComposables.HowItWorks);
+    public static final ComposableLambda timerLambdaE = ComposableLambdaKt.composableLambdaInstance(2022633945, false, FriendScreenItems.ItemEighteen);
+    public static final ComposableLambda timerLambdaF = ComposableLambdaKt.composableLambdaInstance(134482023, false, FriendScreenItems.RemoveFriendButton);
+    public static final ComposableLambda timerLambdaG = ComposableLambdaKt.composableLambdaInstance(-1898912023, false, FriendScreenItems.CancelButtonC);
+    public static final ComposableLambda timerLambdaH = ComposableLambdaKt.composableLambdaInstance(-915042577, false, ScreenComposables.SharingNote);
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.core.LabelAction;
-import app.pin.UiUtils;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final /* synthetic */ class TimestampComparator implements Comparator {
@@ -10,6 +10,6 @@ public final /* synthetic */ class TimestampComparator implements Comparator {
     public final int compare(Object left, Object right) {
         // Passing right before left reverses the natural order, so larger first values sort
         // earlier.
-        return UiUtils.compareNullable((Long) ((LabelAction) right).first, (Long) ((LabelAction) left).first);
+        return ComparisonsKt.compareValues((Long) ((Pair) right).getFirst(), (Long) ((Pair) left).getFirst());
     }
 }

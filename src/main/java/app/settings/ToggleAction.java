@@ -1,8 +1,8 @@
 package app.settings;
 
-import base.UnitValue;
-import flows.StateStream;
-import w3.Action;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import app.model.Project;
 import app.model.TaskStore;
 import app.screens.HomeNavigator;
@@ -11,7 +11,7 @@ import app.screens.HomeNavigator;
  * The constructor's argument order sets kind. (Project, boolean) gives kind 1, and (boolean,
  * Project) gives kind 0.
  */
-public final class ToggleAction implements Action {
+public final class ToggleAction implements Function0 {
 
     public final int kind;
     public final boolean enabled;
@@ -25,13 +25,13 @@ public final class ToggleAction implements Action {
 
     @Override
     public final Object invoke() {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         boolean z2 = this.enabled;
         switch (this.kind) {
             case 0:
                 // Kind 0 opens a search for the project only when enabled is false.
                 if (!z2) {
-                    StateStream navState = HomeNavigator.navState;
+                    MutableStateFlow navState = HomeNavigator.daysFilter;
                     HomeNavigator.search(this.settings.id);
                 }
                 return obj;

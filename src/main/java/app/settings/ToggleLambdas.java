@@ -1,17 +1,18 @@
 package app.settings;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static lambdas built once at class load and shared by every caller. Each one takes a literal
  * integer, a body and false.
  */
 public abstract class ToggleLambdas {
-   public static final ComposableLambda toggleLambdaA = new ComposableLambda(-1633477123, FriendScreenItems.LeaveButton, false);
-   public static final ComposableLambda toggleLambdaB = new ComposableLambda(611081275, FriendScreenItems.CancelButtonE, false);
-   public static final ComposableLambda toggleLambdaC = new ComposableLambda(1591548758, ScreenComposables.SignOutDialog, false);
-   public static final ComposableLambda toggleLambdaD = new ComposableLambda(-1581139339, ScreenComposables.DataKeptNotice, false);
-   public static final ComposableLambda toggleLambdaE = new ComposableLambda(-180506804, FriendScreenItems.DeleteButton, false);
-   public static final ComposableLambda toggleLambdaF = new ComposableLambda(1748425422, FriendScreenItems.CancelButtonD, false);
-   public static final ComposableLambda toggleLambdaG = new ComposableLambda(-1498082285, ScreenComposables.DeleteAccountDialog, false);
+   public static final ComposableLambda toggleLambdaA = ComposableLambdaKt.composableLambdaInstance(-1633477123, false, FriendScreenItems.LeaveButton);
+   public static final ComposableLambda toggleLambdaB = ComposableLambdaKt.composableLambdaInstance(611081275, false, FriendScreenItems.CancelButtonE);
+   public static final ComposableLambda toggleLambdaC = ComposableLambdaKt.composableLambdaInstance(1591548758, false, ScreenComposables.SignOutDialog);
+   public static final ComposableLambda toggleLambdaD = ComposableLambdaKt.composableLambdaInstance(-1581139339, false, ScreenComposables.DataKeptNotice);
+   public static final ComposableLambda toggleLambdaE = ComposableLambdaKt.composableLambdaInstance(-180506804, false, FriendScreenItems.DeleteButton);
+   public static final ComposableLambda toggleLambdaF = ComposableLambdaKt.composableLambdaInstance(1748425422, false, FriendScreenItems.CancelButtonD);
+   public static final ComposableLambda toggleLambdaG = ComposableLambdaKt.composableLambdaInstance(-1498082285, false, ScreenComposables.DeleteAccountDialog);
 }

@@ -1,30 +1,31 @@
 package app.settings;
 
 import app.calendar.CalendarComponents;
-import app.core.UnitValue;
-import w3.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.Settings;
 import app.screens.HomeNavigator;
 import app.tasks.ui.ScheduleScreensKt;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback bound to a single state holder. The mode picks what is written into it: null, TRUE,
  * FALSE, a String, or an adjusted Integer. Many modes do the same write.
  */
-public final /* synthetic */ class ToggleStateLambda implements Action {
+public final /* synthetic */ class ToggleStateLambda implements Function0 {
     public final /* synthetic */ int mode;
-    public final /* synthetic */ V.X_2 state;
+    public final /* synthetic */ MutableState state;
 
-    public /* synthetic */ ToggleStateLambda(V.X_2 mutableState, int mode) {
+    public /* synthetic */ ToggleStateLambda(MutableState mutableState, int mode) {
         this.mode = mode;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        V.X_2 mutableState = this.state;
+        Unit unitValue = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         switch (this.mode) {
             case 0:
                 mutableState.setValue(null);
@@ -94,8 +95,8 @@ public final /* synthetic */ class ToggleStateLambda implements Action {
             case 21: {
                 // This reads the current flag and then stores its negation, so each call flips
                 // showCompleted. The state is then set to FALSE.
-                boolean isShowCompleted = Settings.isShowCompleted();
-                Settings.putBoolean2("showCompleted", !isShowCompleted);
+                boolean isShowCompleted = Settings.INSTANCE.getShowCompleted();
+                Settings.INSTANCE.putBoolean("showCompleted", !isShowCompleted);
                 List sortOptions = CalendarComponents.sortOptions;
                 mutableState.setValue(Boolean.FALSE);
                 return unitValue;
@@ -111,7 +112,7 @@ public final /* synthetic */ class ToggleStateLambda implements Action {
                 List sortOptions = CalendarComponents.sortOptions;
                 // The state is cleared before navigation to the main screen starts.
                 mutableState.setValue(Boolean.FALSE);
-                HomeNavigator.openMain();
+                HomeNavigator.goToMain();
                 return unitValue;
             }
             case 24:

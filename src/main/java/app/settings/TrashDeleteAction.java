@@ -2,31 +2,38 @@ package app.settings;
 
 import java.util.List;
 
+import adapters.Coroutines;
 import app.model.TaskStore;
 import app.model.Announcer;
 import app.model.IconType;
 import app.screens.HomeNavigator;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * A single confirmation handler for three outcomes: removing a person, leaving a folder, or
  * deleting it.
  */
-public final class TrashDeleteAction implements w3.a_2 {
+public final class TrashDeleteAction implements Function0 {
     public final String $folderKey;
     public final String $folderName;
     public final Integer $folderPersonId;
-    public final w3.a_2 $onLeaveSuccess;
-    public final V.X_2 $pendingDelete$delegate;
-    public final G3.v_2 $scope;
-    public final V.X_2 $storeMembers$delegate;
-    public final V.X_2 $storeTasks$delegate;
-    public final V.X_2 $taskMessage$delegate;
-    public final V.X_2 $whoAllowed$delegate;
-    public final V.X_2 $whoAlsoEnabled$delegate;
-    public final V.X_2 $whoDisallowed$delegate;
-    public final V.X_2 $whoLabel$delegate;
+    public final Function0 $onLeaveSuccess;
+    public final MutableState $pendingDelete$delegate;
+    public final CoroutineScope $scope;
+    public final MutableState $storeMembers$delegate;
+    public final MutableState $storeTasks$delegate;
+    public final MutableState $taskMessage$delegate;
+    public final MutableState $whoAllowed$delegate;
+    public final MutableState $whoAlsoEnabled$delegate;
+    public final MutableState $whoDisallowed$delegate;
+    public final MutableState $whoLabel$delegate;
 
-    public TrashDeleteAction(Integer folderPersonId, G3.v_2 scope, String folderKey, String folderName, w3.a_2 onLeaveSuccess, V.X_2 pendingDelete, V.X_2 storeTasks, V.X_2 storeMembers, V.X_2 whoAllowed, V.X_2 whoDisallowed, V.X_2 whoLabel, V.X_2 taskMessage, V.X_2 whoAlsoEnabled) {
+    public TrashDeleteAction(Integer folderPersonId, CoroutineScope scope, String folderKey, String folderName, Function0 onLeaveSuccess, MutableState pendingDelete, MutableState storeTasks, MutableState storeMembers, MutableState whoAllowed, MutableState whoDisallowed, MutableState whoLabel, MutableState taskMessage, MutableState whoAlsoEnabled) {
         this.$folderPersonId = folderPersonId;
         this.$scope = scope;
         this.$folderKey = folderKey;
@@ -49,32 +56,32 @@ public final class TrashDeleteAction implements w3.a_2 {
         // started.
         this.$pendingDelete$delegate.setValue(null);
         Integer personId = this.$folderPersonId;
-        G3.v_2 scope = this.$scope;
+        CoroutineScope scope = this.$scope;
         String folderName = this.$folderName;
         // A person id takes precedence. The person is removed even when folderKey is "leave", and
         // onLeaveSuccess is not called in this branch.
         if (personId != null) {
-            V.X_2 whoLabel = this.$whoLabel$delegate;
-            V.X_2 whoAlsoEnabled = this.$whoAlsoEnabled$delegate;
-            V.X_2 whoDisallowed = this.$whoDisallowed$delegate;
-            V.X_2 storeMembers = this.$storeMembers$delegate;
-            V.X_2 storeTasks = this.$storeTasks$delegate;
-            V.X_2 taskMessage = this.$taskMessage$delegate;
-            V.X_2 whoAllowed = this.$whoAllowed$delegate;
-            G3.y_2.r(scope, null, null, new RemovePersonFromFolder(folderName, personId, storeTasks, storeMembers, whoAllowed, whoDisallowed, whoLabel, scope, taskMessage, whoAlsoEnabled, null), 3);
+            MutableState whoLabel = this.$whoLabel$delegate;
+            MutableState whoAlsoEnabled = this.$whoAlsoEnabled$delegate;
+            MutableState whoDisallowed = this.$whoDisallowed$delegate;
+            MutableState storeMembers = this.$storeMembers$delegate;
+            MutableState storeTasks = this.$storeTasks$delegate;
+            MutableState taskMessage = this.$taskMessage$delegate;
+            MutableState whoAllowed = this.$whoAllowed$delegate;
+            Coroutines.launch(scope, null, null, new RemovePersonFromFolder(folderName, personId, storeTasks, storeMembers, whoAllowed, whoDisallowed, whoLabel, scope, taskMessage, whoAlsoEnabled, null), 3);
         } else if (this.$folderKey.equals("leave")) {
             // Here onLeaveSuccess goes to RemoveFolderSuspend instead of being invoked directly.
-            G3.y_2.r(scope, null, null, new RemoveFolderSuspend(folderName, this.$onLeaveSuccess, null), 3);
+            Coroutines.launch(scope, null, null, new RemoveFolderSuspend(folderName, this.$onLeaveSuccess, null), 3);
         } else {
             // Deletion runs inline by folderName. The search query is cleared and the announcement
             // made before onLeaveSuccess runs.
             TaskStore.INSTANCE.deleteProject(folderName);
-            J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+            MutableStateFlow daysFilter = HomeNavigator.daysFilter;
             HomeNavigator.setSearchQuery(null);
-            J3.F_2 queue = Announcer.queue;
-            Announcer.announce("Pasta exclu\u00edda", IconType.TRASH, null, null);
+            MutableSharedFlow queue = Announcer.INSTANCE.getQueue();
+            Announcer.INSTANCE.announce("Pasta exclu\u00edda", IconType.TRASH, null, null);
             this.$onLeaveSuccess.invoke();
         }
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

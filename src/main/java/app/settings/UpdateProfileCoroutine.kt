@@ -6,8 +6,8 @@ import app.model.ApiException
 import app.model.ApiRequest
 import app.model.IconType
 import app.model.SessionManager
-import app.network.ApiCall
-import app.pin.WidgetShortcutUtils
+import app.model.ApiClient
+import app.pin.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -29,11 +29,11 @@ suspend fun updateProfile(
             body["email"] = emailState.value.trim().lowercase(Locale.ROOT)
         }
         val response = withContext(Dispatchers.IO) {
-            ApiCall.execute(ApiRequest("update_profile", body))
+            ApiClient.request(ApiRequest("update_profile", body))
         }
         val user = (response as JSONObject).optJSONObject("user")
         if (user != null) {
-            SessionManager.saveUser(WidgetShortcutUtils.parseUser(user))
+            SessionManager.saveUser(AppHelpers.parseUser(user))
         }
         Announcer.announce("Dados atualizados", IconType.PERSON, null, null)
     } catch (error: ApiException) {

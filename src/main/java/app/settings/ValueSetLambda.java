@@ -1,20 +1,21 @@
 package app.settings;
 
-import app.core.UnitValue;
-import w3.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selection callback: it stores the chosen value and collapses the menu. Both modes do the same
  * two writes.
  */
-public final /* synthetic */ class ValueSetLambda implements Action {
+public final /* synthetic */ class ValueSetLambda implements Function0 {
     public final /* synthetic */ int mode;
     public final /* synthetic */ String value;
-    public final /* synthetic */ V.X_2 selectedState;
-    public final /* synthetic */ V.X_2 expandedState;
+    public final /* synthetic */ MutableState selectedState;
+    public final /* synthetic */ MutableState expandedState;
 
-    public /* synthetic */ ValueSetLambda(String value, V.X_2 selectedState, V.X_2 expandedState, int mode) {
+    public /* synthetic */ ValueSetLambda(String value, MutableState selectedState, MutableState expandedState, int mode) {
         this.mode = mode;
         this.value = value;
         this.selectedState = selectedState;
@@ -23,10 +24,10 @@ public final /* synthetic */ class ValueSetLambda implements Action {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        V.X_2 expandedState = this.expandedState;
+        Unit unitValue = Unit.INSTANCE;
+        MutableState expandedState = this.expandedState;
         String value = this.value;
-        V.X_2 selectedState = this.selectedState;
+        MutableState selectedState = this.selectedState;
         switch (this.mode) {
             case 0:
                 List folderIcons = AppScreens.FOLDER_ICONS;

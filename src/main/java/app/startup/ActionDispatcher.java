@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import br.com.zenteria.h6list.MainActivity;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
 
-import graphics.BrushDefaults;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.model.SessionManager;
 import app.model.TaskStore;
@@ -30,13 +30,13 @@ import app.onboarding.PinComposablesKt;
 
 import app.settings.AppScreens;
 
-import w3.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many no-argument actions chosen by the id fixed at construction. Most ids return
- * UnitValue.
+ * Unit.
  */
-public final class ActionDispatcher implements Action {
+public final class ActionDispatcher implements Function0 {
     public final int id;
 
     public ActionDispatcher(int i) {
@@ -51,107 +51,107 @@ public final class ActionDispatcher implements Action {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 1:
                 Announcer.queue.setPlanType(PlanType.fourth);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Ids 2 and 3 both reverse the list. Ids 9, 11 and 23 all open main, and 13 and 25
                 // add the same footer content.
                 HomeNavigator.reverseList();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 HomeNavigator.reverseList();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
-                // Id 4 returns a ThemeColors object instead of UnitValue, so callers using this id
+                // Id 4 returns a ThemeColors object instead of Unit, so callers using this id
                 // must expect it.
-                return new ThemeColors(true, BrushDefaults.solid(4278915360L), BrushDefaults.solid(4279573548L), BrushDefaults.solid(4280100408L), BrushDefaults.solid(4280692809L), BrushDefaults.solid(4294112763L), BrushDefaults.solid(4287535795L), ColorPalette.colorA, ColorPalette.colorC);
+                return new ThemeColors(true, ColorKt.Color(4278915360L), ColorKt.Color(4279573548L), ColorKt.Color(4280100408L), ColorKt.Color(4280692809L), ColorKt.Color(4294112763L), ColorKt.Color(4287535795L), ColorPalette.colorA, ColorPalette.colorC);
             case 5:
                 // Ids 5 and 14 only read a static field. The read can trigger that class's
                 // initialization.
                 Set set = PinComposablesKt.commonPins;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                SessionManager sessionManager = SessionManager.instance;
-                SessionManager.logout();
-                return UnitValue.INSTANCE;
+                SessionManager sessionManager = SessionManager.INSTANCE;
+                SessionManager.INSTANCE.logout();
+                return Unit.INSTANCE;
             case 7:
                 Activity activity = MainActivity.instance;
                 // No activity is moved when MainActivity.instance is null.
                 if (activity != null) {
                     activity.moveTaskToBack(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 // Id 8 does nothing.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                HomeNavigator.openMain();
-                return UnitValue.INSTANCE;
+                HomeNavigator.goToMain();
+                return Unit.INSTANCE;
             case 10:
                 HomeNavigator.addItem(ConstantTag.fourth);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
-                HomeNavigator.openMain();
-                return UnitValue.INSTANCE;
+                HomeNavigator.goToMain();
+                return Unit.INSTANCE;
             case 12:
                 HomeNavigator.addItem(ConstantTag.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 HomeNavigator.addToList(LambdaSingletons.FooterContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 List list = AppScreens.feedbackTypes;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 TaskStore taskStore = TaskStore.INSTANCE;
-                TaskStore.markActivityRead(null);
-                return UnitValue.INSTANCE;
+                TaskStore.INSTANCE.markActivityRead(null);
+                return Unit.INSTANCE;
             case 16:
                 HomeNavigator.addToList(LambdaSingletons.BodyContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 HomeNavigator.addToList(LambdaSingletons.HeaderContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 HomeNavigator.addToList(LambdaSingletons.RowContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 HomeNavigator.addItem(ConstantTag.fifth);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 HomeNavigator.addToList(LambdaSingletons.ColumnContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 HomeNavigator.addItem(ConstantTag.third);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 HomeNavigator.addToList(LambdaSingletons.EmptyContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
-                HomeNavigator.openMain();
-                return UnitValue.INSTANCE;
+                HomeNavigator.goToMain();
+                return Unit.INSTANCE;
             case 24:
                 HomeNavigator.addToList(new EmptyItem());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 HomeNavigator.addToList(LambdaSingletons.FooterContent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 HomeNavigator.addItem(new FilterState(null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 // The saved weekStart and DateUtils.firstDayOfWeek are written together so they
                 // stay equal. Id 27 sets both to 1 and id 28 sets both to 2.
-                Settings.putInt2("weekStart", 1);
-                DateUtils.firstDayOfWeek = 1;
-                return UnitValue.INSTANCE;
+                Settings.INSTANCE.putInt("weekStart", 1);
+                DateUtils.INSTANCE.setFirstDayOfWeek(1);
+                return Unit.INSTANCE;
             case 28:
-                Settings.putInt2("weekStart", 2);
-                DateUtils.firstDayOfWeek = 2;
-                return UnitValue.INSTANCE;
+                Settings.INSTANCE.putInt("weekStart", 2);
+                DateUtils.INSTANCE.setFirstDayOfWeek(2);
+                return Unit.INSTANCE;
             default:
                 // Any unlisted id, including negatives, adds ConstantTag.first.
                 HomeNavigator.addItem(ConstantTag.first);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TextLayoutParams {
         // Only on API 29 and above is the paint run through this builder chain first; on older
         // versions the four values are just stored.
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.credentials.provider.b_2.o(androidx.credentials.provider.b_2.f(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir));
+            new PrecomputedText.Params.Builder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir).build();
         }
         // The paint is kept as the same object, so changing it later also changes what equals and
         // hashCode report for this instance.

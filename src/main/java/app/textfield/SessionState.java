@@ -1,6 +1,7 @@
 package app.textfield;
 
-import runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SessionState {
     public final AtomicReference activeJob;
     public final boolean enabled;
-    public final FloatState offsetAnimatable;
+    public final MutableFloatState offsetAnimatable;
 
     public SessionState(boolean enabled) {
         this.enabled = enabled;
         this.activeJob = new AtomicReference(null);
-        this.offsetAnimatable = new FloatState(0.0f);
+        this.offsetAnimatable = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

@@ -2,15 +2,15 @@ package app.textfield;
 
 import diagnostics.Logger;
 
-import modifier.ModifierNodeBase;
+import androidx.compose.ui.Modifier;
 
-import node.LayoutAware;
-import node.PointerInputModifier;
-import node.PointerInputScope;
-import node.SemanticsAware;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+import androidx.compose.ui.platform.PlatformTextInputModifierNode;
 
-import runtime.ComposeRuntime;
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import selection.TextInputSession;
 
@@ -20,11 +20,11 @@ import textstate.Navigator;
  * While attached, this node registers itself as the owner's modifier node and keeps the latest
  * positioned scope.
  */
-public final class TextInputModifierNode extends ModifierNodeBase implements LayoutAware, SemanticsAware, PointerInputModifier {
+public final class TextInputModifierNode extends Modifier.Node implements PlatformTextInputModifierNode, CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode {
     public Navigator textFieldState;
     public TextInputSession manager;
     public TextInputOwner owner;
-    public final MutableBooleanState inputState = ComposeRuntime.mutableStateOf(null);
+    public final MutableState inputState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public TextInputModifierNode(TextInputOwner textInputOwner, Navigator navigator, TextInputSession textInputSession) {
         this.owner = textInputOwner;
@@ -33,7 +33,7 @@ public final class TextInputModifierNode extends ModifierNodeBase implements Lay
     }
 
     @Override
-    public final void onGlobalPositioned(PointerInputScope pointerInputScope) {
+    public final void onGloballyPositioned(LayoutCoordinates pointerInputScope) {
         // The scope is stored in mutable state, so readers observe the newest position.
         this.inputState.setValue(pointerInputScope);
     }

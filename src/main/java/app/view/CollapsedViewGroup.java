@@ -1,5 +1,8 @@
 package app.view;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,8 +14,8 @@ import android.view.ViewParent;
  * or starts a layout pass.
  */
 public abstract class CollapsedViewGroup extends ViewGroup {
-    public final void drawChildFrame(o0.r_2 canvasWrapper, View view, long drawingTime) {
-        super.drawChild(o0.c_2.a(canvasWrapper), view, drawingTime);
+    public final void drawChildFrame(Canvas canvasWrapper, View view, long drawingTime) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvasWrapper), view, drawingTime);
     }
 
     public final void forceLayout() {

@@ -1,19 +1,21 @@
 package brush.style
 
-import o0.I_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
  * Foreground style backed by a brush and an alpha value.
  */
 class BrushStyle(
-    @JvmField val value: I_2,
+    @JvmField val value: ShaderBrush,
     @JvmField val alpha: Float
 ) : p_2 {
     override fun a(): Float = alpha
 
-    override fun b(): Long = o0.t_2.g
+    override fun b(): Long = Color.Unspecified.value.toLong()
 
-    override fun c(): o0.p_2 = value
+    override fun c(): Brush = value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

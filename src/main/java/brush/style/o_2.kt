@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class o_2(
     @JvmField val g: p_2,
     @JvmField val f: Int
-) : Lambda<Any?>(0), w3.a_2 {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * The return type depends on f: a Float for 0, a p_2 otherwise.
      */

@@ -1,41 +1,39 @@
 package androidx.compose.foundation
 
-import V.k_2
-import V.o_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import u.W_2
-import w3.f_2
-import y.j_2
 
 /**
  * Composed clickable modifier. It remembers an interaction source, applies the indication [f]
  * and adds a [ClickableElement] built from [g], [h] and [i].
  */
 class b_2(
-    @JvmField val f: W_2,
+    @JvmField val f: Indication,
     @JvmField val g: Boolean,
     @JvmField val h: String?,
-    @JvmField val i: w3.a_2
-) : Lambda<Any?>(3), f_2 {
-    override fun d(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as o_2
-        // Every path after this call reaches p(false) below, and no early return sits between
+    @JvmField val i: () -> Unit
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val composer = o2 as Composer
+        // Every path after this call reaches endReplaceGroup below, and no early return sits between
         // them.
-        composer.X(-1525724089)
-        var remembered = composer.L()
-        // A new j_2 is built and handed to h0 only when the composer yields the k_2.a sentinel;
-        // otherwise the earlier instance is reused.
-        if (remembered === k_2.a) {
-            remembered = j_2()
-            composer.h0(remembered)
+        composer.startReplaceGroup(-1525724089)
+        var remembered = composer.rememberedValue()
+        // A new MutableInteractionSource is built and handed to updateRememberedValue only when the
+        // composer yields the Composer.Empty sentinel; otherwise the earlier instance is reused.
+        if (remembered === Composer.Empty) {
+            remembered = MutableInteractionSource()
+            composer.updateRememberedValue(remembered)
         }
-        val interactionSource = remembered as j_2
+        val interactionSource = remembered as MutableInteractionSource
 
         // The same interactionSource must go to both the indication and the element.
-        val result = d_2.a(h0.o_2.a, interactionSource, f).d(
+        val result = Modifier.indication(interactionSource, f).then(
             ClickableElement(interactionSource, null, g, h, i)
         )
-        composer.p(false)
+        composer.endReplaceGroup()
         return result
     }
 }

@@ -138,7 +138,7 @@ class ActionHandler(
                     (primary as PermissionRequester).request("android.permission.READ_CALENDAR")
                     Unit
                 } else {
-                    Settings.setBoolean("showCalendarEvents", enabled)
+                    Settings.putBoolean("showCalendarEvents", enabled)
                     Unit
                 }
             }
@@ -165,7 +165,7 @@ class ActionHandler(
             10 -> {
                 val time = obj0 as Long
                 val view = primary as View
-                if (Settings.isHapticsEnabled()) {
+                if (Settings.haptics) {
                     view.performHapticFeedback(3)
                 }
                 (secondary as (Long) -> Any?).invoke(time)
@@ -174,13 +174,13 @@ class ActionHandler(
             11 -> {
                 val y = obj0 as Int
                 val view = primary as View
-                if (Settings.isHapticsEnabled()) {
+                if (Settings.haptics) {
                     view.performHapticFeedback(4)
                 }
                 val month = secondary as MutableLongState
                 // Only the year of the stored month is replaced, and the result is normalized
                 // before it is written back.
-                month.longValue = DateUtils.normalize(DateUtils.withYear(y, month.longValue))
+                month.longValue = DateUtils.firstDayOfMonth(DateUtils.withYear(y, month.longValue))
                 Unit
             }
             12 -> {
@@ -192,7 +192,7 @@ class ActionHandler(
                     (secondary as PermissionRequester).request("android.permission.READ_CALENDAR")
                     Unit
                 } else {
-                    Settings.setBoolean("showCalendarEvents", enabled)
+                    Settings.putBoolean("showCalendarEvents", enabled)
                     Unit
                 }
             }
@@ -209,7 +209,7 @@ class ActionHandler(
                     val state = (secondary as MutableState<RecognitionState>).value
                     (primary as VoiceInputController).submitText(state.result.text)
                 } else {
-                    Announcer.show("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null)
+                    Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null)
                 }
                 Unit
             }
@@ -234,8 +234,8 @@ class ActionHandler(
                 if (!flat.isBlank()) {
                     val id = primary as String
                     // A task id with no stored task is ignored.
-                    TaskStore.find(id)?.let { task ->
-                        TaskStore.update(task.copy(notes = flat.trim()))
+                    TaskStore.findTask(id)?.let { task ->
+                        TaskStore.updateTaskInternal(task.copy(notes = flat.trim()))
                     }
                 }
                 Unit

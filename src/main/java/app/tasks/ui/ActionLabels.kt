@@ -1,12 +1,13 @@
 package app.tasks.ui
 
-import app.pin.textSize
-import fonts.TextWeight
-import functions.Lambda3
-import material.TextBlock
-import runtime.ComposeContext
+import adapters.Material3
+import adapters.UiUnits
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import shared.AppTheme
-import ui.EmptyModifier
 
 /**
  * These are shared label lambdas chosen by id: 0 is the comments heading, 1 is the cancel label
@@ -22,21 +23,21 @@ internal val TaskQuery = ActionLabels(2)
  * The id selects which label is rendered. Any id other than 0 or 1 falls through to "Concluído".
  */
 internal class ActionLabels(private val id: Int) :
-    Lambda3<Any, ComposeContext, Int, Unit> {
-    override fun invoke(el: Any, composer: ComposeContext, changed: Int) {
+    Function3<Any, Composer, Int, Unit> {
+    override fun invoke(el: Any, composer: Composer, changed: Int) {
         when (this.id) {
             0 -> {
                 // Each branch skips when its inputs are unchanged and skipping is allowed.
-                if ((changed and 17) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
                 val color = AppTheme(composer).text
-                val size = textSize(17)
-                val weight = TextWeight.strong
-                TextBlock.render(
+                val size = UiUnits.sp(17)
+                val weight = FontWeight.SemiBold
+                Material3.Text(
                     "Comentários",
-                    androidx.compose.foundation.layout.c_2.j(EmptyModifier.instance, 20.0f, 18.0f, 0.0f, 6.0f, 4),
+                    Modifier.padding(start = 20.0f.dp, top = 18.0f.dp, bottom = 6.0f.dp),
                     color,
                     size,
                     weight,
@@ -58,13 +59,13 @@ internal class ActionLabels(private val id: Int) :
             }
 
             1 -> {
-                if ((changed and 17) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
                 // Unlike the other branches, this one passes no colour or size of its own (0L for
                 // both).
-                TextBlock.render(
+                Material3.Text(
                     "Cancelar",
                     null,
                     0L,
@@ -88,16 +89,16 @@ internal class ActionLabels(private val id: Int) :
             }
 
             else -> {
-                if ((changed and 17) == 16 && composer.isSkipping()) {
-                    composer.skipGroup()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return
                 }
-                TextBlock.render(
+                Material3.Text(
                     "Concluído",
                     null,
                     AppTheme(composer).accent,
                     0L,
-                    TextWeight.strong,
+                    FontWeight.SemiBold,
                     null,
                     0L,
                     null,

@@ -1,15 +1,18 @@
 package app.tasks.ui;
 
-import R.s1_2;
-import app.iconcache.IconCache;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import adapters.Material3;
+import app.cache.IconCache;
 import app.screens.ThemeKt;
-import app.staricons.StarIcons;
+import app.icons.StarIcons;
 
 /**
  * Three more bodies for the alarm menu, in the same form as TaskSheetContent. Index 0 draws the
  * copy icon, 1 the accent-tinted inbox icon, and any other value the "Abrir tela de alarme" text.
  */
-public final class AlarmActionContent implements w3.e_2 {
+public final class AlarmActionContent implements Function2 {
     public static final AlarmActionContent duplicateIconAction = new AlarmActionContent(0);
     public static final AlarmActionContent inboxIconAction = new AlarmActionContent(1);
     public static final AlarmActionContent alarmOpenAction = new AlarmActionContent(2);
@@ -28,32 +31,32 @@ public final class AlarmActionContent implements w3.e_2 {
         // Each case skips its content when nothing changed and the composer allows skipping.
         switch (this.index) {
             case 0: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(IconCache.copyIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(IconCache.copyIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The accent color is read on each composition, so it follows theme changes.
-                    R.J_2.a(StarIcons.inboxIcon(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
+                    Material3.Icon(StarIcons.inbox(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Abrir tela de alarme", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Abrir tela de alarme", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

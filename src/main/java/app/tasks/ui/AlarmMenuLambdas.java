@@ -1,5 +1,7 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Holders for the alarm menu, built once when the class loads from three sources: TaskSheetContent
  * constants, AlarmActionContent constants and ActionLabels entries. The wrapped source alone
@@ -7,71 +9,71 @@ package app.tasks.ui;
  */
 public abstract class AlarmMenuLambdas {
 
-    public static final d0.d_2 duplicateOption;
+    public static final ComposableLambda duplicateOption;
 
-    public static final d0.d_2 duplicateIcon;
+    public static final ComposableLambda duplicateIcon;
 
-    public static final d0.d_2 copyTextOption;
+    public static final ComposableLambda copyTextOption;
 
-    public static final d0.d_2 copyTextIcon;
+    public static final ComposableLambda copyTextIcon;
 
-    public static final d0.d_2 postponeOption;
+    public static final ComposableLambda postponeOption;
 
-    public static final d0.d_2 postponeIcon;
+    public static final ComposableLambda postponeIcon;
 
-    public static final d0.d_2 openAlarmOption;
+    public static final ComposableLambda openAlarmOption;
 
-    public static final d0.d_2 openAlarmIcon;
+    public static final ComposableLambda openAlarmIcon;
 
-    public static final d0.d_2 inboxOption;
+    public static final ComposableLambda inboxOption;
 
-    public static final d0.d_2 inboxIcon;
+    public static final ComposableLambda inboxIcon;
 
-    public static final d0.d_2 commentsLabel;
+    public static final ComposableLambda commentsLabel;
 
-    public static final d0.d_2 deleteOption;
+    public static final ComposableLambda deleteOption;
 
-    public static final d0.d_2 deleteIcon;
+    public static final ComposableLambda deleteIcon;
 
-    public static final d0.d_2 doneLabel;
+    public static final ComposableLambda doneLabel;
 
-    public static final d0.d_2 cancelLabel;
+    public static final ComposableLambda cancelLabel;
 
     static {
         TaskSheetContent taskSheetContent = TaskSheetContent.duplicateAction;
-        duplicateOption = new d0.d_2(1220383083, taskSheetContent, false);
+        duplicateOption = ComposableLambdaKt.composableLambdaInstance(1220383083, false, taskSheetContent);
         AlarmActionContent alarmActionContent = AlarmActionContent.duplicateIconAction;
         // Draws the copy icon from AlarmActionContent, the same glyph that copyTextIcon uses.
-        duplicateIcon = new d0.d_2(1639120136, alarmActionContent, false);
+        duplicateIcon = ComposableLambdaKt.composableLambdaInstance(1639120136, false, alarmActionContent);
         TaskSheetContent taskSheetContent2 = TaskSheetContent.copyTextAction;
-        copyTextOption = new d0.d_2(-64718892, taskSheetContent2, false);
+        copyTextOption = ComposableLambdaKt.composableLambdaInstance(-64718892, false, taskSheetContent2);
         TaskSheetContent taskSheetContent3 = TaskSheetContent.copyTextIconAction;
-        copyTextIcon = new d0.d_2(-1385336783, taskSheetContent3, false);
+        copyTextIcon = ComposableLambdaKt.composableLambdaInstance(-1385336783, false, taskSheetContent3);
         TaskSheetContent taskSheetContent4 = TaskSheetContent.postponeAction;
-        postponeOption = new d0.d_2(-1708667661, taskSheetContent4, false);
+        postponeOption = ComposableLambdaKt.composableLambdaInstance(-1708667661, false, taskSheetContent4);
         TaskSheetContent taskSheetContent5 = TaskSheetContent.postponeIconAction;
-        postponeIcon = new d0.d_2(1265681744, taskSheetContent5, false);
+        postponeIcon = ComposableLambdaKt.composableLambdaInstance(1265681744, false, taskSheetContent5);
         AlarmActionContent alarmActionContent2 = AlarmActionContent.alarmOpenAction;
-        openAlarmOption = new d0.d_2(942350866, alarmActionContent2, false);
+        openAlarmOption = ComposableLambdaKt.composableLambdaInstance(942350866, false, alarmActionContent2);
         TaskSheetContent taskSheetContent6 = TaskSheetContent.openAlarmIconAction;
-        openAlarmIcon = new d0.d_2(-378267025, taskSheetContent6, false);
+        openAlarmIcon = ComposableLambdaKt.composableLambdaInstance(-378267025, false, taskSheetContent6);
         TaskSheetContent taskSheetContent7 = TaskSheetContent.alarmInboxAction;
         // Index 29 falls to the default case and shows "Entrada", the same text as the task menu's
         // inbox entry.
-        inboxOption = new d0.d_2(1442487597, taskSheetContent7, false);
+        inboxOption = ComposableLambdaKt.composableLambdaInstance(1442487597, false, taskSheetContent7);
         AlarmActionContent alarmActionContent3 = AlarmActionContent.inboxIconAction;
-        inboxIcon = new d0.d_2(1834249802, alarmActionContent3, false);
+        inboxIcon = ComposableLambdaKt.composableLambdaInstance(1834249802, false, alarmActionContent3);
         // The comments, done and cancel labels come from ActionLabels rather than from the
         // index-switched classes.
         ActionLabels comments = ActionLabels.COMMENTS;
-        commentsLabel = new d0.d_2(-144669476, comments, false);
+        commentsLabel = ComposableLambdaKt.composableLambdaInstance(-144669476, false, comments);
         TaskSheetContent taskSheetContent8 = TaskSheetContent.deleteAction;
-        deleteOption = new d0.d_2(-789735814, taskSheetContent8, false);
+        deleteOption = ComposableLambdaKt.composableLambdaInstance(-789735814, false, taskSheetContent8);
         TaskSheetContent taskSheetContent9 = TaskSheetContent.deleteIconAction;
-        deleteIcon = new d0.d_2(1334342999, taskSheetContent9, false);
+        deleteIcon = ComposableLambdaKt.composableLambdaInstance(1334342999, false, taskSheetContent9);
         ActionLabels done = ActionLabels.DONE;
-        doneLabel = new d0.d_2(-415030873, done, false);
+        doneLabel = ComposableLambdaKt.composableLambdaInstance(-415030873, false, done);
         ActionLabels cancel = ActionLabels.CANCEL;
-        cancelLabel = new d0.d_2(-1976316191, cancel, false);
+        cancelLabel = ComposableLambdaKt.composableLambdaInstance(-1976316191, false, cancel);
     }
 }

@@ -1,5 +1,12 @@
 package app.tasks.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.pin.TaskUi;
 import app.pin.TaskUi2;
 
@@ -7,18 +14,18 @@ import app.pin.TaskUi2;
  * One class serves three layouts: the constructor used fixes kind, and kind picks the call made in
  * invoke.
  */
-public final class ComponentRenderer implements w3.e_2 {
+public final class ComponentRenderer implements Function2 {
     public final int kind;
     public final String title;
-    public final u0.e_2 icon;
+    public final ImageVector icon;
     public final long color;
     public final boolean enabled;
     /**
-     * The type of content and secondary depends on kind: content is d0.d_2 or u0.e_2, secondary is
-     * w3.a_2 or String.
+     * The type of content and secondary depends on kind: content is ComposableLambda or ImageVector, secondary is
+     * Function0 or String.
      */
     public final Object content;
-    public final w3.a_2 onClick;
+    public final Function0 onClick;
     public final Object secondary;
     public final int changedBits;
     public final int bits;
@@ -26,8 +33,8 @@ public final class ComponentRenderer implements w3.e_2 {
     /**
      * kind 0 takes title first; overloads are told apart only by parameter types.
      */
-    public ComponentRenderer(String title, u0.e_2 icon, boolean enabled, long color,
-                             d0.d_2 content, w3.a_2 onClick, w3.a_2 secondary,
+    public ComponentRenderer(String title, ImageVector icon, boolean enabled, long color,
+                             ComposableLambda content, Function0 onClick, Function0 secondary,
                              int changedBits, int bits) {
         this.kind = 0;
         this.title = title;
@@ -44,8 +51,8 @@ public final class ComponentRenderer implements w3.e_2 {
     /**
      * kind 1 stores the subtitle String in secondary.
      */
-    public ComponentRenderer(u0.e_2 icon, long color, String title, String subtitle,
-                             d0.d_2 content, boolean enabled, w3.a_2 onClick,
+    public ComponentRenderer(ImageVector icon, long color, String title, String subtitle,
+                             ComposableLambda content, boolean enabled, Function0 onClick,
                              int changedBits, int bits) {
         this.kind = 1;
         this.icon = icon;
@@ -60,10 +67,10 @@ public final class ComponentRenderer implements w3.e_2 {
     }
 
     /**
-     * kind 2 stores a u0.e_2 in content, not a d0.d_2.
+     * kind 2 stores a ImageVector in content, not a ComposableLambda.
      */
-    public ComponentRenderer(u0.e_2 icon, long color, String title, boolean enabled,
-                             u0.e_2 content, w3.a_2 onClick, w3.a_2 secondary,
+    public ComponentRenderer(ImageVector icon, long color, String title, boolean enabled,
+                             ImageVector content, Function0 onClick, Function0 secondary,
                              int changedBits, int bits) {
         this.kind = 2;
         this.icon = icon;
@@ -83,28 +90,28 @@ public final class ComponentRenderer implements w3.e_2 {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                V.o_2 composerObj = (V.o_2) composer;
+                Composer composerObj = (Composer) composer;
                 ((Integer) intParam).getClass();
                 // Every branch sets bit 0 of changedBits; bits passes through unchanged.
                 TaskUi.LabeledButton(title, icon, enabled, color,
-                        (d0.d_2) content, onClick, (w3.a_2) secondary, composerObj,
-                        V.b_2.z(changedBits | 1), bits);
-                return j3.n_2.a;
+                        (ComposableLambda) content, onClick, (Function0) secondary, composerObj,
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bits);
+                return Unit.INSTANCE;
             }
             case 1: {
-                V.o_2 composerObj = (V.o_2) composer;
+                Composer composerObj = (Composer) composer;
                 ((Integer) intParam).getClass();
                 TaskUi2.IconRow(icon, color, title, (String) secondary,
-                        (d0.d_2) content, enabled, onClick, composerObj,
-                        V.b_2.z(changedBits | 1), bits);
-                return j3.n_2.a;
+                        (ComposableLambda) content, enabled, onClick, composerObj,
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bits);
+                return Unit.INSTANCE;
             }
             default: {
-                V.o_2 composerObj = (V.o_2) composer;
+                Composer composerObj = (Composer) composer;
                 ((Integer) intParam).getClass();
-                TaskUi2.ActionRow(icon, color, title, enabled, (u0.e_2) content, onClick,
-                        (w3.a_2) secondary, composerObj, V.b_2.z(changedBits | 1), bits);
-                return j3.n_2.a;
+                TaskUi2.ActionRow(icon, color, title, enabled, (ImageVector) content, onClick,
+                        (Function0) secondary, composerObj, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bits);
+                return Unit.INSTANCE;
             }
         }
     }

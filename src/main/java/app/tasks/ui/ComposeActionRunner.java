@@ -1,5 +1,8 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
 
@@ -7,39 +10,39 @@ import app.screens.QuickAdd;
 
 /**
  * Zero-argument callback that forwards every captured value to QuickAddSheet.submitQuickAdd and
- * then returns j3.n_2.a.
+ * then returns Unit.INSTANCE.
  */
-public final class ComposeActionRunner implements w3.a_2 {
+public final class ComposeActionRunner implements Function0 {
 
     public final VoiceInputController navigator;
-    public final w3.a_2 onDone;
+    public final Function0 onDone;
     public final View view;
     public final Context context;
-    public final V.X_2 dueState;
+    public final MutableState dueState;
     public final QuickAdd quickAdd;
-    public final V.X_2 projectState;
-    public final V.X_2 labelsState;
-    public final V.X_2 priorityState;
-    public final V.X_2 deadlineState;
-    public final V.X_2 notesState;
-    public final V.X_2 repeatState;
-    public final V.X_2 remindersState;
-    public final V.X_2 peopleState;
-    public final V.X_2 folderState;
-    public final V.X_2 dictateState;
-    public final V.X_2 searchState;
-    public final V.X_2 loadingState;
-    public final V.X_2 errorState;
-    public final V.X_2 resultState;
-    public final V.X_2 itemsState;
-    public final V.X_2 sizeState;
-    public final V.X_2 modeState;
+    public final MutableState projectState;
+    public final MutableState labelsState;
+    public final MutableState priorityState;
+    public final MutableState deadlineState;
+    public final MutableState notesState;
+    public final MutableState repeatState;
+    public final MutableState remindersState;
+    public final MutableState peopleState;
+    public final MutableState folderState;
+    public final MutableState dictateState;
+    public final MutableState searchState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState resultState;
+    public final MutableState itemsState;
+    public final MutableState sizeState;
+    public final MutableState modeState;
 
     /**
      * Constructor order differs from the call order below: navigator comes first here, but
      * dueState is passed first to submitQuickAdd.
      */
-    public ComposeActionRunner(VoiceInputController navigator, w3.a_2 onDone, View view, Context context, V.X_2 dueState, QuickAdd quickAdd, V.X_2 projectState, V.X_2 labelsState, V.X_2 priorityState, V.X_2 deadlineState, V.X_2 notesState, V.X_2 repeatState, V.X_2 remindersState, V.X_2 peopleState, V.X_2 folderState, V.X_2 dictateState, V.X_2 searchState, V.X_2 loadingState, V.X_2 errorState, V.X_2 resultState, V.X_2 itemsState, V.X_2 sizeState, V.X_2 modeState) {
+    public ComposeActionRunner(VoiceInputController navigator, Function0 onDone, View view, Context context, MutableState dueState, QuickAdd quickAdd, MutableState projectState, MutableState labelsState, MutableState priorityState, MutableState deadlineState, MutableState notesState, MutableState repeatState, MutableState remindersState, MutableState peopleState, MutableState folderState, MutableState dictateState, MutableState searchState, MutableState loadingState, MutableState errorState, MutableState resultState, MutableState itemsState, MutableState sizeState, MutableState modeState) {
         this.navigator = navigator;
         this.onDone = onDone;
         this.view = view;
@@ -71,6 +74,6 @@ public final class ComposeActionRunner implements w3.a_2 {
         // declared; it must match submitQuickAdd's parameters exactly.
         QuickAddSheet.submitQuickAdd(this.dueState, this.navigator, this.onDone, this.view, this.context, this.quickAdd, this.projectState, this.labelsState, this.priorityState, this.deadlineState, this.notesState, this.repeatState, this.remindersState, this.peopleState, this.folderState, this.dictateState, this.searchState, this.loadingState, this.errorState, this.resultState, this.itemsState, this.sizeState, this.modeState);
         // The same value is returned on every call, whatever submitQuickAdd did.
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

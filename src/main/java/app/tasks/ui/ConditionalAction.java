@@ -1,12 +1,15 @@
 package app.tasks.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.Project;
 import app.model.TaskItem;
 import app.screens.FolderMembers;
 import app.screens.HomeNavigator;
 import app.screens.People;
 
-public final class ConditionalAction implements w3.a_2 {
+public final class ConditionalAction implements Function0 {
 
     public final boolean isEnabled;
     public final TaskItem settings;
@@ -27,14 +30,14 @@ public final class ConditionalAction implements w3.a_2 {
         // isEnabled wins over showError; with neither set, or with pageInfo null, nothing is
         // pushed.
         if (this.isEnabled) {
-            J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+            MutableStateFlow daysFilter = HomeNavigator.daysFilter;
             // settings must be non-null whenever isEnabled is true.
             HomeNavigator.addItem(new People(this.settings.people, new StateUpdater(this.message, 4)));
         } else if (this.showError && this.pageInfo != null) {
-            J3.Q_2 duplicateFilter = HomeNavigator.daysFilter;
+            MutableStateFlow duplicateFilter = HomeNavigator.daysFilter;
             // Only the project's id is passed on.
             HomeNavigator.addItem(new FolderMembers(this.pageInfo.id));
         }
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package app.tasks.ui;
 
+import adapters.Material3;
+import androidx.compose.runtime.Composer;
+import adapters.PlaceholderIcons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.screens.ThemeKt;
 
-public final class ContentRenderer implements w3.e_2 {
+public final class ContentRenderer implements Function2 {
 
     public final int index;
     public final int selectedIndex;
@@ -14,17 +19,17 @@ public final class ContentRenderer implements w3.e_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        V.o_2 composer = (V.o_2) composerObject;
-        // When the low two bits equal 2 and composer.B() is true, drawing is skipped and
-        // composer.R() runs instead.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.B()) {
+        Composer composer = (Composer) composerObject;
+        // When the low two bits equal 2 and composer.getSkipping() is true, drawing is skipped and
+        // composer.skipToGroupEnd() runs instead.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Only the selected index draws anything.
             if (this.index == this.selectedIndex) {
-                R.J_2.a(O2.a_2.m(), null, null, ThemeKt.currentColors(composer).selectedColor, composer, 48, 4);
+                Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, ThemeKt.currentColors(composer).selectedColor, composer, 48, 4);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package app.tasks.ui
 
+import adapters.Material3
+import adapters.Runtime
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.model.DateLabels
 import app.model.DateUtils
-import app.model.RecurrenceRule
+import app.model.Recurrence
 import app.screens.HeaderTextLambda
 import app.screens.ScreenLambda
 import app.screens.StateAction
 import java.util.Locale
 
-class DateFilterMenu(val initialMillis: Long, val selectedDate: V.X_2<Any?>, val startDate: V.X_2<Any?>, val endDate: V.X_2<Any?>, val pendingDate: V.X_2<Any?>) : w3.f_2<Any?, Any?, Any?, Any?> {
+class DateFilterMenu(val initialMillis: Long, val selectedDate: MutableState<Any?>, val startDate: MutableState<Any?>, val endDate: MutableState<Any?>, val pendingDate: MutableState<Any?>) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
         @JvmStatic
-        fun onDatePicked(showRecurrencePicker: V.X_2<Any?>, recurrence: V.X_2<Any?>, pickedMillis: V.X_2<Any?>, tab: V.X_2<Any?>, pendingRecurrence: RecurrenceRule?) {
+        fun onDatePicked(showRecurrencePicker: MutableState<Any?>, recurrence: MutableState<Any?>, pickedMillis: MutableState<Any?>, tab: MutableState<Any?>, pendingRecurrence: Recurrence?) {
             showRecurrencePicker.value = false
             recurrence.value = pendingRecurrence
             if (pendingRecurrence != null && pickedMillis.value == null) {
@@ -24,11 +28,11 @@ class DateFilterMenu(val initialMillis: Long, val selectedDate: V.X_2<Any?>, val
         }
     }
 
-    override fun d(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as V.o_2
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val composer = p2 as Composer
         val changedFlags = (p3 as Number).toInt()
-        if ((changedFlags and 17) == 16 && composer.B()) {
-            composer.R()
+        if ((changedFlags and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val activeDateMillis = selectedDate.value as Long?
             val displayDateMillis = activeDateMillis ?: initialMillis
@@ -37,81 +41,81 @@ class DateFilterMenu(val initialMillis: Long, val selectedDate: V.X_2<Any?>, val
             // Saturday and Sunday take the masculine form
             val prefix = if (DateUtils.getDayOfWeek(displayDateMillis) != 1 && DateUtils.getDayOfWeek(displayDateMillis) != 7) "Toda" else "Todo"
             val noRepeatContent = RepeatOptionLambdas.noRepeatOption
-            composer.X(-1224400529)
+            composer.startReplaceGroup(-1224400529)
             // The fixed options capture only the state holders, so their handlers are made once
             // and then reused from the slot.
-            var noRepeatHandler = composer.L()
-            val cachedHandler = V.k_2.a
+            var noRepeatHandler = composer.rememberedValue()
+            val cachedHandler = Composer.Empty
             if (noRepeatHandler === cachedHandler) {
                 noRepeatHandler = StateAction(startDate, endDate, selectedDate, pendingDate, 3)
-                composer.h0(noRepeatHandler)
+                composer.updateRememberedValue(noRepeatHandler)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // Options appear in a fixed order: no repeat, every day, weekdays, weekly, monthly,
             // yearly, then personalize.
-            R.n_2.b(noRepeatContent, noRepeatHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 54, 508)
+            Material3.DropdownMenuItem(noRepeatContent, noRepeatHandler as Function0<Unit>, null, null, null, false, null, null, composer, 54, 508)
             val everyDayContent = RepeatOptionLambdas.everyDayOption
-            composer.X(-1224400529)
-            var everyDayHandler = composer.L()
+            composer.startReplaceGroup(-1224400529)
+            var everyDayHandler = composer.rememberedValue()
             if (everyDayHandler === cachedHandler) {
                 everyDayHandler = StateAction(startDate, endDate, selectedDate, pendingDate, 4)
-                composer.h0(everyDayHandler)
+                composer.updateRememberedValue(everyDayHandler)
             }
-            composer.p(false)
-            R.n_2.b(everyDayContent, everyDayHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 54, 508)
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(everyDayContent, everyDayHandler as Function0<Unit>, null, null, null, false, null, null, composer, 54, 508)
             val weekdaysContent = RepeatOptionLambdas.weekdaysOption
-            composer.X(-1224400529)
-            var weekdaysHandler = composer.L()
+            composer.startReplaceGroup(-1224400529)
+            var weekdaysHandler = composer.rememberedValue()
             if (weekdaysHandler === cachedHandler) {
                 weekdaysHandler = StateAction(startDate, endDate, selectedDate, pendingDate, 5)
-                composer.h0(weekdaysHandler)
+                composer.updateRememberedValue(weekdaysHandler)
             }
-            composer.p(false)
-            R.n_2.b(weekdaysContent, weekdaysHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 54, 508)
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(weekdaysContent, weekdaysHandler as Function0<Unit>, null, null, null, false, null, null, composer, 54, 508)
             // The label is the gendered prefix followed by the lowercased weekday name.
-            val weeklyContent = d0.j_2.d(-204373845, ScreenLambda(11, prefix, dayOfWeekAbbr), composer)
-            composer.X(-1224400529)
+            val weeklyContent = Runtime.rememberComposableLambda(-204373845, ScreenLambda(11, prefix, dayOfWeekAbbr), composer)
+            composer.startReplaceGroup(-1224400529)
             // Weekly and monthly handlers capture the date, so they are rebuilt whenever
             // displayDateMillis changes.
-            val weeklyChanged = composer.f(displayDateMillis)
-            var weeklyHandler = composer.L()
+            val weeklyChanged = composer.changed(displayDateMillis)
+            var weeklyHandler = composer.rememberedValue()
             if (weeklyChanged || weeklyHandler === cachedHandler) {
                 weeklyHandler = RecurrenceAction(displayDateMillis, startDate, endDate, selectedDate, pendingDate, 0)
-                composer.h0(weeklyHandler)
+                composer.updateRememberedValue(weeklyHandler)
             }
-            composer.p(false)
-            R.n_2.b(weeklyContent, weeklyHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 6, 508)
-            val monthlyContent = d0.j_2.d(-528382228, HeaderTextLambda(displayDateMillis, 2), composer)
-            composer.X(-1224400529)
-            val monthlyChanged = composer.f(displayDateMillis)
-            var monthlyHandler = composer.L()
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(weeklyContent, weeklyHandler as Function0<Unit>, null, null, null, false, null, null, composer, 6, 508)
+            val monthlyContent = Runtime.rememberComposableLambda(-528382228, HeaderTextLambda(displayDateMillis, 2), composer)
+            composer.startReplaceGroup(-1224400529)
+            val monthlyChanged = composer.changed(displayDateMillis)
+            var monthlyHandler = composer.rememberedValue()
             if (monthlyChanged || monthlyHandler === cachedHandler) {
                 monthlyHandler = RecurrenceAction(displayDateMillis, startDate, endDate, selectedDate, pendingDate, 1)
-                composer.h0(monthlyHandler)
+                composer.updateRememberedValue(monthlyHandler)
             }
-            composer.p(false)
-            R.n_2.b(monthlyContent, monthlyHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 6, 508)
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(monthlyContent, monthlyHandler as Function0<Unit>, null, null, null, false, null, null, composer, 6, 508)
             val yearlyContent = RepeatOptionLambdas.everyYearOption
-            composer.X(-1224400529)
-            var yearlyHandler = composer.L()
+            composer.startReplaceGroup(-1224400529)
+            var yearlyHandler = composer.rememberedValue()
             if (yearlyHandler === cachedHandler) {
                 yearlyHandler = StateAction(startDate, endDate, selectedDate, pendingDate, 6)
-                composer.h0(yearlyHandler)
+                composer.updateRememberedValue(yearlyHandler)
             }
-            composer.p(false)
-            R.n_2.b(yearlyContent, yearlyHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 54, 508)
-            R.R0_2.c(null, 0.0f, 0L, composer, 0, 7)
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(yearlyContent, yearlyHandler as Function0<Unit>, null, null, null, false, null, null, composer, 54, 508)
+            Material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
             val personalizeContent = RepeatOptionLambdas.personalizeOption
-            composer.X(-1224400529)
-            var personalizeHandler = composer.L()
+            composer.startReplaceGroup(-1224400529)
+            var personalizeHandler = composer.rememberedValue()
             if (personalizeHandler === cachedHandler) {
                 personalizeHandler = StateAction(startDate, endDate, selectedDate, pendingDate, 7)
-                composer.h0(personalizeHandler)
+                composer.updateRememberedValue(personalizeHandler)
             }
-            composer.p(false)
-            R.n_2.b(personalizeContent, personalizeHandler as w3.a_2<j3.n_2>, null, null, null, false, null, null, composer, 54, 508)
+            composer.endReplaceGroup()
+            Material3.DropdownMenuItem(personalizeContent, personalizeHandler as Function0<Unit>, null, null, null, false, null, null, composer, 54, 508)
         }
-        return j3.n_2.a
+        return Unit
     }
 
 }

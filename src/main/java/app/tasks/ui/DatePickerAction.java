@@ -4,20 +4,20 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.model.DateUtils;
 import app.onboarding.TimePickerLambda;
 import app.pin.TaskScreens;
-import lang.UnitValue;
-import time.CalendarHelper;
-import w3.Action;
+import kotlin.Unit;
+import adapters.Calendars;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 opens a time picker, and any other kind stores millis as the picked date. contextOrState
  * holds a Context for kind 0 and a MutableState otherwise, so the constructor used decides which
  * cast in invoke succeeds.
  */
-public final class DatePickerAction implements Action {
+public final class DatePickerAction implements Function0 {
   public final int kind;
   public final long millis;
   public final MutableState dateState;
@@ -53,15 +53,15 @@ public final class DatePickerAction implements Action {
         Long l = (Long) mutableState.getValue();
         // A date already in dateState wins. millis is used only when that state is null.
         long longValue = l != null ? l : j;
-        Calendar calendar = CalendarHelper.localCalendar(longValue, "pt", "BR");
-        calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        Calendar calendar = Calendars.forLocale(longValue, "pt", "BR");
+        calendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-        Calendar calendar2 = CalendarHelper.localCalendar(longValue, "pt", "BR");
-        calendar2.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        Calendar calendar2 = Calendars.forLocale(longValue, "pt", "BR");
+        calendar2.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
         // Hour and minute come from the pt-BR local calendar of the chosen value, so 14:30 local
         // time opens the picker at 14:30. The callback receives j, not the chosen value.
         TaskScreens.showTimePicker(context, hourOfDay, calendar2.get(Calendar.MINUTE), new TimePickerLambda(j, mutableState, mutableState2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         // The flag is set first, then the date, then the sheet state is activated.
@@ -69,7 +69,7 @@ public final class DatePickerAction implements Action {
         Long l = this.millis;
         this.timeState.setValue(l);
         QuickAddSheet.setActive((MutableState) this.contextOrState, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

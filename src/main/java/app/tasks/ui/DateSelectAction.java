@@ -1,18 +1,18 @@
 package app.tasks.ui;
 
 import app.screens.Schedule;
-import lang.UnitValue;
-import runtime.MutableState;
-import w3.Action;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for one date shortcut. Every kind runs the same confirmation with the stored
  * millis, so kind only tells the four rows' instances apart.
  */
-public final class DateSelectAction implements Action {
+public final class DateSelectAction implements Function0 {
   public final long millis;
   public final Schedule task;
-  public final Action onPick;
+  public final Function0 onPick;
 
   public final int kind;
 
@@ -20,7 +20,7 @@ public final class DateSelectAction implements Action {
    * The three states are kept as due, time and repeat, in that order, and are passed on in the
    * same order.
    */
-  public DateSelectAction(long j, Schedule schedule, Action action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+  public DateSelectAction(long j, Schedule schedule, Function0 action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
     this.kind = kind;
     this.millis = j;
     this.task = schedule;
@@ -39,16 +39,16 @@ public final class DateSelectAction implements Action {
     switch (kind) {
       case 0:
         ScheduleScreensKt.confirmSchedule(this.task,this.onPick,this.dueState,this.timeState,this.repeatState,Long.valueOf(this.millis));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         ScheduleScreensKt.confirmSchedule(this.task,this.onPick,this.dueState,this.timeState,this.repeatState,Long.valueOf(this.millis));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         ScheduleScreensKt.confirmSchedule(this.task,this.onPick,this.dueState,this.timeState,this.repeatState,Long.valueOf(this.millis));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         ScheduleScreensKt.confirmSchedule(this.task,this.onPick,this.dueState,this.timeState,this.repeatState,Long.valueOf(this.millis));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,23 +1,23 @@
 package app.tasks.ui;
 
-import flow.StateHolder;
-import runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
 import app.model.Subtask;
 import app.model.TaskItem;
 import app.model.Recurrence;
 import app.pin.TaskUi2;
 import app.screens.HomeNavigator;
 import app.screens.Schedule;
-import navigation.AuthNavigator;
-import input.TextFieldState;
-import lang.UnitValue;
-import w3.Action;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The three constructors fix kind at 0, 1 or 2 and fill arg0..arg3 with different types. invoke
  * casts the slots by kind, so each slot must keep the type its constructor gives it.
  */
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
   public final int kind;
   public final MutableState stateA;
   public final Object arg0;
@@ -26,7 +26,7 @@ public final class DeferredAction implements Action {
   public final Object arg2;
   public final Object arg3;
 
-  public DeferredAction(AuthNavigator arg1,MutableState arg2,MutableState arg3,MutableState stateB2,TextFieldState arg5,TaskItem arg0) {
+  public DeferredAction(CoroutineScope arg1,MutableState arg2,MutableState arg3,MutableState stateB2,FocusRequester arg5,TaskItem arg0) {
     this.kind = 1;
     this.stateA = arg2;
     this.arg0 = arg0;
@@ -36,7 +36,7 @@ public final class DeferredAction implements Action {
     this.arg3 = arg5;
   }
 
-  public DeferredAction(Subtask arg0,TaskItem stateB2,AuthNavigator arg1,MutableState arg2,MutableState arg4,TextFieldState arg5) {
+  public DeferredAction(Subtask arg0,TaskItem stateB2,CoroutineScope arg1,MutableState arg2,MutableState arg4,FocusRequester arg5) {
     this.kind = 2;
     this.arg0 = arg0;
     this.arg2 = stateB2;
@@ -58,10 +58,10 @@ public final class DeferredAction implements Action {
 
   @Override
   public final Object invoke() {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
-        StateHolder daysFilter2 = HomeNavigator.daysFilter;
+        MutableStateFlow daysFilter2 = HomeNavigator.daysFilter;
         TaskDraft draft = (TaskDraft) this.arg0;
         // For kind 0, arg1, arg2 and arg3 are all states. They are bundled with stateA and stateB
         // into one updater for the schedule screen.
@@ -76,16 +76,16 @@ public final class DeferredAction implements Action {
         // The flag is set before edit mode changes.
         this.stateA.setValue(mt);
         DefaultStateSource source = DefaultStateSource.tertiary;
-        TaskUi2.onEditModeChanged((TaskItem) this.arg0,(AuthNavigator) this.arg1,this.stateB,(MutableState) this.arg2,(TextFieldState) this.arg3,source);
+        TaskUi2.onEditModeChanged((TaskItem) this.arg0,(CoroutineScope) this.arg1,this.stateB,(MutableState) this.arg2,(FocusRequester) this.arg3,source);
         return unit;
       default:
         String subtaskId = ((Subtask) this.arg0).id;
         EditSubtaskAction action = new EditSubtaskAction(subtaskId);
         TaskItem task = (TaskItem) this.arg2;
         MutableState stateB = this.stateB;
-        TextFieldState textField = (TextFieldState) this.arg3;
+        FocusRequester textField = (FocusRequester) this.arg3;
         // Unlike kind 1, this passes stateA before stateB, and the task comes from arg2.
-        TaskUi2.onEditModeChanged(task,(AuthNavigator) this.arg1,this.stateA, stateB,textField,action);
+        TaskUi2.onEditModeChanged(task,(CoroutineScope) this.arg1,this.stateA, stateB,textField,action);
         return unit;
     }
   }

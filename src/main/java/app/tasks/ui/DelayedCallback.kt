@@ -1,16 +1,16 @@
 package app.tasks.ui
 
-import coroutines.ApiCall
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.delay
 
 /**
  * Waits 120 ms before requesting focus. Any exception from the request is swallowed so focus
  * failure never propagates.
  */
-internal suspend fun delayedCallback(txtField: FocusTarget) {
-    ApiCall.sleep(120L)
+internal suspend fun delayedCallback(txtField: FocusRequester) {
+    delay(120L)
     try {
-        FocusTarget.request(txtField)
+        txtField.requestFocus()
     } catch (ignored: Exception) {
         // Ignored
     }

@@ -1,5 +1,7 @@
 package app.tasks.ui
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.focus.FocusRequester
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
@@ -8,19 +10,19 @@ import kotlinx.coroutines.delay
 import app.screens.QuickAdd
 
 class DelayedRefresh(
-    val query: m0.m_2,
+    val query: FocusRequester,
     val prefs: QuickAdd,
     val view: VoiceInputController,
     val root: View,
     val context: Context,
-    val navigator: d.h_2,
+    val navigator: ActivityResultLauncher<String>,
     val pending: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Waits 350 ms, then runs m0.m_2.b. Any exception from it is dropped so the rest still
+        // Waits 350 ms, then requests focus. Any exception from it is dropped so the rest still
         // runs.
         delay(350)
-        try { m0.m_2.b(query) } catch (e: Exception) { }
+        try { query.requestFocus() } catch (e: Exception) { }
         // Voice input starts only when prefs.dueOnly is set, a further 150 ms later.
         if (prefs.dueOnly) {
             delay(150)

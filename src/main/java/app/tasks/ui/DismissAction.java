@@ -1,16 +1,19 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.TaskStore;
 import app.pin.TaskUi2;
 
-public final class DismissAction implements w3.a_2 {
+public final class DismissAction implements Function0 {
 
     public final int mode;
     public final String query;
-    public final w3.a_2 next;
-    public final V.X_2 state;
+    public final Function0 next;
+    public final MutableState state;
 
-    public DismissAction(String query, w3.a_2 next, V.X_2 state, int mode) {
+    public DismissAction(String query, Function0 next, MutableState state, int mode) {
         this.mode = mode;
         this.query = query;
         this.next = next;
@@ -19,10 +22,10 @@ public final class DismissAction implements w3.a_2 {
 
     @Override
     public final Object invoke() {
-        w3.a_2 action = this.next;
+        Function0 action = this.next;
         String str = this.query;
-        V.X_2 state = this.state;
-        j3.n_2 unit = j3.n_2.a;
+        MutableState state = this.state;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // mode 0 clears the flag through setFlag and duplicates the task named by query.
@@ -35,7 +38,7 @@ public final class DismissAction implements w3.a_2 {
                 // Any other mode clears the state directly and deletes the task.
                 state.setValue(Boolean.FALSE);
                 TaskStore store = TaskStore.INSTANCE;
-                TaskStore.deleteTask(str);
+                TaskStore.INSTANCE.deleteTask(str);
                 action.invoke();
                 return unit;
         }

@@ -1,11 +1,14 @@
 package app.tasks.ui;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.TaskItem;
 import app.screens.Deadline;
 import app.screens.HomeNavigator;
 import app.screens.Labels;
 
-public final class ErrorActionRunner implements w3.a_2 {
+public final class ErrorActionRunner implements Function0 {
 
     public final int kind;
     public final TaskItem task;
@@ -23,25 +26,25 @@ public final class ErrorActionRunner implements w3.a_2 {
         // StateUpdater with its own mode number.
         switch (this.kind) {
             case 0: {
-                J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // task must be non-null in every branch, since its fields are read directly.
                 HomeNavigator.addItem(new Labels(this.task.labels, new StateUpdater(this.text, 3)));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Deadline(this.task.deadline, new StateUpdater(this.text, 6)));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Deadline(this.task.deadline, new StateUpdater(this.text, 2)));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                J3.Q_2 daysFilter = HomeNavigator.daysFilter;
+                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Labels(this.task.labels, new StateUpdater(this.text, 5)));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

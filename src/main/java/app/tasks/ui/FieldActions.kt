@@ -3,11 +3,13 @@ package app.tasks.ui
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.screens.QuickAdd
 
 /**
  * One class backs two callbacks. Mode 0 submits and ignores its argument; any other mode expects a
- * V0.w_2 and cleans it first.
+ * TextFieldValue and cleans it first.
  */
 class FieldActions private constructor(
     val mode: Int,
@@ -99,21 +101,21 @@ class FieldActions private constructor(
         if (mode == 0)
             TaskDetailScreen.submitInput(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
         else {
-            val value = o as V0.w_2
-            val annotated = value.a
-            // Only text accepted by E3.g_2.M is cleaned and submitted. Otherwise the value is
+            val value = o as TextFieldValue
+            val annotated = value.annotatedString
+            // Only text containing a newline is cleaned and submitted. Otherwise the value is
             // stored as given and nothing is submitted.
-            if (E3.g_2.M(annotated.b)) {
-                val raw = annotated.b
+            if (annotated.text.contains('\n')) {
+                val raw = annotated.text
                 // Newlines become spaces and the ends are trimmed, e.g. "buy\nmilk " becomes "buy
                 // milk".
                 val cleaned = raw.replace("\n", " ").trim()
                 val length = raw.length
                 // Cursor placed at the end of the entered text
-                val selection = O2.a_2.d(length, length)
+                val selection = TextRange(length, length)
                 // state is replaced before submitInput is called, so a read of state there gets
                 // the cleaned text.
-                state.value = V0.w_2(4, selection, cleaned)
+                state.value = TextFieldValue(cleaned, selection)
                 TaskDetailScreen.submitInput(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
             } else {
                 state.value = value

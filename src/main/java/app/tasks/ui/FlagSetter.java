@@ -2,20 +2,20 @@ package app.tasks.ui;
 
 import java.util.List;
 
-import flow.StateHolder;
-import runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
 import app.pin.TaskUi2;
 import app.screens.Deadline;
 import app.screens.HomeNavigator;
 import app.settings.StateSetter;
-import lang.UnitValue;
-import w3.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind writes one fixed value into state. Any kind above 17 falls to the default and writes
  * false.
  */
-public final class FlagSetter implements Action {
+public final class FlagSetter implements Function0 {
   public final MutableState state;
   public final int kind;
 
@@ -31,69 +31,69 @@ public final class FlagSetter implements Action {
       case 0:
         int i = ScheduleScreensKt.INITIAL_VALUE;
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         // Kind 1 writes "main", kind 2 writes an empty string and kind 8 writes "priority". The
         // other kinds write Booleans or null.
         state.setValue("main");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         state.setValue("");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
         state.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
         state.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 6:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 7:
-        StateHolder daysFilter = HomeNavigator.daysFilter;
+        MutableStateFlow daysFilter = HomeNavigator.daysFilter;
         // Opens a deadline screen seeded with the current Long value, which may be null.
         // StateSetter kind 19 receives the same state.
         HomeNavigator.addItem(new Deadline((Long) state.getValue(),new StateSetter(state,19)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 8:
         List examples = QuickAddSheet.EXAMPLES;
         state.setValue("priority");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 9:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 10:
         TaskUi2.setFlag(state,true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 11:
         TaskUi2.setFlag(state,false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 12:
         state.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 13:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 14:
         state.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 15:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 16:
         // Flips the stored Boolean. A null or non-Boolean value throws on the cast or the
         // unboxing.
         state.setValue(!(Boolean) state.getValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 17:
         state.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         state.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 

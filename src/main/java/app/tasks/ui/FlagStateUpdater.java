@@ -1,16 +1,19 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.model.Recurrence;
 
-public final class FlagStateUpdater implements w3.f_2 {
+public final class FlagStateUpdater implements Function3 {
 
-    public final V.X_2 changedState;
-    public final V.X_2 dateState;
-    public final V.X_2 timeState;
-    public final V.X_2 confirmedState;
-    public final V.X_2 recurrenceState;
+    public final MutableState changedState;
+    public final MutableState dateState;
+    public final MutableState timeState;
+    public final MutableState confirmedState;
+    public final MutableState recurrenceState;
 
-    public FlagStateUpdater(V.X_2 changedState, V.X_2 dateState, V.X_2 timeState, V.X_2 confirmedState, V.X_2 recurrenceState) {
+    public FlagStateUpdater(MutableState changedState, MutableState dateState, MutableState timeState, MutableState confirmedState, MutableState recurrenceState) {
         this.changedState = changedState;
         this.dateState = dateState;
         this.timeState = timeState;
@@ -19,7 +22,7 @@ public final class FlagStateUpdater implements w3.f_2 {
     }
 
     @Override
-    public final Object d(Object dateValue, Object flagValue, Object recurrenceValue) {
+    public final Object invoke(Object dateValue, Object flagValue, Object recurrenceValue) {
         Long date = (Long) dateValue;
         boolean booleanValue = ((Boolean) flagValue).booleanValue();
         Recurrence recurrence = (Recurrence) recurrenceValue;
@@ -30,6 +33,6 @@ public final class FlagStateUpdater implements w3.f_2 {
         QuickAddSheet.setActive(this.timeState, (date != null) && booleanValue);
         this.confirmedState.setValue(Boolean.TRUE);
         this.recurrenceState.setValue(recurrence);
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

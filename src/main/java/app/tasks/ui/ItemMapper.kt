@@ -5,7 +5,7 @@ import app.model.Reminder
 import app.model.TaskItem
 import app.model.TaskStore
 
-class ItemMapper(val kind: Int) : w3.c_2<Any?, Any?> {
+class ItemMapper(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Each kind picks one mapping of the argument; kinds 2 to 4 share one, and any other kind
         // behaves like kind 1.

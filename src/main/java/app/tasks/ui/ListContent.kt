@@ -1,5 +1,9 @@
 package app.tasks.ui
 
+import adapters.Foundation
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusRequester
 import android.view.View
 import androidx.compose.runtime.MutableState
 import comment.CommentRow
@@ -22,27 +26,27 @@ class ListContent(
     val sort: MutableState<Any?>,
     val scroll: MutableState<Any?>,
     val editState: MutableState<Any?>,
-    val cache: m0.m_2,
+    val cache: FocusRequester,
     val refresh: MutableState<Any?>,
     val error: MutableState<Any?>,
     val view: View,
     val focus: MutableState<Any?>,
 ) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
-        val j = o as C.j_2
+        val j = o as LazyListScope
         val cs = item.comments
         // Entries are added in screen order: detail item, default-state section, subtasks,
         // comments if any, then the trailing item.
-        C.j_2.k(j, null, d0.d_2(-340789247, TaskDetailItem(item, scope, project, subtasks, hasMore, query, onRetry, expanded, selected, title, filter, sort, scroll, editState, cache, refresh), true), 3)
-        C.j_2.k(j, null, d0.d_2(-1673342792, DefaultStateSource(scope, error, scroll, editState, cache, item), true), 3)
-        C.j_2.k(j, null, d0.d_2(2053652281, SubtaskSection(item, scope, error, view, query, scroll, editState, cache), true), 3)
+        Foundation.item(j, null, composableLambdaInstance(-340789247, true, TaskDetailItem(item, scope, project, subtasks, hasMore, query, onRetry, expanded, selected, title, filter, sort, scroll, editState, cache, refresh)), 3)
+        Foundation.item(j, null, composableLambdaInstance(-1673342792, true, DefaultStateSource(scope, error, scroll, editState, cache, item)), 3)
+        Foundation.item(j, null, composableLambdaInstance(2053652281, true, SubtaskSection(item, scope, error, view, query, scroll, editState, cache)), 3)
         // The comments header is added only when there is at least one comment.
         if (cs.isNotEmpty()) {
-            C.j_2.k(j, null, TaskDetailSingletons.commentsHeader, 3)
+            Foundation.item(j, null, TaskDetailSingletons.commentsHeader, 3)
             // Each row is keyed "c_" + commentId, so commentId values must be unique. All other
             // entries pass a null key.
-            for (c in cs) C.j_2.k(j, "c_" + c.commentId, d0.d_2(1373844063, CommentRow(view, c, focus, query, 8), true), 2)
+            for (c in cs) Foundation.item(j, "c_" + c.commentId, composableLambdaInstance(1373844063, true, CommentRow(view, c, focus, query, 8)), 2)
         }
-        C.j_2.k(j, null, d0.d_2(1485680058, SubtaskListItem(hasMore, title, item), true), 3)
+        Foundation.item(j, null, composableLambdaInstance(1485680058, true, SubtaskListItem(hasMore, title, item)), 3)
     }
 }

@@ -3,19 +3,19 @@ package app.tasks.ui;
 import java.util.Calendar;
 import java.util.List;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.model.DateUtils;
 import app.model.Recurrence;
 import app.pin.UiUtils;
-import lang.UnitValue;
-import time.CalendarHelper;
-import w3.Action;
+import kotlin.Unit;
+import adapters.Calendars;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a recurrence anchored on millis and hands it, with the four states, to onDatePicked. Kind
  * 0 is weekly and any other kind is monthly.
  */
-public final class RecurrenceAction implements Action {
+public final class RecurrenceAction implements Function0 {
   public final long millis;
   public final MutableState dateState;
   public final MutableState timeState;
@@ -43,9 +43,9 @@ public final class RecurrenceAction implements Action {
         MutableState mutableState3 = this.repeatState;
         MutableState mutableState4 = this.reminderState;
 
-        DateUtils recurrenceParser = Recurrence.companion;
-        Calendar calendar = CalendarHelper.localCalendar(j, "pt", "BR");
-        calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        DateUtils recurrenceParser = DateUtils.INSTANCE;
+        Calendar calendar = Calendars.forLocale(j, "pt", "BR");
+        calendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
         String weekly = "weekly";
         // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so a Wednesday gives the list
         // [4]. The first-day-of-week setting does not change this number.
@@ -53,8 +53,8 @@ public final class RecurrenceAction implements Action {
         int k = 0;
         List list = UiUtils.toSingletonList(dayOfWeek);
         Integer l = null;
-        DateFilterMenu.onDatePicked(mutableState, mutableState2, mutableState3, mutableState4, DateUtils.createRecurrence(recurrenceParser, weekly, k, list, l,10));
-        return UnitValue.INSTANCE;
+        DateFilterMenu.onDatePicked(mutableState, mutableState2, mutableState3, mutableState4, recurrenceParser.createRecurrence(weekly, 1, list, l));
+        return Unit.INSTANCE;
       default:
         long j2 = this.millis;
         MutableState mutableState5 = this.dateState;
@@ -62,14 +62,14 @@ public final class RecurrenceAction implements Action {
         MutableState mutableState7 = this.repeatState;
         MutableState mutableState8 = this.reminderState;
 
-        DateUtils recurrenceParser2 = Recurrence.companion;
-        Calendar calendar2 = CalendarHelper.localCalendar(j2, "pt", "BR");
-        calendar2.setFirstDayOfWeek(DateUtils.firstDayOfWeek);
+        DateUtils recurrenceParser2 = DateUtils.INSTANCE;
+        Calendar calendar2 = Calendars.forLocale(j2, "pt", "BR");
+        calendar2.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
         // The recurrence repeats on millis's day of month in pt-BR local time. For example, the
         // 31st gives 31.
-        DateFilterMenu.onDatePicked(mutableState5,mutableState6,mutableState7,mutableState8,DateUtils.createRecurrence(recurrenceParser2,"monthly",0,null,calendar2.get(Calendar.DAY_OF_MONTH),6));
+        DateFilterMenu.onDatePicked(mutableState5,mutableState6,mutableState7,mutableState8,recurrenceParser2.createRecurrence("monthly", 1, kotlin.collections.CollectionsKt.emptyList(), calendar2.get(Calendar.DAY_OF_MONTH)));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

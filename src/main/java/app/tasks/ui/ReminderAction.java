@@ -1,11 +1,11 @@
 package app.tasks.ui;
 
 import app.model.DateUtils;
-import lang.UnitValue;
-import runtime.MutableState;
-import w3.Action;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ReminderAction implements Action {
+public final class ReminderAction implements Function0 {
   public final int offset;
   public final long nowMillis;
   public final MutableState enabledState;
@@ -29,16 +29,16 @@ public final class ReminderAction implements Action {
     // The draft's due date wins. nowMillis is used only when the draft has none.
     long nowMillis = l != null ? l.longValue() : this.nowMillis;
     // When a due date exists, a time already in the past is kept unchanged.
-    long scheduledMillis = DateUtils.withTime(this.offset,0,nowMillis);
+    long scheduledMillis = DateUtils.INSTANCE.withTime(this.offset,0,nowMillis);
     // Without a due date, a time already past today moves to tomorrow.
     if (l == null && scheduledMillis < System.currentTimeMillis()){
-      scheduledMillis = DateUtils.addDays(1, scheduledMillis);
+      scheduledMillis = DateUtils.INSTANCE.addDays(1, scheduledMillis);
     }
     // The reminder is enabled first, then the time is stored, then the pending state is marked
     // active.
     this.enabledState.setValue(Boolean.TRUE);
     this.timeState.setValue(scheduledMillis);
     QuickAddSheet.setActive(this.pendingState, true);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

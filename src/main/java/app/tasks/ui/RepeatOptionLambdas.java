@@ -1,31 +1,33 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Holders for the repeat menu entries, built once when the class loads. Each wraps a shared
  * TaskSheetContent constant under its own fixed key.
  */
 public abstract class RepeatOptionLambdas {
 
-    public static final d0.d_2 everyDayOption;
+    public static final ComposableLambda everyDayOption;
 
-    public static final d0.d_2 everyYearOption;
+    public static final ComposableLambda everyYearOption;
 
-    public static final d0.d_2 noRepeatOption;
+    public static final ComposableLambda noRepeatOption;
 
-    public static final d0.d_2 personalizeOption;
+    public static final ComposableLambda personalizeOption;
 
-    public static final d0.d_2 weekdaysOption;
+    public static final ComposableLambda weekdaysOption;
 
     static {
         TaskSheetContent taskSheetContent = TaskSheetContent.noRepeatAction;
-        noRepeatOption = new d0.d_2(1884012786, taskSheetContent, false);
+        noRepeatOption = ComposableLambdaKt.composableLambdaInstance(1884012786, false, taskSheetContent);
         TaskSheetContent taskSheetContent2 = TaskSheetContent.everyDayAction;
-        everyDayOption = new d0.d_2(443642921, taskSheetContent2, false);
+        everyDayOption = ComposableLambdaKt.composableLambdaInstance(443642921, false, taskSheetContent2);
         TaskSheetContent taskSheetContent3 = TaskSheetContent.weekdaysAction;
-        weekdaysOption = new d0.d_2(119634538, taskSheetContent3, false);
+        weekdaysOption = ComposableLambdaKt.composableLambdaInstance(119634538, false, taskSheetContent3);
         TaskSheetContent taskSheetContent4 = TaskSheetContent.everyYearAction;
-        everyYearOption = new d0.d_2(-852390611, taskSheetContent4, false);
+        everyYearOption = ComposableLambdaKt.composableLambdaInstance(-852390611, false, taskSheetContent4);
         TaskSheetContent taskSheetContent5 = TaskSheetContent.personalizeAction;
-        personalizeOption = new d0.d_2(-1176398994, taskSheetContent5, false);
+        personalizeOption = ComposableLambdaKt.composableLambdaInstance(-1176398994, false, taskSheetContent5);
     }
 }

@@ -1,5 +1,6 @@
 package app.tasks.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 
 class ResultSetter(
@@ -14,12 +15,14 @@ class ResultSetter(
         when (mode) {
             0 -> {
                 loading.value = true
-                return items.setValue(list)
+                items.value = list
+                return Unit
             }
             else -> {
                 val defaults = TaskDetailScreen.defaultItems
                 loading.value = true
-                return items.setValue(list)
+                items.value = list
+                return Unit
             }
         }
     }

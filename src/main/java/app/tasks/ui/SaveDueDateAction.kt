@@ -1,7 +1,6 @@
 package app.tasks.ui
 
 import app.pin.TaskUi
-import w3.Action
 import app.model.ParseResult
 import app.screens.Schedule
 
@@ -12,9 +11,9 @@ import app.screens.Schedule
 internal class SaveDueDateAction(
     private val parsed: ParseResult?,
     private val task: Schedule,
-    private val onData: Action,
+    private val onData: () -> Unit,
     private val type: Int
-) : Action {
+) : () -> Unit {
     override fun invoke() {
         when (this.type) {
             0 -> {

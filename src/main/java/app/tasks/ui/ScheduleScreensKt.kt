@@ -1,9 +1,53 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.tasks.ui
 
-import R.s1_2
+import adapters.Calendars
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import adapters.PlaceholderIcons
+import adapters.Foundation
+import adapters.Material3
+import adapters.Runtime
+import adapters.UiNodes
+import adapters.UiUnits
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.core.app.NotificationManagerCompat
+import androidx.compose.ui.platform.LocalContext
 import app.alarm.ReminderAction
 import app.alarm.ClickDispatcher
 import app.calendar.PlaceholderContent
@@ -45,63 +89,63 @@ import app.work.ImeActionRunner
 
 const val INITIAL_VALUE = 0
 
-private val initialBorder = c1.w_2.s(h0.o_2.a, 0f, o0.t_2.f, H.e_2.a)
+private val initialBorder = Modifier.border(0f.dp, Color.Transparent, CircleShape)
 
-fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(-1329625810)
+fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1329625810)
     // Bits 4/2 record repeat and bits 32/16 record close. 19 is 16 + 2 + 1 and 18 is 16 + 2, so
     // the else branch is taken only when both slots hold their low values, bit 0 is clear and
-    // composer.B() returns true.
-    val dirty = changed or (if (composer.i(repeat)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) != 18 || !composer.B()) {
+    // composer.skipping returns true.
+    val dirty = changed or (if (composer.changedInstance(repeat)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) != 18 || !composer.skipping) {
         // Without a saved start time the current time is used for both the weekday fallback and
         // the day-of-month fallback.
         val startMillis = repeat.startMillis ?: System.currentTimeMillis()
         val existing = repeat.recurrence
-        composer.X(1849434622)
-        var frequencyState = composer.L()
-        val empty = V.k_2.a
+        composer.startReplaceGroup(1849434622)
+        var frequencyState = composer.rememberedValue()
+        val empty = Composer.Empty
         if (frequencyState == empty) {
             // With no saved recurrence the sheet opens as weekly with an interval of 1.
-            frequencyState = V.b_2.s(existing?.frequency ?: "weekly")
-            composer.h0(frequencyState)
+            frequencyState = mutableStateOf(existing?.frequency ?: "weekly")
+            composer.updateRememberedValue(frequencyState)
         }
-        val frequency = frequencyState as V.X_2<String>
-        var intervalState = s.c_2.i(1849434622, composer, false)
+        val frequency = frequencyState as MutableState<String>
+        var intervalState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (intervalState == empty) {
-            intervalState = V.b_2.s(existing?.interval ?: 1)
-            composer.h0(intervalState)
+            intervalState = mutableStateOf(existing?.interval ?: 1)
+            composer.updateRememberedValue(intervalState)
         }
-        val interval = intervalState as V.X_2<Int>
-        var weekdaysState = s.c_2.i(1849434622, composer, false)
+        val interval = intervalState as MutableState<Int>
+        var weekdaysState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (weekdaysState == empty) {
             // Without saved weekdays, start from the weekday of the start date.
             val days = if (existing != null) {
                 // An empty saved weekday list is treated like no recurrence: both fall back to the
                 // weekday of startMillis.
-                existing.weekdays.ifEmpty { null } ?: s.c_2.j(
+                existing.weekdays.ifEmpty { null } ?: Calendars.forLocale(
                     startMillis,
                     "pt",
                     "BR"
-                ).also { it.setFirstDayOfWeek(DateUtils.FIRST_DAY_OF_WEEK) }.get(7)
+                ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(7)
                     .let { c1.o_2.q(it) }
             } else {
-                s.c_2.j(startMillis, "pt", "BR").also { it.setFirstDayOfWeek(DateUtils.FIRST_DAY_OF_WEEK) }
+                Calendars.forLocale(startMillis, "pt", "BR").also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }
                     .get(7)
                     .let { c1.o_2.q(it) }
             }
-            weekdaysState = V.b_2.s(days)
-            composer.h0(weekdaysState)
+            weekdaysState = mutableStateOf(days)
+            composer.updateRememberedValue(weekdaysState)
         }
-        val weekdays = weekdaysState as V.X_2<List<Int>>
-        var lastDayState = s.c_2.i(1849434622, composer, false)
+        val weekdays = weekdaysState as MutableState<List<Int>>
+        var lastDayState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (lastDayState == empty) {
             lastDayState =
-                V.b_2.s(existing != null && existing.dayOfMonth != null && existing.dayOfMonth == -1)
-            composer.h0(lastDayState)
+                mutableStateOf(existing != null && existing.dayOfMonth != null && existing.dayOfMonth == -1)
+            composer.updateRememberedValue(lastDayState)
         }
-        val lastDay = lastDayState as V.X_2<Boolean>
-        composer.p(false)
+        val lastDay = lastDayState as MutableState<Boolean>
+        composer.endReplaceGroup()
 
         // An interval of 1 takes the singular; every other interval, including 0, takes the
         // plural. Any frequency other than daily, weekly or monthly is labelled in years.
@@ -112,84 +156,72 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: V.o_2, 
             else -> if (intervalValue(interval) == 1) "ano" else "anos"
         }
 
-        val modifierCompanion = h0.o_2.a
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
-            0.0f, 0.0f, 0.0f, 24f, 7
-        )
+        val modifierCompanion = Modifier
+        val columnModifier = modifierCompanion.fillMaxWidth(1.0f).padding(bottom = 24f.dp)
         val spacing = 16f
-        val columnPolicy = A.v_2.a(A.j_2.g(spacing), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
 
-        composer.X(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // Besides changes in repeat, existing and startMillis, close's slot holding 32 also forces
         // the save action to be rebuilt.
-        val saveInvalid = composer.i(repeat) or composer.i(existing) or composer.f(startMillis) or
+        val saveInvalid = composer.changedInstance(repeat) or composer.changedInstance(existing) or composer.changed(startMillis) or
             ((dirty and 112) == 32)
-        var saveAction = composer.L()
+        var saveAction = composer.rememberedValue()
         if (saveInvalid || saveAction == empty) {
             saveAction = SaveRecurrenceAction(repeat, close, existing, startMillis, frequency, interval, weekdays, lastDay)
-            composer.h0(saveAction)
+            composer.updateRememberedValue(saveAction)
         }
         val onSave = saveAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         // close's slot (mask 112) is shifted left by 3 into mask 896, the slot of sheetHeader's
         // third argument, where close is passed; e.g. 32 shl 3 = 256.
         UiComponents.sheetHeader("Repetição", null, close, false, onSave, composer, ((dirty shl 3) and 896) or 6, 10)
 
-        val rowModifier = c1.b_2.l(
-            androidx.compose.foundation.layout.c_2.h(
-                androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
-                spacing, 0.0f, 2
-            ),
-            H.e_2.a
-        )
+        val rowModifier = (modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = spacing.dp)).clip(CircleShape)
         val rowColor = AppTheme.colors(composer).background
-        val rectangleShape = o0.p_2.a
-        val rowBackground = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.a_2.b(rowModifier, rowColor, rectangleShape),
-            3f
-        )
-        val rowArrangement = A.j_2.a
-        val rowAlignment = h0.c_2.o
-        val rowPolicy = A.X_2.a(rowArrangement, rowAlignment, composer, 0)
-        val rowKey = composer.P
-        val rowLocals = composer.m()
-        val rowContent = h0.a_2.c(composer, rowBackground)
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val rectangleShape = RectangleShape
+        val rowBackground = (rowModifier.background(Color(rowColor.toULong()), rectangleShape)).padding(3f.dp)
+        val rowArrangement = Arrangement.Start
+        val rowAlignment = Alignment.Top
+        val rowPolicy = Foundation.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 0)
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowContent = UiNodes.materializeModifier(composer, rowBackground)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, rowPolicy, setPolicy)
-        V.b_2.w(composer, rowLocals, setLocals)
-        if (composer.O || composer.L() != rowKey) {
-            s.c_2.l(rowKey, composer, rowKey, setKeyHash)
+        UiNodes.set(composer, rowPolicy, setPolicy)
+        UiNodes.set(composer, rowLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
+            UiNodes.setCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
-        V.b_2.w(composer, rowContent, setModifier)
+        UiNodes.set(composer, rowContent, setModifier)
 
-        composer.X(-1833792288)
-        val center = h0.c_2.j
+        composer.startReplaceGroup(-1833792288)
+        val center = Alignment.Center
         for ((key, label) in listOf(
             "daily" to "Diária",
             "weekly" to "Semanal",
@@ -198,185 +230,179 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: V.o_2, 
         )) {
             val selected = frequency.value == key
             if (!(1.0f > 0.0)) {
-                B.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val chipModifier = c1.b_2.l(
-                androidx.compose.foundation.layout.d_2.g(LayoutWeightElement(1.0f, true), 34f),
-                H.e_2.a
-            )
-            composer.X(-1833788098)
+            val chipModifier = (Foundation.LayoutWeightElement(1.0f, true).height(34f.dp)).clip(CircleShape)
+            composer.startReplaceGroup(-1833788098)
             val chipColor = if (selected) {
                 AppTheme.colors(composer).surface
             } else {
-                o0.t_2.f
+                Color.Transparent.value.toLong()
             }
-            composer.p(false)
-            val chipBackground = androidx.compose.foundation.a_2.b(chipModifier, chipColor, rectangleShape)
-            composer.X(-1633490746)
+            composer.endReplaceGroup()
+            val chipBackground = chipModifier.background(Color(chipColor.toULong()), rectangleShape)
+            composer.startReplaceGroup(-1633490746)
             // The select action depends only on key. frequency is the same remembered state on
             // every pass, so the action stays valid.
-            val keyChanged = composer.g(key)
-            var selectAction = composer.L()
+            val keyChanged = composer.changed(key)
+            var selectAction = composer.rememberedValue()
             if (keyChanged || selectAction == empty) {
                 selectAction = ValueSetter(key, frequency, 4)
-                composer.h0(selectAction)
+                composer.updateRememberedValue(selectAction)
             }
             val onSelect = selectAction as () -> Unit
-            composer.p(false)
-            val chipClickable = androidx.compose.foundation.a_2.f(chipBackground, false, null, onSelect, 7)
-            val chipPolicy = A.o_2.d(center, false)
-            val chipKey = composer.P
-            val chipLocals = composer.m()
-            val chipContent = h0.a_2.c(composer, chipClickable)
-            val chipConstructor = F0.h_2.b
-            composer.a0()
-            if (composer.O) {
-                composer.l(chipConstructor)
+            composer.endReplaceGroup()
+            val chipClickable = chipBackground.clickable(onClick = onSelect)
+            val chipPolicy = Foundation.maybeCachedBoxMeasurePolicy(center, false)
+            val chipKey = composer.compoundKeyHash
+            val chipLocals = composer.currentCompositionLocalMap
+            val chipContent = UiNodes.materializeModifier(composer, chipClickable)
+            val chipConstructor = UiNodes.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(chipConstructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            V.b_2.w(composer, chipPolicy, F0.h_2.e)
-            V.b_2.w(composer, chipLocals, F0.h_2.d)
-            val chipKeyHash = F0.h_2.f
-            if (composer.O || composer.L() != chipKey) {
-                s.c_2.l(chipKey, composer, chipKey, chipKeyHash)
+            UiNodes.set(composer, chipPolicy, UiNodes.SetMeasurePolicy)
+            UiNodes.set(composer, chipLocals, UiNodes.SetResolvedCompositionLocals)
+            val chipKeyHash = UiNodes.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != chipKey) {
+                UiNodes.setCompositeKeyHash(chipKey, composer, chipKey, chipKeyHash)
             }
-            V.b_2.w(composer, chipContent, F0.h_2.c)
+            UiNodes.set(composer, chipContent, UiNodes.SetModifier)
             val textColor: Long
             if (selected) {
-                composer.X(-1565554523)
+                composer.startReplaceGroup(-1565554523)
                 textColor = AppTheme.colors(composer).onSurface
             } else {
-                composer.X(-1565554102)
+                composer.startReplaceGroup(-1565554102)
                 textColor = AppTheme.colors(composer).onSurfaceVariant
             }
-            composer.p(false)
-            s1_2.b(
-                label, null, textColor, c1.w_2.B(14), U0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            composer.endReplaceGroup()
+            Material3.Text(
+                label, null, textColor, UiUnits.sp(14), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 199680, 0, 131026
             )
-            composer.p(true)
+            composer.endNode()
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
 
         SectionCard(
-            d0.j_2.d(-1951889600, SectionContent(unitLabel, interval, frequency, lastDay), composer),
+            Runtime.rememberComposableLambda(-1951889600, SectionContent(unitLabel, interval, frequency, lastDay), composer),
             composer,
             6
         )
 
-        composer.X(793307367)
+        composer.startReplaceGroup(793307367)
         // The weekday row is hidden for other frequencies, but the weekdays state is kept.
         // Switching back to weekly restores the earlier choice.
         if (frequency.value == "weekly") {
-            val daysModifier = androidx.compose.foundation.layout.c_2.h(
-                androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
-                spacing, 0.0f, 2
-            )
-            val daysPolicy = A.X_2.a(A.j_2.f, rowAlignment, composer, 6)
-            val daysKey = composer.P
-            val daysLocals = composer.m()
-            val daysContent = h0.a_2.c(composer, daysModifier)
-            val daysConstructor = F0.h_2.b
-            composer.a0()
-            if (composer.O) {
-                composer.l(daysConstructor)
+            val daysModifier = modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = spacing.dp)
+            val daysPolicy = Foundation.rowMeasurePolicy(Arrangement.SpaceEvenly, rowAlignment, composer, 6)
+            val daysKey = composer.compoundKeyHash
+            val daysLocals = composer.currentCompositionLocalMap
+            val daysContent = UiNodes.materializeModifier(composer, daysModifier)
+            val daysConstructor = UiNodes.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(daysConstructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            V.b_2.w(composer, daysPolicy, F0.h_2.e)
-            V.b_2.w(composer, daysLocals, F0.h_2.d)
-            val daysKeyHash = F0.h_2.f
-            if (composer.O || composer.L() != daysKey) {
-                s.c_2.l(daysKey, composer, daysKey, daysKeyHash)
+            UiNodes.set(composer, daysPolicy, UiNodes.SetMeasurePolicy)
+            UiNodes.set(composer, daysLocals, UiNodes.SetResolvedCompositionLocals)
+            val daysKeyHash = UiNodes.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != daysKey) {
+                UiNodes.setCompositeKeyHash(daysKey, composer, daysKey, daysKeyHash)
             }
-            V.b_2.w(composer, daysContent, F0.h_2.c)
-            composer.X(2052110607)
+            UiNodes.set(composer, daysContent, UiNodes.SetModifier)
+            composer.startReplaceGroup(2052110607)
             // Weekday chips start at the configured first day of the week.
             for (offset in 0 until 7) {
                 // Rotates 1..7 to start at FIRST_DAY_OF_WEEK. With FIRST_DAY_OF_WEEK = 2, offsets
                 // 0..6 give 2, 3, 4, 5, 6, 7, 1. Any start value in 1..7 yields each day exactly
                 // once.
-                val day = (DateUtils.FIRST_DAY_OF_WEEK - 1 + offset) % 7 + 1
+                val day = (DateUtils.firstDayOfWeek - 1 + offset) % 7 + 1
                 val contains = weekdays.value.contains(day)
-                val dayModifier = c1.b_2.l(androidx.compose.foundation.layout.d_2.l(modifierCompanion, 42f), H.e_2.a)
+                val dayModifier = modifierCompanion.size(42f.dp).clip(CircleShape)
                 val dayColor: Long
                 if (contains) {
-                    composer.X(2052116927)
+                    composer.startReplaceGroup(2052116927)
                     dayColor = AppTheme.colors(composer).primary
                 } else {
-                    composer.X(2052117409)
+                    composer.startReplaceGroup(2052117409)
                     dayColor = AppTheme.colors(composer).background
                 }
-                composer.p(false)
-                val dayBackground = androidx.compose.foundation.a_2.b(dayModifier, dayColor, rectangleShape)
-                composer.X(-1746271574)
+                composer.endReplaceGroup()
+                val dayBackground = dayModifier.background(Color(dayColor.toULong()), rectangleShape)
+                composer.startReplaceGroup(-1746271574)
                 // The toggle action is rebuilt whenever contains or day changes, so each chip's
                 // action captures that chip's current membership.
-                val dayChanged = composer.h(contains) or composer.e(day)
-                var toggleAction = composer.L()
+                val dayChanged = composer.changed(contains) or composer.changed(day)
+                var toggleAction = composer.rememberedValue()
                 if (dayChanged || toggleAction == empty) {
                     toggleAction = ToggleWeekdayAction(contains, day, weekdays)
-                    composer.h0(toggleAction)
+                    composer.updateRememberedValue(toggleAction)
                 }
                 val onToggle = toggleAction as () -> Unit
-                composer.p(false)
-                val dayClickable = androidx.compose.foundation.a_2.f(dayBackground, false, null, onToggle, 7)
-                val dayPolicy = A.o_2.d(center, false)
-                val dayKey = composer.P
-                val dayLocals = composer.m()
-                val dayContent = h0.a_2.c(composer, dayClickable)
-                val dayConstructor = F0.h_2.b
-                composer.a0()
-                if (composer.O) {
-                    composer.l(dayConstructor)
+                composer.endReplaceGroup()
+                val dayClickable = dayBackground.clickable(onClick = onToggle)
+                val dayPolicy = Foundation.maybeCachedBoxMeasurePolicy(center, false)
+                val dayKey = composer.compoundKeyHash
+                val dayLocals = composer.currentCompositionLocalMap
+                val dayContent = UiNodes.materializeModifier(composer, dayClickable)
+                val dayConstructor = UiNodes.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(dayConstructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
-                V.b_2.w(composer, dayPolicy, F0.h_2.e)
-                V.b_2.w(composer, dayLocals, F0.h_2.d)
-                val dayKeyHash = F0.h_2.f
-                if (composer.O || composer.L() != dayKey) {
-                    s.c_2.l(dayKey, composer, dayKey, dayKeyHash)
+                UiNodes.set(composer, dayPolicy, UiNodes.SetMeasurePolicy)
+                UiNodes.set(composer, dayLocals, UiNodes.SetResolvedCompositionLocals)
+                val dayKeyHash = UiNodes.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != dayKey) {
+                    UiNodes.setCompositeKeyHash(dayKey, composer, dayKey, dayKeyHash)
                 }
-                V.b_2.w(composer, dayContent, F0.h_2.c)
+                UiNodes.set(composer, dayContent, UiNodes.SetModifier)
                 // Indexed by day in 1..7, so weekdayShort must hold an entry for each of those
                 // keys.
-                val dayLabel = DateLabels.weekdayShort[day] as String
-                composer.X(1260568561)
-                val dayTextColor = if (contains) o0.t_2.c else AppTheme.colors(composer).onSurface
-                composer.p(false)
-                val dayTextSize = c1.w_2.B(15)
-                val dayWeight = U0.k_2.l
-                s1_2.b(
+                val dayLabel = DateLabels.shortWeekdayNames[day] as String
+                composer.startReplaceGroup(1260568561)
+                val dayTextColor = if (contains) Color.White.value.toLong() else AppTheme.colors(composer).onSurface
+                composer.endReplaceGroup()
+                val dayTextSize = UiUnits.sp(15)
+                val dayWeight = FontWeight.Medium
+                Material3.Text(
                     dayLabel, null, dayTextColor, dayTextSize, dayWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 199680, 0, 131026
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // Rebuilt on each pass from unsaved state, so the summary previews the choice before it is
         // saved.
         val summary = c1.w_2.x(unpackRecurrence(existing, startMillis, frequency, interval, weekdays, lastDay))
         val summaryColor = AppTheme.colors(composer).primary
-        val summarySize = c1.w_2.B(16)
-        val summaryWeight = U0.k_2.k
-        s1_2.b(
-            summary, androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), summaryColor, summarySize,
-            summaryWeight, null, 0L, null, b1.k_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512
+        val summarySize = UiUnits.sp(16)
+        val summaryWeight = FontWeight.SemiBold
+        Material3.Text(
+            summary, modifierCompanion.fillMaxWidth(1.0f), summaryColor, summarySize,
+            summaryWeight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 10, repeat, close)
+        scope.updateScope(SheetRestartLambda(changed, 10, repeat, close))
     }
 }
 
@@ -388,415 +414,366 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: V.o_2, 
 fun unpackRecurrence(
     existing: Recurrence?,
     startMillis: Long,
-    frequency: V.X_2<String>,
-    interval: V.X_2<Int>,
-    weekdays: V.X_2<List<Int>>,
-    lastDay: V.X_2<Boolean>
+    frequency: MutableState<String>,
+    interval: MutableState<Int>,
+    weekdays: MutableState<List<Int>>,
+    lastDay: MutableState<Boolean>
 ): Recurrence {
     val value = frequency.value
     return when {
         // weekdays.value is passed exactly as the chips left it; nothing here sorts or
         // de-duplicates it.
-        value == "weekly" -> DateUtils.create(
-            Recurrence.factory,
+        value == "weekly" -> DateUtils.createRecurrence(
             "weekly",
             intervalValue(interval),
-            weekdays.value,
-            null,
-            8
+            weekdays.value
         )
 
         // Day-of-month order: -1 when the last-day toggle is on, else a saved positive dayOfMonth,
         // else the start date's day. A saved 0 or -1 with the toggle off falls back to the start
         // date, so a toggle that is off never yields -1.
-        value == "monthly" -> DateUtils.create(
-            Recurrence.factory,
+        value == "monthly" -> DateUtils.createRecurrence(
             "monthly",
             intervalValue(interval),
-            null,
+            byMonthDay =
             // -1 marks the last day of the month.
             if (lastDay.value) -1
-            else (existing?.dayOfMonth?.takeIf { existingDay ->
+            else (existing?.monthDay?.takeIf { existingDay ->
                 existingDay > 0
-            } ?: s.c_2.j(
+            } ?: Calendars.forLocale(
                 startMillis,
                 "pt",
                 "BR"
-            ).also { it.setFirstDayOfWeek(DateUtils.FIRST_DAY_OF_WEEK) }.get(5)),
-            4
+            ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(5))
         )
 
-        else -> DateUtils.create(
-            Recurrence.factory,
+        else -> DateUtils.createRecurrence(
             frequency.value,
-            intervalValue(interval),
-            null,
-            null,
-            12
+            intervalValue(interval)
         )
     }
 }
 
-fun intervalValue(state: V.X_2<Int>): Int = state.value
+fun intervalValue(state: MutableState<Int>): Int = state.value
 
-fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(-1327016826)
+fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1327016826)
     val dirty =
-        changed or (if (composer.g(deadline)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) == 18 && composer.B()) {
-        composer.R()
+        changed or (if (composer.changed(deadline)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.X(1849434622)
-        var selectedState = composer.L()
-        val empty = V.k_2.a
+        composer.startReplaceGroup(1849434622)
+        var selectedState = composer.rememberedValue()
+        val empty = Composer.Empty
         val existing = deadline.deadline
         if (selectedState == empty) {
             // With no saved deadline, the picker starts at DateUtils.addDays(7, ...) applied to
             // the start of today.
             val initial = existing ?: DateUtils.addDays(7, DateUtils.startOfDay(System.currentTimeMillis()))
-            selectedState = V.d0_2(initial)
-            composer.h0(selectedState)
+            selectedState = mutableLongStateOf(initial)
+            composer.updateRememberedValue(selectedState)
         }
-        val selected = selectedState as V.d0_2
-        composer.p(false)
-        val modifierCompanion = h0.o_2.a
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
-            0.0f, 0.0f, 0.0f, 24f, 7
-        )
-        val columnPolicy = A.v_2.a(A.j_2.g(14f), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val selected = selectedState as MutableLongState
+        composer.endReplaceGroup()
+        val modifierCompanion = Modifier
+        val columnModifier = modifierCompanion.fillMaxWidth(1.0f).padding(bottom = 24f.dp)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
 
-        composer.X(-1746271574)
+        composer.startReplaceGroup(-1746271574)
         val deadlineBits = dirty and 14
         val closeBits = dirty and 112
         // 4 under mask 14 is deadline's slot and 32 under mask 112 is close's. The confirm action
         // is rebuilt when either slot holds that value; otherwise the remembered one is reused.
         val saveInvalid = (deadlineBits == 4) or (closeBits == 32)
-        var saveAction = composer.L()
+        var saveAction = composer.rememberedValue()
         if (saveInvalid || saveAction == empty) {
             saveAction = ConfirmAction(deadline, close, selected, 8)
-            composer.h0(saveAction)
+            composer.updateRememberedValue(saveAction)
         }
         val onSave = saveAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         UiComponents.sheetHeader("Prazo final", null, close, false, onSave, composer, ((dirty shl 3) and 896) or 6, 10)
         val hintColor = AppTheme.colors(composer).onSurfaceVariant
-        val hintSize = c1.w_2.B(15)
-        s1_2.b(
+        val hintSize = UiUnits.sp(15)
+        Material3.Text(
             "O prazo é a data limite real. A data de vencimento é quando você planeja fazer.",
-            androidx.compose.foundation.layout.c_2.h(modifierCompanion, 22f, 0.0f, 2), hintColor, hintSize, null,
+            modifierCompanion.padding(horizontal = 22f.dp), hintColor, hintSize, null,
             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056
         )
-        val selectedDate = selected.g()
-        composer.X(5004770)
-        var dateSetter = composer.L()
+        val selectedDate = selected.longValue
+        composer.startReplaceGroup(5004770)
+        var dateSetter = composer.rememberedValue()
         // Created once and never rebuilt; it captures only the remembered selected state.
         if (dateSetter == empty) {
             dateSetter = DeadlineDateSetter(selected, 0)
-            composer.h0(dateSetter)
+            composer.updateRememberedValue(dateSetter)
         }
         val onDateChanged = dateSetter as (Long?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         DatePickerSection(selectedDate, onDateChanged, composer, 48)
 
-        composer.X(148108467)
+        composer.startReplaceGroup(148108467)
         // The remove option depends on the deadline passed in, not on the date being picked. A
         // date chosen in this sheet shows no remove option until it has been saved.
         if (existing != null) {
-            val removeWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val removeWidth = modifierCompanion.fillMaxWidth(1.0f)
             val removePadding = 16f
-            val removeModifier = androidx.compose.foundation.a_2.b(
-                c1.b_2.l(
-                    androidx.compose.foundation.layout.c_2.h(removeWidth, removePadding, 0.0f, 2),
-                    H.e_2.a(18f)
-                ),
-                AppTheme.colors(composer).surface,
-                o0.p_2.a
-            )
-            composer.X(-1633490746)
+            val removeModifier = (removeWidth.padding(horizontal = removePadding.dp).clip(RoundedCornerShape(18f.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)
+            composer.startReplaceGroup(-1633490746)
             val removeInvalid = (closeBits == 32) or (deadlineBits == 4)
-            var removeAction = composer.L()
+            var removeAction = composer.rememberedValue()
             if (removeInvalid || removeAction == empty) {
                 removeAction = ActionRunner(17, deadline, close)
-                composer.h0(removeAction)
+                composer.updateRememberedValue(removeAction)
             }
             val onRemove = removeAction as () -> Unit
-            composer.p(false)
-            val removeClickable = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.a_2.f(removeModifier, false, null, onRemove, 7),
-                removePadding
-            )
-            val boxPolicy = A.o_2.d(h0.c_2.j, false)
-            val boxKey = composer.P
-            val boxLocals = composer.m()
-            val boxContent = h0.a_2.c(composer, removeClickable)
-            composer.a0()
-            if (composer.O) {
-                composer.l(constructor)
+            composer.endReplaceGroup()
+            val removeClickable = removeModifier.clickable(onClick = onRemove).padding(removePadding.dp)
+            val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val boxKey = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxContent = UiNodes.materializeModifier(composer, removeClickable)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            V.b_2.w(composer, boxPolicy, setPolicy)
-            V.b_2.w(composer, boxLocals, setLocals)
-            if (composer.O || composer.L() != boxKey) {
-                s.c_2.l(boxKey, composer, boxKey, setKeyHash)
+            UiNodes.set(composer, boxPolicy, setPolicy)
+            UiNodes.set(composer, boxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != boxKey) {
+                UiNodes.setCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
             }
-            V.b_2.w(composer, boxContent, setModifier)
-            s1_2.b(
-                "Remover prazo", null, ColorPalette.danger, c1.w_2.B(17), U0.k_2.k, null, 0L, null, null, 0L, 0,
+            UiNodes.set(composer, boxContent, setModifier)
+            Material3.Text(
+                "Remover prazo", null, ColorPalette.danger, UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, 200070, 0, 131026
             )
-            composer.p(true)
+            composer.endNode()
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 4, deadline, close)
+        scope.updateScope(SheetRestartLambda(changed, 4, deadline, close))
     }
 }
 
-fun TagsSection(labels: Labels, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(1582469268)
+fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1582469268)
     val dirty =
-        changed or (if (composer.i(labels)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) == 18 && composer.B()) {
-        composer.R()
+        changed or (if (composer.changedInstance(labels)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Observed only to recompose on store updates.
-        V.b_2.k(TaskStore.revision, composer).value
-        composer.X(1849434622)
-        var tagsState = composer.L()
-        val empty = V.k_2.a
+        Runtime.collectAsState(TaskStore.version, composer).value
+        composer.startReplaceGroup(1849434622)
+        var tagsState = composer.rememberedValue()
+        val empty = Composer.Empty
         if (tagsState == empty) {
-            tagsState = V.b_2.s(labels.tags)
-            composer.h0(tagsState)
+            tagsState = mutableStateOf(labels.tags)
+            composer.updateRememberedValue(tagsState)
         }
-        val selectedTags = tagsState as V.X_2<List<String>>
-        var currentValueState = s.c_2.i(1849434622, composer, false)
+        val selectedTags = tagsState as MutableState<List<String>>
+        var currentValueState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (currentValueState == empty) {
-            currentValueState = V.b_2.s("")
-            composer.h0(currentValueState)
+            currentValueState = mutableStateOf("")
+            composer.updateRememberedValue(currentValueState)
         }
-        val currentValue = currentValueState as V.X_2<String>
-        composer.p(false)
+        val currentValue = currentValueState as MutableState<String>
+        composer.endReplaceGroup()
         val knownTags = TaskStore.tagStats().map { it.first }
         // Merges store tags with the sheet's selection, removes duplicates, then sorts with
         // TagComparator. A selected tag missing from TaskStore.tagStats() still appears.
         val allTags = (knownTags + selectedTags.value).distinct().sortedWith(TagComparator())
 
-        val modifierCompanion = h0.o_2.a
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            A.c_2.e(
-                c1.q_2.D(
-                    androidx.compose.foundation.layout.d_2.i(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 700f, 1
-                    ),
-                    c1.q_2.B(composer),
-                    true
-                )
-            ),
-            0.0f, 0.0f, 0.0f, 24f, 7
-        )
+        val modifierCompanion = Modifier
+        val columnModifier = (((modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 700f.dp)).verticalScroll(Foundation.rememberScrollState(composer), true)).imePadding()).padding(bottom = 24f.dp)
         val spacing = 14f
-        val columnPolicy = A.v_2.a(A.j_2.g(spacing), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
         UiComponents.sheetHeader(
             "Etiquetas", null, close, false, close, composer,
             ((dirty shl 3) and 896) or 6 or ((dirty shl 9) and 57344), 10
         )
 
-        val rowWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+        val rowWidth = modifierCompanion.fillMaxWidth(1.0f)
         val padding = 16f
-        val rowModifier = androidx.compose.foundation.layout.c_2.h(rowWidth, padding, 0.0f, 2)
-        val verticalAlignment = h0.c_2.p
-        val rowArrangement = A.j_2.a
-        val rowPolicy = A.X_2.a(rowArrangement, verticalAlignment, composer, 48)
-        val rowKey = composer.P
-        val rowLocals = composer.m()
-        val rowContent = h0.a_2.c(composer, rowModifier)
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val rowModifier = rowWidth.padding(horizontal = padding.dp)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowArrangement = Arrangement.Start
+        val rowPolicy = Foundation.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 48)
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowContent = UiNodes.materializeModifier(composer, rowModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, rowPolicy, setPolicy)
-        V.b_2.w(composer, rowLocals, setLocals)
-        if (composer.O || composer.L() != rowKey) {
-            s.c_2.l(rowKey, composer, rowKey, setKeyHash)
+        UiNodes.set(composer, rowPolicy, setPolicy)
+        UiNodes.set(composer, rowLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
+            UiNodes.setCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
-        V.b_2.w(composer, rowContent, setModifier)
+        UiNodes.set(composer, rowContent, setModifier)
 
         if (!(1.0f > 0.0)) {
-            B.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val fieldWeight = LayoutWeightElement(1.0f, true)
+        val fieldWeight = Foundation.LayoutWeightElement(1.0f, true)
         val fieldHeight = 48f
-        val fieldModifier = c1.b_2.l(
-            androidx.compose.foundation.layout.d_2.g(fieldWeight, fieldHeight),
-            H.e_2.a(spacing)
-        )
+        val fieldModifier = fieldWeight.height(fieldHeight.dp).clip(RoundedCornerShape(spacing.dp))
         val fieldColor = AppTheme.colors(composer).surface
-        val rectangleShape = o0.p_2.a
-        val fieldBackground = androidx.compose.foundation.layout.c_2.h(
-            androidx.compose.foundation.a_2.b(fieldModifier, fieldColor, rectangleShape),
-            spacing, 0.0f, 2
-        )
-        val fieldPolicy = A.X_2.a(rowArrangement, verticalAlignment, composer, 48)
-        val fieldKey = composer.P
-        val fieldLocals = composer.m()
-        val fieldContent = h0.a_2.c(composer, fieldBackground)
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val rectangleShape = RectangleShape
+        val fieldBackground = (fieldModifier.background(Color(fieldColor.toULong()), rectangleShape)).padding(horizontal = spacing.dp)
+        val fieldPolicy = Foundation.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 48)
+        val fieldKey = composer.compoundKeyHash
+        val fieldLocals = composer.currentCompositionLocalMap
+        val fieldContent = UiNodes.materializeModifier(composer, fieldBackground)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, fieldPolicy, setPolicy)
-        V.b_2.w(composer, fieldLocals, setLocals)
-        if (composer.O || composer.L() != fieldKey) {
-            s.c_2.l(fieldKey, composer, fieldKey, setKeyHash)
+        UiNodes.set(composer, fieldPolicy, setPolicy)
+        UiNodes.set(composer, fieldLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != fieldKey) {
+            UiNodes.setCompositeKeyHash(fieldKey, composer, fieldKey, setKeyHash)
         }
-        V.b_2.w(composer, fieldContent, setModifier)
-        s1_2.b(
-            "/", null, ColorPalette.hint, c1.w_2.B(17), U0.k_2.l, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        UiNodes.set(composer, fieldContent, setModifier)
+        Material3.Text(
+            "/", null, ColorPalette.hint, UiUnits.sp(17), FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
-        A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(4f))
+        Foundation.Spacer(composer, Modifier.width(4f.dp))
         val inputValue = currentValue.value
         if (!(1.0f > 0.0)) {
-            B.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val inputWeight = LayoutWeightElement(1.0f, true)
-        val textStyle = Q0.L_2(AppTheme.colors(composer).onSurface, c1.w_2.B(16), null, 0L, null, 0, 0L, 16777212)
-        val cursorBrush = o0.M_2(AppTheme.colors(composer).primary)
-        val keyboardOptions = I.e0_2(0, 7, 119)
-        composer.X(-1746271574)
-        val labelsChanged = composer.i(labels)
-        var doneAction = composer.L()
+        val inputWeight = Foundation.LayoutWeightElement(1.0f, true)
+        val textStyle = TextStyle(color = Color(AppTheme.colors(composer).onSurface.toULong()), fontSize = 16.sp)
+        val cursorBrush = SolidColor(Color((AppTheme.colors(composer).primary).toULong()))
+        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+        composer.startReplaceGroup(-1746271574)
+        val labelsChanged = composer.changedInstance(labels)
+        var doneAction = composer.rememberedValue()
         if (labelsChanged || doneAction == empty) {
             doneAction = TagInputAction(currentValue, selectedTags, labels, 4)
-            composer.h0(doneAction)
+            composer.updateRememberedValue(doneAction)
         }
         val onDone = doneAction as (Any?) -> Unit
-        composer.p(false)
-        val keyboardActions = I.d0_2(onDone, null, null, null, 62)
-        composer.X(5004770)
-        var changeAction = composer.L()
+        composer.endReplaceGroup()
+        val keyboardActions = KeyboardActions(onDone = onDone)
+        composer.startReplaceGroup(5004770)
+        var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
             changeAction = StateSetter(currentValue, 12)
-            composer.h0(changeAction)
+            composer.updateRememberedValue(changeAction)
         }
         val onValueChange = changeAction as (String) -> Unit
-        composer.p(false)
-        I.n_2.b(
+        composer.endReplaceGroup()
+        Foundation.BasicTextField(
             inputValue, onValueChange, inputWeight, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
-            null, null, cursorBrush, d0.j_2.d(-1264729159, StateContent(currentValue, 7), composer), composer,
+            null, null, cursorBrush, Runtime.rememberComposableLambda(-1264729159, StateContent(currentValue, 7), composer), composer,
             102236208, 196608, 15896
         )
-        composer.p(true)
+        composer.endNode()
 
-        A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(10f))
-        val buttonModifier = c1.b_2.l(
-            androidx.compose.foundation.layout.d_2.g(modifierCompanion, fieldHeight),
-            H.e_2.a(spacing)
-        )
+        Foundation.Spacer(composer, Modifier.width(10f.dp))
+        val buttonModifier = modifierCompanion.height(fieldHeight.dp).clip(RoundedCornerShape(spacing.dp))
         val buttonColor = AppTheme.colors(composer).primary
         // Blank input dims the button to 0.4 alpha, and enabled below turns its click off.
-        val buttonBackground = androidx.compose.foundation.a_2.b(
-            buttonModifier,
-            o0.t_2.c(if (currentValue.value.isBlank()) 0.4f else 1.0f, buttonColor),
-            rectangleShape
-        )
+        val buttonBackground = buttonModifier.background(Color(buttonColor.toULong()).copy(alpha = if (currentValue.value.isBlank()) 0.4f else 1.0f), rectangleShape)
         val enabled = !currentValue.value.isBlank()
-        composer.X(-1746271574)
-        val labelsChangedForAdd = composer.i(labels)
-        var addAction = composer.L()
+        composer.startReplaceGroup(-1746271574)
+        val labelsChangedForAdd = composer.changedInstance(labels)
+        var addAction = composer.rememberedValue()
         if (labelsChangedForAdd || addAction == empty) {
             addAction = ConfirmAction(currentValue, selectedTags, labels)
-            composer.h0(addAction)
+            composer.updateRememberedValue(addAction)
         }
         val onAdd = addAction as () -> Unit
-        composer.p(false)
-        val buttonClickable = androidx.compose.foundation.layout.c_2.h(
-            androidx.compose.foundation.a_2.f(buttonBackground, enabled, null, onAdd, 6),
-            padding, 0.0f, 2
-        )
-        val boxPolicy = A.o_2.d(h0.c_2.j, false)
-        val boxKey = composer.P
-        val boxLocals = composer.m()
-        val boxContent = h0.a_2.c(composer, buttonClickable)
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.endReplaceGroup()
+        val buttonClickable = buttonBackground.clickable(enabled = enabled, onClick = onAdd).padding(horizontal = padding.dp)
+        val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+        val boxKey = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxContent = UiNodes.materializeModifier(composer, buttonClickable)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, boxPolicy, setPolicy)
-        V.b_2.w(composer, boxLocals, setLocals)
-        if (composer.O || composer.L() != boxKey) {
-            s.c_2.l(boxKey, composer, boxKey, setKeyHash)
+        UiNodes.set(composer, boxPolicy, setPolicy)
+        UiNodes.set(composer, boxLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != boxKey) {
+            UiNodes.setCompositeKeyHash(boxKey, composer, boxKey, setKeyHash)
         }
-        V.b_2.w(composer, boxContent, setModifier)
-        s1_2.b(
-            "Criar", null, o0.t_2.c, c1.w_2.B(15), U0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        UiNodes.set(composer, boxContent, setModifier)
+        Material3.Text(
+            "Criar", null, Color.White.value.toLong(), UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
-        composer.p(true)
-        composer.p(true)
-        SectionCard(d0.j_2.d(-374301274, ListContent(allTags, labels, selectedTags, 6), composer), composer, 6)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
+        SectionCard(Runtime.rememberComposableLambda(-374301274, ListContent(allTags, labels, selectedTags, 6), composer), composer, 6)
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 5, labels, close)
+        scope.updateScope(SheetRestartLambda(changed, 5, labels, close))
     }
 }
 
 fun addTag(
-    currentValue: V.X_2<String>,
-    selectedTags: V.X_2<List<String>>,
+    currentValue: MutableState<String>,
+    selectedTags: MutableState<List<String>>,
     labels: Labels
 ) {
     // Trims the input, turns each run of whitespace into one "_" and strips every "@" and "/". For
@@ -818,57 +795,48 @@ fun addTag(
     currentValue.value = ""
 }
 
-fun FriendsSection(people: People, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(-1044796510)
+fun FriendsSection(people: People, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1044796510)
     val dirty =
-        changed or (if (composer.i(people)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) == 18 && composer.B()) {
-        composer.R()
+        changed or (if (composer.changedInstance(people)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Observed only to recompose on store updates.
-        V.b_2.k(TaskStore.revision, composer).value
-        composer.X(1849434622)
-        var selectedState = composer.L()
-        val empty = V.k_2.a
+        Runtime.collectAsState(TaskStore.version, composer).value
+        composer.startReplaceGroup(1849434622)
+        var selectedState = composer.rememberedValue()
+        val empty = Composer.Empty
         if (selectedState == empty) {
-            selectedState = V.b_2.s(people.selected)
-            composer.h0(selectedState)
+            selectedState = mutableStateOf(people.selected)
+            composer.updateRememberedValue(selectedState)
         }
-        val selected = selectedState as V.X_2<Any?>
-        composer.p(false)
+        val selected = selectedState as MutableState<Any?>
+        composer.endReplaceGroup()
         val friends = TaskStore.friends()
-        val modifierCompanion = h0.o_2.a
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            c1.q_2.D(
-                androidx.compose.foundation.layout.d_2.i(
-                    androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 700f, 1
-                ),
-                c1.q_2.B(composer),
-                true
-            ),
-            0.0f, 0.0f, 0.0f, 24f, 7
-        )
-        val columnPolicy = A.v_2.a(A.j_2.g(14f), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val modifierCompanion = Modifier
+        val columnModifier = ((modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 700f.dp)).verticalScroll(Foundation.rememberScrollState(composer), true)).padding(bottom = 24f.dp)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
         UiComponents.sheetHeader(
             "Fazer junto com", null, close, false, close, composer,
             ((dirty shl 9) and 57344) or (((dirty shl 3) and 896) or 6), 10
@@ -876,70 +844,67 @@ fun FriendsSection(people: People, close: () -> Unit, composer: V.o_2, changed: 
         // With no friends the sheet shows the invite prompt instead of a list; selected is still
         // seeded from people.selected.
         if (friends.isEmpty()) {
-            composer.X(1051736933)
-            val emptyModifier = androidx.compose.foundation.layout.c_2.g(
-                androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
-                30f, 20f
-            )
-            val horizontalAlignment = h0.c_2.s
-            val emptyPolicy = A.v_2.a(A.j_2.g(10f), horizontalAlignment, composer, 54)
-            val emptyKey = composer.P
-            val emptyLocals = composer.m()
-            val emptyContent = h0.a_2.c(composer, emptyModifier)
-            composer.a0()
-            if (composer.O) {
-                composer.l(constructor)
+            composer.startReplaceGroup(1051736933)
+            val emptyModifier = modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = 30f.dp, vertical = 20f.dp)
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val emptyPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(10f.dp), horizontalAlignment, composer, 54)
+            val emptyKey = composer.compoundKeyHash
+            val emptyLocals = composer.currentCompositionLocalMap
+            val emptyContent = UiNodes.materializeModifier(composer, emptyModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            V.b_2.w(composer, emptyPolicy, setPolicy)
-            V.b_2.w(composer, emptyLocals, setLocals)
-            if (composer.O || composer.L() != emptyKey) {
-                s.c_2.l(emptyKey, composer, emptyKey, setKeyHash)
+            UiNodes.set(composer, emptyPolicy, setPolicy)
+            UiNodes.set(composer, emptyLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != emptyKey) {
+                UiNodes.setCompositeKeyHash(emptyKey, composer, emptyKey, setKeyHash)
             }
-            V.b_2.w(composer, emptyContent, setModifier)
-            val emptyIcon = O2.a_2.r()
+            UiNodes.set(composer, emptyContent, setModifier)
+            val emptyIcon = PlaceholderIcons.O2_a_2_r()
             val iconTint = ColorPalette.iconSubtle
-            R.J_2.a(emptyIcon, null, androidx.compose.foundation.layout.d_2.l(modifierCompanion, 40f), iconTint,
+            Material3.Icon(emptyIcon, null, modifierCompanion.size(40f.dp), iconTint,
                 composer, 3504, 0)
-            s1_2.b(
-                "Você ainda não tem amigos", null, AppTheme.colors(composer).onSurface, c1.w_2.B(17), U0.k_2.k,
+            Material3.Text(
+                "Você ainda não tem amigos", null, AppTheme.colors(composer).onSurface, UiUnits.sp(17), FontWeight.SemiBold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
             )
-            s1_2.b(
+            Material3.Text(
                 "Convide pelo e-mail ou celular em Navegar → Amigos. Depois que aceitarem, dá para fazer tarefas juntos.",
-                null, AppTheme.colors(composer).onSurfaceVariant, c1.w_2.B(14), null, null, 0L, null, b1.k_2(3), 0L,
+                null, AppTheme.colors(composer).onSurfaceVariant, UiUnits.sp(14), null, null, 0L, null, TextAlign.Center, 0L,
                 0, false, 0, 0, null, composer, 3078, 0, 130546
             )
-            A.c_2.b(composer, androidx.compose.foundation.layout.d_2.g(modifierCompanion, 6f))
-            composer.X(1849434622)
-            var inviteAction = composer.L()
+            Foundation.Spacer(composer, modifierCompanion.height(6f.dp))
+            composer.startReplaceGroup(1849434622)
+            var inviteAction = composer.rememberedValue()
             if (inviteAction == empty) {
                 inviteAction = StaticAction(20)
-                composer.h0(inviteAction)
+                composer.updateRememberedValue(inviteAction)
             }
             val onInvite = inviteAction as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             UiComponents.primaryButton("Convidar amigos", null, false, null, onInvite, composer, 196614, 30)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.X(1052507128)
+            composer.startReplaceGroup(1052507128)
             val hintColor = AppTheme.colors(composer).onSurfaceVariant
-            val hintSize = c1.w_2.B(14)
-            s1_2.b(
+            val hintSize = UiUnits.sp(14)
+            Material3.Text(
                 "A tarefa aparece para os amigos escolhidos. Dica: digite @nome ao criar a tarefa.",
-                androidx.compose.foundation.layout.c_2.h(modifierCompanion, 22f, 0.0f, 2), hintColor, hintSize, null,
+                modifierCompanion.padding(horizontal = 22f.dp), hintColor, hintSize, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056
             )
-            SectionCard(d0.j_2.d(-1053220848, ListContent(friends, people, selected, 7), composer), composer, 6)
-            composer.p(false)
+            SectionCard(Runtime.rememberComposableLambda(-1053220848, ListContent(friends, people, selected, 7), composer), composer, 6)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 6, people, close)
+        scope.updateScope(SheetRestartLambda(changed, 6, people, close))
     }
 }
 
@@ -950,74 +915,65 @@ fun FriendsSection(people: People, close: () -> Unit, composer: V.o_2, changed: 
 fun DatePickerSection(
     value: Long?,
     onDateChanged: (Long?) -> Unit,
-    composer: V.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.Y(89013997)
+    composer.startRestartGroup(89013997)
     // Only value's slot is probed here. onDateChanged's slot comes from changed, and both callers
     // pass 48.
-    if ((((if (composer.g(value)) 4 else 2) or changed) and 19) == 18 && composer.B()) {
-        composer.R()
+    if ((((if (composer.changed(value)) 4 else 2) or changed) and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        composer.X(1849434622)
-        var selectedState = composer.L()
-        if (selectedState == V.k_2.a) {
+        composer.startReplaceGroup(1849434622)
+        var selectedState = composer.rememberedValue()
+        if (selectedState == Composer.Empty) {
             val initial = DateUtils.toPickerMillis(value ?: System.currentTimeMillis())
-            val created = V.d0_2(initial)
-            composer.h0(created)
+            val created = mutableLongStateOf(initial)
+            composer.updateRememberedValue(created)
             selectedState = created
         }
-        val selected = selectedState as V.d0_2
-        composer.p(false)
-        SectionCard(d0.j_2.d(158503205, ListContent(value, onDateChanged, selected, 8), composer), composer, 6)
+        val selected = selectedState as MutableLongState
+        composer.endReplaceGroup()
+        SectionCard(Runtime.rememberComposableLambda(158503205, ListContent(value, onDateChanged, selected, 8), composer), composer, 6)
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 8, value, onDateChanged)
+        scope.updateScope(SheetRestartLambda(changed, 8, value, onDateChanged))
     }
 }
 
-fun SectionCard(content: d0.d_2, composer: V.o_2, changed: Int) {
-    composer.Y(-1348786161)
+fun SectionCard(content: ComposableLambda, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1348786161)
     // Only the low two bits of changed are tested. Every caller passes 6, and 6 and 3 = 2, so for
-    // those callers the branch depends on composer.B() alone.
-    if ((changed and 3) == 2 && composer.B()) {
-        composer.R()
+    // those callers the branch depends on composer.skipping alone.
+    if ((changed and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val cardModifier = androidx.compose.foundation.a_2.b(
-            c1.b_2.l(
-                androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.d_2.e(h0.o_2.a, 1.0f), 16f, 0.0f, 2
-                ),
-                H.e_2.a(22f)
-            ),
-            AppTheme.colors(composer).surface,
-            o0.p_2.a
-        )
-        val columnPolicy = A.v_2.a(A.j_2.c, h0.c_2.r, composer, 0)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, cardModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val cardModifier = ((Modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(22f.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, cardModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, columnPolicy, F0.h_2.e)
-        V.b_2.w(composer, columnLocals, F0.h_2.d)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        UiNodes.set(composer, columnPolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, columnLocals, UiNodes.SetResolvedCompositionLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        V.b_2.w(composer, columnContent, F0.h_2.c)
+        UiNodes.set(composer, columnContent, UiNodes.SetModifier)
         content.invoke(composer, 6)
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = CardRestartLambda(content, changed, 2)
+        scope.updateScope(CardRestartLambda(content, changed, 2))
     }
 }
 
@@ -1026,394 +982,365 @@ fun ReminderTimeField(
     placeholder: String,
     onValueChange: (String) -> Unit,
     onSubmit: () -> Unit,
-    composer: V.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.Y(-1730334134)
+    composer.startRestartGroup(-1730334134)
     // Only value (2 or 4) and onSubmit (1024 or 2048) are probed here. The slots for placeholder
     // and onValueChange come from changed alone. Both callers pass 432, whose bits under mask 1171
     // are 128 + 16, so with those callers the skip test turns on value and onSubmit.
     val dirty =
-        changed or (if (composer.g(value)) 4 else 2) or (if (composer.i(onSubmit)) 2048 else 1024)
+        changed or (if (composer.changed(value)) 4 else 2) or (if (composer.changedInstance(onSubmit)) 2048 else 1024)
     // 1171 is 1024 + 128 + 16 + 3 and 1170 is 1024 + 128 + 16 + 2. The body is skipped only when
-    // all four slots sit at their low values, bit 0 is clear and composer.B() returns true.
-    if ((dirty and 1171) == 1170 && composer.B()) {
-        composer.R()
+    // all four slots sit at their low values, bit 0 is clear and composer.skipping returns true.
+    if ((dirty and 1171) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val modifierCompanion = h0.o_2.a
-        val fieldWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+        val modifierCompanion = Modifier
+        val fieldWidth = modifierCompanion.fillMaxWidth(1.0f)
         val padding = 16f
-        val fieldModifier = androidx.compose.foundation.layout.c_2.h(
-            androidx.compose.foundation.a_2.b(
-                c1.b_2.l(
-                    androidx.compose.foundation.layout.d_2.g(
-                        androidx.compose.foundation.layout.c_2.h(fieldWidth, padding, 0.0f, 2), 50f
-                    ),
-                    H.e_2.a(padding)
-                ),
-                AppTheme.colors(composer).surface,
-                o0.p_2.a
-            ),
-            14f, 0.0f, 2
-        )
-        val verticalAlignment = h0.c_2.p
-        val rowPolicy = A.X_2.a(A.j_2.a, verticalAlignment, composer, 48)
-        val rowKey = composer.P
-        val rowLocals = composer.m()
-        val rowContent = h0.a_2.c(composer, fieldModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val fieldModifier = (((fieldWidth.padding(horizontal = padding.dp).height(50f.dp)).clip(RoundedCornerShape(padding.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)).padding(horizontal = 14f.dp)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowContent = UiNodes.materializeModifier(composer, fieldModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, rowPolicy, F0.h_2.e)
-        V.b_2.w(composer, rowLocals, F0.h_2.d)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != rowKey) {
-            s.c_2.l(rowKey, composer, rowKey, setKeyHash)
+        UiNodes.set(composer, rowPolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, rowLocals, UiNodes.SetResolvedCompositionLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
+            UiNodes.setCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
-        V.b_2.w(composer, rowContent, F0.h_2.c)
-        val icon = a.a_2.p()
+        UiNodes.set(composer, rowContent, UiNodes.SetModifier)
+        val icon = PlaceholderIcons.a_a_2_p()
         val iconTint = AppTheme.colors(composer).primary
-        R.J_2.a(icon, null, androidx.compose.foundation.layout.d_2.l(modifierCompanion, 18f), iconTint, composer,
+        Material3.Icon(icon, null, modifierCompanion.size(18f.dp), iconTint, composer,
             432, 0)
-        A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(10f))
+        Foundation.Spacer(composer, Modifier.width(10f.dp))
         if (!(1.0f > 0.0)) {
-            B.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val inputWeight = LayoutWeightElement(1.0f, true)
-        val textStyle = Q0.L_2(AppTheme.colors(composer).onSurface, c1.w_2.B(16), null, 0L, null, 0, 0L, 16777212)
-        val cursorBrush = o0.M_2(AppTheme.colors(composer).primary)
-        val keyboardOptions = I.e0_2(0, 7, 119)
-        composer.X(5004770)
+        val inputWeight = Foundation.LayoutWeightElement(1.0f, true)
+        val textStyle = TextStyle(color = Color(AppTheme.colors(composer).onSurface.toULong()), fontSize = 16.sp)
+        val cursorBrush = SolidColor(Color((AppTheme.colors(composer).primary).toULong()))
+        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
+        composer.startReplaceGroup(5004770)
         // 7168 masks onSubmit's slot. The IME action is rebuilt when that slot equals 2048, so it
         // captures the current onSubmit.
         val submitChanged = (dirty and 7168) == 2048
-        var doneAction = composer.L()
-        if (submitChanged || doneAction == V.k_2.a) {
+        var doneAction = composer.rememberedValue()
+        if (submitChanged || doneAction == Composer.Empty) {
             doneAction = ImeActionRunner(5, onSubmit)
-            composer.h0(doneAction)
+            composer.updateRememberedValue(doneAction)
         }
         val onDone = doneAction as (Any?) -> Unit
-        composer.p(false)
-        I.n_2.b(
+        composer.endReplaceGroup()
+        Foundation.BasicTextField(
             value, onValueChange, inputWeight, false, textStyle, keyboardOptions,
-            I.d0_2(onDone, null, null, null, 62), true, 0, 0, null, null, cursorBrush,
-            d0.j_2.d(71422281, PlaceholderContent(value, placeholder, 3), composer), composer,
+            KeyboardActions(onDone = onDone), true, 0, 0, null, null, cursorBrush,
+            Runtime.rememberComposableLambda(71422281, PlaceholderContent(value, placeholder, 3), composer), composer,
             (dirty and 14) or 102236208, 196608, 15896
         )
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = InputRestartLambda(value, placeholder, onValueChange, onSubmit, changed)
+        scope.updateScope(InputRestartLambda(value, placeholder, onValueChange, onSubmit, changed))
     }
 }
 
 fun InfoRow(
     label: String,
-    icon: u0.e_2,
+    icon: ImageVector,
     tint: Long,
     title: String?,
     onClick: () -> Unit,
-    composer: V.o_2,
+    composer: Composer,
     changed: Int
 ) {
-    composer.Y(1150183408)
-    var dirty = (if (composer.g(icon)) 32 else 16) or changed
+    composer.startRestartGroup(1150183408)
+    var dirty = (if (composer.changed(icon)) 32 else 16) or changed
     if ((changed and 384) == 0) {
-        dirty = dirty or (if (composer.f(tint)) 256 else 128)
+        dirty = dirty or (if (composer.changed(tint)) 256 else 128)
     }
     // tint's bits (mask 384) and title's bits (mask 3072) are probed here only when changed leaves
     // them clear. icon (16/32) and onClick (8192/16384) are always probed. label's slot (bits 0 to
     // 2) is never probed and comes from changed alone.
-    val allDirty = (if ((changed and 3072) == 0) dirty or (if (composer.g(title)) 2048 else 1024) else dirty) or
-        (if (composer.i(onClick)) 16384 else 8192)
+    val allDirty = (if ((changed and 3072) == 0) dirty or (if (composer.changed(title)) 2048 else 1024) else dirty) or
+        (if (composer.changedInstance(onClick)) 16384 else 8192)
     // 9363 is 8192 + 1024 + 128 + 16 + 3, and 9362 is the same with 2 in place of 3. The skip
     // needs onClick, title, tint and icon at their low values and label's slot at exactly 2.
-    if ((allDirty and 9363) == 9362 && composer.B()) {
-        composer.R()
+    if ((allDirty and 9363) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val modifierCompanion = h0.o_2.a
-        val rowWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
-        composer.X(5004770)
+        val modifierCompanion = Modifier
+        val rowWidth = modifierCompanion.fillMaxWidth(1.0f)
+        composer.startReplaceGroup(5004770)
         // 57344 is onClick's slot mask. The click action is rebuilt only when that slot holds
         // exactly 16384.
         val clickChanged = (57344 and allDirty) == 16384
-        var clickAction = composer.L()
-        if (clickChanged || clickAction == V.k_2.a) {
+        var clickAction = composer.rememberedValue()
+        if (clickChanged || clickAction == Composer.Empty) {
             clickAction = ClickDispatcher(6, onClick)
-            composer.h0(clickAction)
+            composer.updateRememberedValue(clickAction)
         }
         val onRowClick = clickAction as () -> Unit
-        composer.p(false)
-        val rowModifier = androidx.compose.foundation.layout.c_2.g(
-            androidx.compose.foundation.a_2.f(rowWidth, false, null, onRowClick, 7),
-            16f, 13f
-        )
-        val verticalAlignment = h0.c_2.p
-        val rowPolicy = A.X_2.a(A.j_2.a, verticalAlignment, composer, 48)
-        val rowKey = composer.P
-        val rowLocals = composer.m()
-        val rowContent = h0.a_2.c(composer, rowModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.endReplaceGroup()
+        val rowModifier = rowWidth.clickable(onClick = onRowClick).padding(horizontal = 16f.dp, vertical = 13f.dp)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
+        val rowContent = UiNodes.materializeModifier(composer, rowModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        V.b_2.w(composer, rowPolicy, F0.h_2.e)
-        V.b_2.w(composer, rowLocals, F0.h_2.d)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != rowKey) {
-            s.c_2.l(rowKey, composer, rowKey, setKeyHash)
+        UiNodes.set(composer, rowPolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, rowLocals, UiNodes.SetResolvedCompositionLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
+            UiNodes.setCompositeKeyHash(rowKey, composer, rowKey, setKeyHash)
         }
-        V.b_2.w(composer, rowContent, F0.h_2.c)
-        R.J_2.a(
-            icon, null, androidx.compose.foundation.layout.d_2.l(modifierCompanion, 21f), tint, composer,
+        UiNodes.set(composer, rowContent, UiNodes.SetModifier)
+        Material3.Icon(
+            icon, null, modifierCompanion.size(21f.dp), tint, composer,
             ((allDirty shl 3) and 7168) or (((allDirty shr 3) and 14) or 432), 0
         )
-        A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(14f))
+        Foundation.Spacer(composer, Modifier.width(14f.dp))
         val labelColor = AppTheme.colors(composer).onSurface
-        val labelSize = c1.w_2.B(17)
+        val labelSize = UiUnits.sp(17)
         if (!(1.0f > 0.0)) {
-            B.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        s1_2.b(
-            label, LayoutWeightElement(1.0f, true), labelColor, labelSize, null, null, 0L, null, null, 0L, 0, false,
+        Material3.Text(
+            label, Foundation.LayoutWeightElement(1.0f, true), labelColor, labelSize, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 3078, 0, 131056
         )
-        composer.X(-1290990510)
+        composer.startReplaceGroup(-1290990510)
         if (title != null) {
-            s1_2.b(
-                title, null, AppTheme.colors(composer).onSurfaceVariant, c1.w_2.B(15), null, null, 0L, null, null,
+            Material3.Text(
+                title, null, AppTheme.colors(composer).onSurfaceVariant, UiUnits.sp(15), null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, composer, ((allDirty shr 9) and 14) or 3072, 0, 131058
             )
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = RowRestartLambda(label, icon, tint, title, onClick, changed)
+        scope.updateScope(RowRestartLambda(label, icon, tint, title, onClick, changed))
     }
 }
 
-fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(1034624388)
-    val dirty = changed or (if (composer.i(reminders)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) == 18 && composer.B()) {
-        composer.R()
+fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1034624388)
+    val dirty = changed or (if (composer.changedInstance(reminders)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(LocalContext) as Context
 
-        composer.X(1849434622)
-        var remindersState = composer.L()
-        val empty = V.k_2.a
+        composer.startReplaceGroup(1849434622)
+        var remindersState = composer.rememberedValue()
+        val empty = Composer.Empty
         if (remindersState == empty) {
-            remindersState = V.b_2.s(reminders.reminders)
-            composer.h0(remindersState)
+            remindersState = mutableStateOf(reminders.reminders)
+            composer.updateRememberedValue(remindersState)
         }
-        val reminderList = remindersState as V.X_2<List<Reminder>>
-        var alarmState = s.c_2.i(1849434622, composer, false)
+        val reminderList = remindersState as MutableState<List<Reminder>>
+        var alarmState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (alarmState == empty) {
-            alarmState = V.b_2.s(reminders.alarm)
-            composer.h0(alarmState)
+            alarmState = mutableStateOf(reminders.alarm)
+            composer.updateRememberedValue(alarmState)
         }
-        val alarm = alarmState as V.X_2<Boolean?>
-        var inputState = s.c_2.i(1849434622, composer, false)
+        val alarm = alarmState as MutableState<Boolean?>
+        var inputState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (inputState == empty) {
-            inputState = V.b_2.s("")
-            composer.h0(inputState)
+            inputState = mutableStateOf("")
+            composer.updateRememberedValue(inputState)
         }
-        val input = inputState as V.X_2<String>
-        var pickedDateState = s.c_2.i(1849434622, composer, false)
+        val input = inputState as MutableState<String>
+        var pickedDateState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (pickedDateState == empty) {
             // Default the specific reminder to one hour from now.
             val inOneHour = System.currentTimeMillis() + 3600000L
-            pickedDateState = V.d0_2(inOneHour)
-            composer.h0(pickedDateState)
+            pickedDateState = mutableLongStateOf(inOneHour)
+            composer.updateRememberedValue(pickedDateState)
         }
-        val pickedDate = pickedDateState as V.d0_2
-        composer.p(false)
+        val pickedDate = pickedDateState as MutableLongState
+        composer.endReplaceGroup()
         // Read on every pass through this branch rather than observed, so the banner reflects the
         // value at the latest recomposition.
-        val notificationsEnabled = i1.k_2(context).b.areNotificationsEnabled()
+        val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
-        val modifierCompanion = h0.o_2.a
-        val scrollModifier = A.c_2.e(
-            c1.q_2.D(
-                androidx.compose.foundation.layout.d_2.i(
-                    androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 760f, 1
-                ),
-                c1.q_2.B(composer),
-                true
-            )
-        )
+        val modifierCompanion = Modifier
+        val scrollModifier = ((modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 760f.dp)).verticalScroll(Foundation.rememberScrollState(composer), true)).imePadding()
         val bottomPadding = 24f
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(scrollModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+        val columnModifier = scrollModifier.padding(bottom = bottomPadding.dp)
         val spacing = 14f
-        val columnPolicy = A.v_2.a(A.j_2.g(spacing), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
         UiComponents.sheetHeader(
             "Lembretes", null, close, false, close, composer,
             ((dirty shl 3) and 896) or 6 or ((dirty shl 9) and 57344), 10
         )
 
-        composer.X(366332267)
+        composer.startReplaceGroup(366332267)
         if (!notificationsEnabled) {
-            val bannerWidth = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
+            val bannerWidth = modifierCompanion.fillMaxWidth(1.0f)
             val bannerPadding = 16f
-            val bannerModifier = c1.b_2.l(
-                androidx.compose.foundation.layout.c_2.h(bannerWidth, bannerPadding, 0.0f, 2),
-                H.e_2.a(bannerPadding)
-            )
+            val bannerModifier = bannerWidth.padding(horizontal = bannerPadding.dp).clip(RoundedCornerShape(bannerPadding.dp))
             val warning = ColorPalette.warning
-            val bannerBackground = androidx.compose.foundation.a_2.b(bannerModifier, o0.t_2.c(0.12f, warning), o0.p_2.a)
-            composer.X(5004770)
-            val contextChanged = composer.i(context)
-            var settingsAction = composer.L()
+            val bannerBackground = bannerModifier.background(Color(warning.toULong()).copy(alpha = 0.12f), RectangleShape)
+            composer.startReplaceGroup(5004770)
+            val contextChanged = composer.changedInstance(context)
+            var settingsAction = composer.rememberedValue()
             if (contextChanged || settingsAction == empty) {
                 settingsAction = ContextAction(context, 14)
-                composer.h0(settingsAction)
+                composer.updateRememberedValue(settingsAction)
             }
             val onOpenSettings = settingsAction as () -> Unit
-            composer.p(false)
-            val bannerClickable = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.a_2.f(bannerBackground, false, null, onOpenSettings, 7),
-                spacing
-            )
-            val verticalAlignment = h0.c_2.p
-            val bannerPolicy = A.X_2.a(A.j_2.a, verticalAlignment, composer, 48)
-            val bannerKey = composer.P
-            val bannerLocals = composer.m()
-            val bannerContent = h0.a_2.c(composer, bannerClickable)
-            composer.a0()
-            if (composer.O) {
-                composer.l(constructor)
+            composer.endReplaceGroup()
+            val bannerClickable = bannerBackground.clickable(onClick = onOpenSettings).padding(spacing.dp)
+            val verticalAlignment = Alignment.CenterVertically
+            val bannerPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+            val bannerKey = composer.compoundKeyHash
+            val bannerLocals = composer.currentCompositionLocalMap
+            val bannerContent = UiNodes.materializeModifier(composer, bannerClickable)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.k0()
+                composer.useNode()
             }
-            V.b_2.w(composer, bannerPolicy, setPolicy)
-            V.b_2.w(composer, bannerLocals, setLocals)
-            if (composer.O || composer.L() != bannerKey) {
-                s.c_2.l(bannerKey, composer, bannerKey, setKeyHash)
+            UiNodes.set(composer, bannerPolicy, setPolicy)
+            UiNodes.set(composer, bannerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != bannerKey) {
+                UiNodes.setCompositeKeyHash(bannerKey, composer, bannerKey, setKeyHash)
             }
-            V.b_2.w(composer, bannerContent, setModifier)
-            R.J_2.a(x0.c_2.u(), null, null, warning, composer, 3120, 4)
-            A.c_2.b(composer, androidx.compose.foundation.layout.d_2.p(10f))
-            s1_2.b(
+            UiNodes.set(composer, bannerContent, setModifier)
+            Material3.Icon(PlaceholderIcons.x0_c_2_u(), null, null, warning, composer, 3120, 4)
+            Foundation.Spacer(composer, Modifier.width(10f.dp))
+            Material3.Text(
                 "Ative as notificações para os lembretes tocarem", null, AppTheme.colors(composer).onSurface,
-                c1.w_2.B(15), U0.k_2.k, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
+                UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
             )
-            composer.p(true)
+            composer.endNode()
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         val alarmValue = alarm.value
-        composer.X(366352323)
+        composer.startReplaceGroup(366352323)
         // A null alarm value hides the alarm section entirely; both true and false show it.
         if (alarmValue != null) {
             UiComponents.section(
                 null,
                 "Com o alarme, o lembrete abre em tela cheia e toca até você concluir ou adiar. O tipo padrão fica em Configurações → Lembretes.",
                 null,
-                d0.j_2.d(658061749, SectionContent(alarmValue, reminders, reminderList, alarm, 2), composer),
+                Runtime.rememberComposableLambda(658061749, SectionContent(alarmValue, reminders, reminderList, alarm, 2), composer),
                 composer,
                 3120,
                 5
             )
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         UiComponents.section(
             "Ativos", null, null,
-            d0.j_2.d(-1797826489, ReminderOptionsContent(0, reminderList, alarm, reminders), composer),
+            Runtime.rememberComposableLambda(-1797826489, ReminderOptionsContent(0, reminderList, alarm, reminders), composer),
             composer, 3078, 6
         )
         val inputValue = input.value
-        composer.X(5004770)
-        var changeAction = composer.L()
+        composer.startReplaceGroup(5004770)
+        var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
             changeAction = StateSetter(input, 14)
-            composer.h0(changeAction)
+            composer.updateRememberedValue(changeAction)
         }
         val onInputChange = changeAction as (String) -> Unit
-        composer.p(false)
-        composer.X(-1224400529)
-        val remindersChanged = composer.i(reminders)
-        var submitAction = composer.L()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1224400529)
+        val remindersChanged = composer.changedInstance(reminders)
+        var submitAction = composer.rememberedValue()
         if (remindersChanged || submitAction == empty) {
             submitAction = ReminderAction(input, reminderList, alarm, reminders, 7)
-            composer.h0(submitAction)
+            composer.updateRememberedValue(submitAction)
         }
         val onSubmit = submitAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         ReminderTimeField(inputValue, "Digite: 2 horas antes, amanhã às 8h…", onInputChange, onSubmit, composer, 432)
 
-        composer.X(366408045)
+        composer.startReplaceGroup(366408045)
         val dueDate = reminders.dueDate
         // Offsets before the due date are offered only when the task has a due date.
         if (dueDate != null) {
             UiComponents.section(
                 "Antes do vencimento", null, null,
-                d0.j_2.d(-3527724, ReminderOptionsContent(1, reminderList, alarm, reminders), composer),
+                Runtime.rememberComposableLambda(-3527724, ReminderOptionsContent(1, reminderList, alarm, reminders), composer),
                 composer, 3078, 6
             )
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         UiComponents.section(
             "Data e hora específicas", null, null,
-            d0.j_2.d(647359344, DateTimeReminderContent(context, reminders, pickedDate, reminderList, alarm), composer),
+            Runtime.rememberComposableLambda(647359344, DateTimeReminderContent(context, reminders, pickedDate, reminderList, alarm), composer),
             composer, 3078, 6
         )
-        composer.X(366469543)
+        composer.startReplaceGroup(366469543)
         // Shown only for a due date without a time. The hour is padded to two digits, e.g. 8 gives
         // "08:00".
         if (dueDate != null && !reminders.hasTime) {
             val note = "Lembretes de tarefas sem horário usam como base as " +
-                DateLabels.twoDigits(Settings.defaultReminderHour()) + ":00 (Configurações → Lembretes)."
+                DateLabels.twoDigits(Settings.allDayHour) + ":00 (Configurações → Lembretes)."
             val noteColor = AppTheme.colors(composer).onSurfaceVariant
-            val noteSize = c1.w_2.B(13)
-            s1_2.b(
-                note, androidx.compose.foundation.layout.c_2.h(modifierCompanion, bottomPadding, 0.0f, 2), noteColor,
+            val noteSize = UiUnits.sp(13)
+            Material3.Text(
+                note, modifierCompanion.padding(horizontal = bottomPadding.dp), noteColor,
                 noteSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056
             )
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 9, reminders, close)
+        scope.updateScope(SheetRestartLambda(changed, 9, reminders, close))
     }
 }
 
 fun addReminderOffset(
     minutesBefore: Int,
-    remindersState: V.X_2<List<Reminder>>,
-    alarmState: V.X_2<Boolean?>,
+    remindersState: MutableState<List<Reminder>>,
+    alarmState: MutableState<Boolean?>,
     reminders: Reminders
 ) {
     // An offset already present with the same minutesBefore is ignored and onChange is not called.
@@ -1436,8 +1363,8 @@ fun addReminderOffset(
  */
 fun applyReminders(
     reminders: Reminders,
-    remindersState: V.X_2<List<Reminder>>,
-    alarmState: V.X_2<Boolean?>,
+    remindersState: MutableState<List<Reminder>>,
+    alarmState: MutableState<Boolean?>,
     newReminders: List<Reminder>,
     hasAlarm: Boolean?
 ) {
@@ -1446,140 +1373,129 @@ fun applyReminders(
     reminders.onChange.invoke(newReminders, hasAlarm)
 }
 
-fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: V.o_2, changed: Int) {
-    composer.Y(972487364)
+fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(972487364)
     val dirty =
-        changed or (if (composer.i(schedule)) 4 else 2) or if (composer.i(close)) 32 else 16
-    if ((dirty and 19) == 18 && composer.B()) {
-        composer.R()
+        changed or (if (composer.changedInstance(schedule)) 4 else 2) or if (composer.changedInstance(close)) 32 else 16
+    if ((dirty and 19) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(LocalContext) as Context
 
-        composer.X(1849434622)
-        var dueState = composer.L()
-        val empty = V.k_2.a
+        composer.startReplaceGroup(1849434622)
+        var dueState = composer.rememberedValue()
+        val empty = Composer.Empty
         if (dueState == empty) {
-            dueState = V.b_2.s(schedule.dueDate)
-            composer.h0(dueState)
+            dueState = mutableStateOf(schedule.dueDate)
+            composer.updateRememberedValue(dueState)
         }
-        val manualDueDate = dueState as V.X_2<Long?>
-        var hasTimeState = s.c_2.i(1849434622, composer, false)
+        val manualDueDate = dueState as MutableState<Long?>
+        var hasTimeState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (hasTimeState == empty) {
             // hasTime starts true only when there is a due date and the schedule says it has a
             // time.
-            hasTimeState = V.b_2.s(schedule.dueDate != null && schedule.hasTime)
-            composer.h0(hasTimeState)
+            hasTimeState = mutableStateOf(schedule.dueDate != null && schedule.hasTime)
+            composer.updateRememberedValue(hasTimeState)
         }
-        val dueTime = hasTimeState as V.X_2<Boolean>
-        var recurrenceState = s.c_2.i(1849434622, composer, false)
+        val dueTime = hasTimeState as MutableState<Boolean>
+        var recurrenceState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (recurrenceState == empty) {
-            recurrenceState = V.b_2.s(schedule.recurrence)
-            composer.h0(recurrenceState)
+            recurrenceState = mutableStateOf(schedule.recurrence)
+            composer.updateRememberedValue(recurrenceState)
         }
-        val recurrence = recurrenceState as V.X_2<Recurrence?>
-        var inputState = s.c_2.i(1849434622, composer, false)
+        val recurrence = recurrenceState as MutableState<Recurrence?>
+        var inputState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (inputState == empty) {
-            inputState = V.b_2.s("")
-            composer.h0(inputState)
+            inputState = mutableStateOf("")
+            composer.updateRememberedValue(inputState)
         }
-        val input = inputState as V.X_2<String>
-        var timePickerState = s.c_2.i(1849434622, composer, false)
+        val input = inputState as MutableState<String>
+        var timePickerState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (timePickerState == empty) {
-            timePickerState = V.b_2.s(false)
-            composer.h0(timePickerState)
+            timePickerState = mutableStateOf(false)
+            composer.updateRememberedValue(timePickerState)
         }
-        val timePickerOpen = timePickerState as V.X_2<Boolean>
-        composer.p(false)
+        val timePickerOpen = timePickerState as MutableState<Boolean>
+        composer.endReplaceGroup()
 
         // todayStart is recomputed on every pass from the current time and shared by the date card
         // and the time card.
-        val calendar = s.c_2.j(System.currentTimeMillis(), "pt", "BR")
-        calendar.setFirstDayOfWeek(DateUtils.FIRST_DAY_OF_WEEK)
+        val calendar = Calendars.forLocale(System.currentTimeMillis(), "pt", "BR")
+        calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek)
         calendar.set(11, 0)
         calendar.set(12, 0)
-        val todayStart = s.c_2.f(calendar, 13, 0, 14, 0)
+        val todayStart = Calendars.setAndGetMillis(calendar, 13, 0, 14, 0)
         // Blank input skips the parser. Otherwise the text is parsed again on every pass, so the
         // preview follows each edit.
         val parsed = if (input.value.isBlank()) {
             null
         } else {
-            ReminderParser.parse(input.value, TaskStore.parserContext(k3.x_2.f))
+            ReminderParser.parse(input.value, TaskStore.parserContext(emptySet()))
         }
 
-        val modifierCompanion = h0.o_2.a
-        val columnModifier = androidx.compose.foundation.layout.c_2.j(
-            A.c_2.e(
-                c1.q_2.D(
-                    androidx.compose.foundation.layout.d_2.i(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 0.0f, 760f, 1
-                    ),
-                    c1.q_2.B(composer),
-                    true
-                )
-            ),
-            0.0f, 0.0f, 0.0f, 20f, 7
-        )
+        val modifierCompanion = Modifier
+        val columnModifier = (((modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 760f.dp)).verticalScroll(Foundation.rememberScrollState(composer), true)).imePadding()).padding(bottom = 20f.dp)
         val spacing = 14f
-        val columnPolicy = A.v_2.a(A.j_2.g(spacing), h0.c_2.r, composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
-        val columnContent = h0.a_2.c(composer, columnModifier)
-        val constructor = F0.h_2.b
-        composer.a0()
-        if (composer.O) {
-            composer.l(constructor)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnContent = UiNodes.materializeModifier(composer, columnModifier)
+        val constructor = UiNodes.Constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        val setPolicy = F0.h_2.e
-        V.b_2.w(composer, columnPolicy, setPolicy)
-        val setLocals = F0.h_2.d
-        V.b_2.w(composer, columnLocals, setLocals)
-        val setKeyHash = F0.h_2.f
-        if (composer.O || composer.L() != columnKey) {
-            s.c_2.l(columnKey, composer, columnKey, setKeyHash)
+        val setPolicy = UiNodes.SetMeasurePolicy
+        UiNodes.set(composer, columnPolicy, setPolicy)
+        val setLocals = UiNodes.SetResolvedCompositionLocals
+        UiNodes.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
+            UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
         }
-        val setModifier = F0.h_2.c
-        V.b_2.w(composer, columnContent, setModifier)
+        val setModifier = UiNodes.SetModifier
+        UiNodes.set(composer, columnContent, setModifier)
 
-        composer.X(-1224400529)
-        val scheduleChanged = composer.i(schedule)
+        composer.startReplaceGroup(-1224400529)
+        val scheduleChanged = composer.changedInstance(schedule)
         val closeBits = dirty and 112
         val saveInvalid = scheduleChanged or (closeBits == 32)
-        var saveAction = composer.L()
+        var saveAction = composer.rememberedValue()
         if (saveInvalid || saveAction == empty) {
             saveAction = StatesAction(manualDueDate, dueTime, recurrence, schedule, close, 1)
-            composer.h0(saveAction)
+            composer.updateRememberedValue(saveAction)
         }
         val onSave = saveAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         UiComponents.sheetHeader("Agendar", null, close, false, onSave, composer, ((dirty shl 3) and 896) or 6, 10)
 
         val inputValue = input.value
-        composer.X(5004770)
-        var changeAction = composer.L()
+        composer.startReplaceGroup(5004770)
+        var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
             changeAction = StateSetter(input, 13)
-            composer.h0(changeAction)
+            composer.updateRememberedValue(changeAction)
         }
         val onInputChange = changeAction as (String) -> Unit
-        composer.p(false)
-        composer.X(-1746271574)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1746271574)
         // The apply action is rebuilt when parsed or schedule changes or close's slot holds 32, so
         // submitting uses the latest parse.
-        val applyInvalid = composer.i(parsed) or composer.i(schedule) or (closeBits == 32)
-        var applyAction = composer.L()
+        val applyInvalid = composer.changedInstance(parsed) or composer.changedInstance(schedule) or (closeBits == 32)
+        var applyAction = composer.rememberedValue()
         if (applyInvalid || applyAction == empty) {
             applyAction = ParsedScheduleAction(parsed, schedule, close, 0)
-            composer.h0(applyAction)
+            composer.updateRememberedValue(applyAction)
         }
         val onApply = applyAction as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         ReminderTimeField(
             inputValue, "Digite: toda segunda às 9h, dia 10, amanhã à tarde…", onInputChange, onApply, composer, 432
         )
 
-        composer.X(-1936519538)
+        composer.startReplaceGroup(-1936519538)
         if (parsed != null) {
             val parsedDate = parsed.dueDate
             // The preview appears only when the parse produced a date or a recurrence. Its parts
@@ -1587,7 +1503,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: V.o_2, chan
             // other is absent.
             if (parsedDate != null || parsed.recurrence != null) {
                 val dateLabel = if (parsedDate != null) {
-                    DateLabels.formatDateTime(parsedDate.toLong(), parsed.hasTime)
+                    DateLabels.formatDateWithTime(parsedDate.toLong(), parsed.hasTime)
                 } else {
                     null
                 }
@@ -1596,67 +1512,55 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: V.o_2, chan
                     dateLabel,
                     if (parsedRecurrence != null) c1.w_2.x(parsedRecurrence) else null
                 ).joinToString(" · ")
-                val previewModifier = androidx.compose.foundation.a_2.b(
-                    c1.b_2.l(
-                        androidx.compose.foundation.layout.c_2.h(
-                            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 16f, 0.0f, 2
-                        ),
-                        H.e_2.a(spacing)
-                    ),
-                    o0.t_2.c(0.12f, AppTheme.colors(composer).primary),
-                    o0.p_2.a
-                )
-                composer.X(-1746271574)
-                val previewInvalid = composer.i(schedule) or (closeBits == 32) or composer.i(parsed)
-                var useAction = composer.L()
+                val previewModifier = ((modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(spacing.dp))).background(Color((AppTheme.colors(composer).primary).toULong()).copy(alpha = 0.12f), RectangleShape)
+                composer.startReplaceGroup(-1746271574)
+                val previewInvalid = composer.changedInstance(schedule) or (closeBits == 32) or composer.changedInstance(parsed)
+                var useAction = composer.rememberedValue()
                 if (previewInvalid || useAction == empty) {
                     useAction = ParsedScheduleAction(parsed, schedule, close, 1)
-                    composer.h0(useAction)
+                    composer.updateRememberedValue(useAction)
                 }
                 val onUse = useAction as () -> Unit
-                composer.p(false)
-                val previewClickable = androidx.compose.foundation.layout.c_2.g(
-                    UiComponents.pressable(previewModifier, false, onUse, composer, 0, 3),
-                    spacing, 12f
-                )
-                val verticalAlignment = h0.c_2.p
-                val previewPolicy = A.X_2.a(A.j_2.a, verticalAlignment, composer, 48)
-                val previewKey = composer.P
-                val previewLocals = composer.m()
-                val previewContent = h0.a_2.c(composer, previewClickable)
-                composer.a0()
-                if (composer.O) {
-                    composer.l(constructor)
+                composer.endReplaceGroup()
+                val previewClickable = UiComponents.pressable(previewModifier, false, onUse, composer, 0, 3).padding(horizontal = spacing.dp, vertical = 12f.dp)
+                val verticalAlignment = Alignment.CenterVertically
+                val previewPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                val previewKey = composer.compoundKeyHash
+                val previewLocals = composer.currentCompositionLocalMap
+                val previewContent = UiNodes.materializeModifier(composer, previewClickable)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.k0()
+                    composer.useNode()
                 }
-                V.b_2.w(composer, previewPolicy, setPolicy)
-                V.b_2.w(composer, previewLocals, setLocals)
-                if (composer.O || composer.L() != previewKey) {
-                    s.c_2.l(previewKey, composer, previewKey, setKeyHash)
+                UiNodes.set(composer, previewPolicy, setPolicy)
+                UiNodes.set(composer, previewLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != previewKey) {
+                    UiNodes.setCompositeKeyHash(previewKey, composer, previewKey, setKeyHash)
                 }
-                V.b_2.w(composer, previewContent, setModifier)
+                UiNodes.set(composer, previewContent, setModifier)
                 val previewColor = AppTheme.colors(composer).primary
-                val previewSize = c1.w_2.B(15)
-                val previewWeight = U0.k_2.k
+                val previewSize = UiUnits.sp(15)
+                val previewWeight = FontWeight.SemiBold
                 if (!(1.0f > 0.0)) {
-                    B.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                s1_2.b(
-                    preview, LayoutWeightElement(1.0f, true), previewColor, previewSize, previewWeight, null, 0L, null,
+                Material3.Text(
+                    preview, Foundation.LayoutWeightElement(1.0f, true), previewColor, previewSize, previewWeight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024
                 )
-                s1_2.b(
-                    "Usar", null, AppTheme.colors(composer).primary, c1.w_2.B(15), U0.k_2.l, null, 0L, null, null, 0L,
+                Material3.Text(
+                    "Usar", null, AppTheme.colors(composer).primary, UiUnits.sp(15), FontWeight.Medium, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, composer, 199686, 0, 131026
                 )
-                composer.p(true)
+                composer.endNode()
             }
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         SectionCard(
-            d0.j_2.d(
+            Runtime.rememberComposableLambda(
                 -1635504426,
                 ScheduleDateContent(todayStart, schedule, close, manualDueDate, dueTime, recurrence),
                 composer
@@ -1665,18 +1569,18 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: V.o_2, chan
             6
         )
         val dueValue = manualDueDate.value
-        composer.X(-1633490746)
-        var pickAction = composer.L()
+        composer.startReplaceGroup(-1633490746)
+        var pickAction = composer.rememberedValue()
         if (pickAction == empty) {
             // Created once; it captures the remembered manualDueDate and dueTime states.
             pickAction = TwoStateSetter(manualDueDate, dueTime, 2)
-            composer.h0(pickAction)
+            composer.updateRememberedValue(pickAction)
         }
         val onPick = pickAction as (Long?) -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         DatePickerSection(dueValue, onPick, composer, 48)
         SectionCard(
-            d0.j_2.d(
+            Runtime.rememberComposableLambda(
                 -2085056385,
                 ScheduleTimeContent(todayStart, context, schedule, dueTime, manualDueDate, recurrence, timePickerOpen),
                 composer
@@ -1684,11 +1588,11 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: V.o_2, chan
             composer,
             6
         )
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SheetRestartLambda(changed, 7, schedule, close)
+        scope.updateScope(SheetRestartLambda(changed, 7, schedule, close))
     }
 }
 
@@ -1707,7 +1611,7 @@ fun commitSchedule(
     close.invoke()
 }
 
-fun hasTimeValue(pickerHasTime: V.X_2<Boolean>): Boolean {
+fun hasTimeValue(pickerHasTime: MutableState<Boolean>): Boolean {
     return pickerHasTime.value
 }
 
@@ -1718,9 +1622,9 @@ fun hasTimeValue(pickerHasTime: V.X_2<Boolean>): Boolean {
 fun confirmSchedule(
     schedule: Schedule,
     close: () -> Unit,
-    manualDueDate: V.X_2<Long?>,
-    pickerHasTime: V.X_2<Boolean>,
-    recurrence: V.X_2<Recurrence?>,
+    manualDueDate: MutableState<Long?>,
+    pickerHasTime: MutableState<Boolean>,
+    recurrence: MutableState<Recurrence?>,
     pickerDate: Long?
 ) {
     commitSchedule(

@@ -1,18 +1,21 @@
 package app.tasks.ui;
 
-public final class ScopedActionRunner implements w3.a_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+public final class ScopedActionRunner implements Function0 {
 
     public final int kind;
     public final long date;
     public final TaskDraft draft;
-    public final V.X_2 dueState;
-    public final V.X_2 hasTimeState;
-    public final V.X_2 deadlineState;
+    public final MutableState dueState;
+    public final MutableState hasTimeState;
+    public final MutableState deadlineState;
 
     /**
      * draft comes last here, but applyDate receives it first.
      */
-    public ScopedActionRunner(int kind, long date, V.X_2 dueState, V.X_2 hasTimeState, V.X_2 deadlineState, TaskDraft draft) {
+    public ScopedActionRunner(int kind, long date, MutableState dueState, MutableState hasTimeState, MutableState deadlineState, TaskDraft draft) {
         this.kind = kind;
         this.date = date;
         this.draft = draft;
@@ -28,19 +31,19 @@ public final class ScopedActionRunner implements w3.a_2 {
         switch (this.kind) {
             case 0:
                 QuickAddSheet.applyDate(this.draft, this.dueState, this.hasTimeState, this.deadlineState, Long.valueOf(this.date));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 QuickAddSheet.applyDate(this.draft, this.dueState, this.hasTimeState, this.deadlineState, Long.valueOf(this.date));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 QuickAddSheet.applyDate(this.draft, this.dueState, this.hasTimeState, this.deadlineState, Long.valueOf(this.date));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 QuickAddSheet.applyDate(this.draft, this.dueState, this.hasTimeState, this.deadlineState, Long.valueOf(this.date));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             default:
                 QuickAddSheet.applyDate(this.draft, this.dueState, this.hasTimeState, this.deadlineState, Long.valueOf(this.date));
-                return j3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.model.Recurrence;
 import app.onboarding.PinScreenAction;
 import app.screens.CustomRepeat;
@@ -8,17 +11,17 @@ import app.screens.CustomRepeat;
  * Apply action for the custom repeat sheet. It keeps the state holders rather than their values,
  * so the rule is built from what they hold when it runs.
  */
-public final class ScopedActionRunner2 implements w3.a_2 {
+public final class ScopedActionRunner2 implements Function0 {
     public final CustomRepeat $this_CustomRepeatSheet;
     public final long $this_addReminderRecurring;
-    public final w3.a_2 $onClose;
-    public final V.X_2 $selectedDate$delegate;
+    public final Function0 $onClose;
+    public final MutableState $selectedDate$delegate;
     public final Recurrence $source;
-    public final V.X_2 $time$delegate;
-    public final V.X_2 $weekDays$delegate;
-    public final V.X_2 $yearly$delegate;
+    public final MutableState $time$delegate;
+    public final MutableState $weekDays$delegate;
+    public final MutableState $yearly$delegate;
 
-    public ScopedActionRunner2(CustomRepeat customRepeat, w3.a_2 onClose, Recurrence recurrence, long startMillis, V.X_2 selectedDate, V.X_2 time, V.X_2 weekDays, V.X_2 yearly) {
+    public ScopedActionRunner2(CustomRepeat customRepeat, Function0 onClose, Recurrence recurrence, long startMillis, MutableState selectedDate, MutableState time, MutableState weekDays, MutableState yearly) {
         this.$this_CustomRepeatSheet = customRepeat;
         this.$onClose = onClose;
         this.$source = recurrence;
@@ -32,14 +35,14 @@ public final class ScopedActionRunner2 implements w3.a_2 {
     @Override
     public final Object invoke() {
         PinScreenAction pinScreenAction = this.$this_CustomRepeatSheet.onApply;
-        V.X_2 selectedDate = this.$selectedDate$delegate;
-        V.X_2 time = this.$time$delegate;
-        V.X_2 weekDays = this.$weekDays$delegate;
-        V.X_2 yearly = this.$yearly$delegate;
+        MutableState selectedDate = this.$selectedDate$delegate;
+        MutableState time = this.$time$delegate;
+        MutableState weekDays = this.$weekDays$delegate;
+        MutableState yearly = this.$yearly$delegate;
         // The rule goes to onApply before the sheet closes. If building or applying throws,
         // onClose is never called.
         pinScreenAction.invoke(ScheduleScreensKt.buildRecurrenceRule(this.$source, this.$this_addReminderRecurring, selectedDate, time, weekDays, yearly));
         this.$onClose.invoke();
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,27 @@
 package app.tasks.ui;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusRequester;
 import app.model.TaskItem;
 import app.pin.TaskUi2;
 
-public final class ScreenActionRunner implements w3.a_2 {
+public final class ScreenActionRunner implements Function0 {
 
     public final int kind;
     public final TaskItem task;
-    public final G3.v_2 navigator;
-    public final V.X_2 editState;
-    public final V.X_2 doneState;
-    public final m0.m_2 textState;
+    public final CoroutineScope navigator;
+    public final MutableState editState;
+    public final MutableState doneState;
+    public final FocusRequester textState;
 
     /**
      * kind is the last constructor argument.
      */
-    public ScreenActionRunner(TaskItem task, G3.v_2 navigator, V.X_2 editState,
-                             V.X_2 doneState, m0.m_2 textState, int kind) {
+    public ScreenActionRunner(TaskItem task, CoroutineScope navigator, MutableState editState,
+                             MutableState doneState, FocusRequester textState, int kind) {
         this.kind = kind;
         this.task = task;
         this.navigator = navigator;
@@ -33,15 +38,15 @@ public final class ScreenActionRunner implements w3.a_2 {
             case 0:
                 DefaultStateSource source = DefaultStateSource.primary;
                 TaskUi2.onEditModeChanged(task, navigator, editState, doneState, textState, source);
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DefaultStateSource source2 = DefaultStateSource.tertiary;
                 TaskUi2.onEditModeChanged(task, navigator, editState, doneState, textState, source2);
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             default:
                 DefaultStateSource source3 = DefaultStateSource.secondary;
                 TaskUi2.onEditModeChanged(task, navigator, editState, doneState, textState, source3);
-                return j3.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

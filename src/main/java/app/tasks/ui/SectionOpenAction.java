@@ -1,18 +1,18 @@
 package app.tasks.ui;
 
-import flow.StateHolder;
-import runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
 import app.screens.HomeNavigator;
 import app.screens.People;
 import app.settings.StateSetter;
-import lang.UnitValue;
-import w3.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind adds one section's tag names to the draft. Kind 2 adds both date and time, and kinds
  * above 4 fall to priority.
  */
-public final class SectionOpenAction implements Action {
+public final class SectionOpenAction implements Function0 {
   public final TaskDraft task;
   public final MutableState state;
 
@@ -26,7 +26,7 @@ public final class SectionOpenAction implements Action {
 
   @Override
   public final Object invoke() {
-    UnitValue unitValue = UnitValue.INSTANCE;
+    Unit unitValue = Unit.INSTANCE;
     MutableState state = this.state;
     TaskDraft task = this.task;
     switch (kind) {
@@ -34,7 +34,7 @@ public final class SectionOpenAction implements Action {
         QuickAddSheet.addTags(task,state,"project");
         return unitValue;
       case 1:
-        StateHolder daysFilter2 = HomeNavigator.daysFilter;
+        MutableStateFlow daysFilter2 = HomeNavigator.daysFilter;
         // Opens the people screen with the draft's assignees. StateSetter kind 18 receives the
         // same state.
         HomeNavigator.addItem(new People(task.assignees,new StateSetter(state,18)));

@@ -1,5 +1,8 @@
 package app.tasks.ui
 
+import adapters.Material3
+import adapters.Runtime
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import menustate.StateAction
 import taskmenu.TaskMenuAction
@@ -20,130 +23,130 @@ class SortMenu(
     val showDelete: MutableState<Any?>,
     val sortAscending: MutableState<Any?>,
     val onSelect: MutableState<Any?>,
-) : w3.f_2 {
-    override fun d(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as V.o_2
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
-        // When (changed and 0x11) equals 16 and composer.B() is true, only composer.R() runs and
+        // When (changed and 0x11) equals 16 and composer.skipping is true, only composer.skipToGroupEnd() runs and
         // no entries are emitted.
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.R()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // A sort key of "priority" gives exactly four entries, priorities 1 to 4. Any other
             // value, null included, gives the seven-entry menu.
             val isPriority = (sortKey.value as String?) == "priority"
-            val empty = V.k_2.a
+            val empty = Composer.Empty
             if (isPriority) {
-                // Each composer.X(key) in this method is closed by a matching composer.p(false).
+                // Each composer.startReplaceGroup(key) in this method is closed by a matching composer.endReplaceGroup().
                 // Keep them paired when adding or removing entries.
-                composer.X(1005789155)
+                composer.startReplaceGroup(1005789155)
                 for (priority in 1..4) {
-                    val label = d0.j_2.d(1383647349, PriorityLabel(priority, 2), composer)
-                    composer.X(-1746271574)
-                    val priorityChanged = composer.e(priority)
-                    // A new PriorityAction goes to composer.h0 only when composer.e(priority)
-                    // reports a change or composer.L() returned V.k_2.a. Otherwise the stored
+                    val label = Runtime.rememberComposableLambda(1383647349, PriorityLabel(priority, 2), composer)
+                    composer.startReplaceGroup(-1746271574)
+                    val priorityChanged = composer.changed(priority)
+                    // A new PriorityAction goes to composer.updateRememberedValue only when composer.changed(priority)
+                    // reports a change or composer.rememberedValue() returned Composer.Empty. Otherwise the stored
                     // instance is reused.
-                    var onClick = composer.L()
+                    var onClick = composer.rememberedValue()
                     if (priorityChanged || onClick === empty) {
                         onClick = PriorityAction(priority, showDetails, sortKey, 0)
-                        composer.h0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.p(false)
-                    R.n_2.b(label, onClick as () -> Unit, null, d0.j_2.d(23724434, PriorityLabel(priority, 3), composer),
-                        d0.j_2.d(1002072561, PriorityIcon(priority, 2, menu), composer), false, null, null, composer, 27654, 484)
+                    composer.endReplaceGroup()
+                    Material3.DropdownMenuItem(label, onClick as () -> Unit, null, Runtime.rememberComposableLambda(23724434, PriorityLabel(priority, 3), composer),
+                        Runtime.rememberComposableLambda(1002072561, PriorityIcon(priority, 2, menu), composer), false, null, null, composer, 27654, 484)
                 }
                 // Closes the group opened with key 1005789155, after all four entries.
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.X(1006319720)
+                composer.startReplaceGroup(1006319720)
                 val firstText = SortMenuSingletons.firstText
-                composer.X(-1746271574)
-                val menuChanged = composer.i(menu)
-                val anyChanged = menuChanged or composer.g(prefs)
-                var firstClick = composer.L()
+                composer.startReplaceGroup(-1746271574)
+                val menuChanged = composer.changedInstance(menu)
+                val anyChanged = menuChanged or composer.changed(prefs)
+                var firstClick = composer.rememberedValue()
                 // This action captures menu and prefs, so a change to either rebuilds it.
                 if (anyChanged || firstClick === empty) {
                     firstClick = TaskMenuAction(menu, prefs, sortKey, 14)
-                    composer.h0(firstClick)
+                    composer.updateRememberedValue(firstClick)
                 }
-                composer.p(false)
-                R.n_2.b(firstText, firstClick as () -> Unit, null, SortMenuSingletons.firstIcon, null, false, null, null, composer, 3078, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(firstText, firstClick as () -> Unit, null, SortMenuSingletons.firstIcon, null, false, null, null, composer, 3078, 500)
 
                 val secondText = SortMenuSingletons.secondText
-                composer.X(-1633490746)
-                var secondClick = composer.L()
+                composer.startReplaceGroup(-1633490746)
+                var secondClick = composer.rememberedValue()
                 // Nothing is compared here, so this action is built only while the slot holds
-                // V.k_2.a and is reused after that. The third and sixth entries work the same way.
+                // Composer.Empty and is reused after that. The third and sixth entries work the same way.
                 if (secondClick === empty) {
                     secondClick = StateAction(sortKey, expanded, 5)
-                    composer.h0(secondClick)
+                    composer.updateRememberedValue(secondClick)
                 }
-                composer.p(false)
-                R.n_2.b(secondText, secondClick as () -> Unit, null, SortMenuSingletons.secondIcon, null, false, null, null, composer, 3126, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(secondText, secondClick as () -> Unit, null, SortMenuSingletons.secondIcon, null, false, null, null, composer, 3126, 500)
 
                 val thirdText = SortMenuSingletons.thirdText
-                composer.X(5004770)
-                var thirdClick = composer.L()
+                composer.startReplaceGroup(5004770)
+                var thirdClick = composer.rememberedValue()
                 if (thirdClick === empty) {
                     thirdClick = SortKeyAction(sortKey, 8)
-                    composer.h0(thirdClick)
+                    composer.updateRememberedValue(thirdClick)
                 }
-                composer.p(false)
-                R.n_2.b(thirdText, thirdClick as () -> Unit, null, SortMenuSingletons.thirdIcon, null, false, null, null, composer, 3126, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(thirdText, thirdClick as () -> Unit, null, SortMenuSingletons.thirdIcon, null, false, null, null, composer, 3126, 500)
 
                 val fourthText = SortMenuSingletons.fourthText
-                composer.X(-1224400529)
-                val fourthChanged = composer.i(menu)
-                var fourthClick = composer.L()
+                composer.startReplaceGroup(-1224400529)
+                val fourthChanged = composer.changedInstance(menu)
+                var fourthClick = composer.rememberedValue()
                 // The fourth and fifth entries share group key -1224400529. They differ only in
                 // the states passed and in the last ToggleAction argument, 0 or 1.
                 if (fourthChanged || fourthClick === empty) {
                     val action = ToggleAction(menu, sortKey, showFilter, showArchive, 0)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                     fourthClick = action
                 }
-                composer.p(false)
-                R.n_2.b(fourthText, fourthClick as () -> Unit, null, SortMenuSingletons.fourthIcon, null, false, null, null, composer, 3078, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(fourthText, fourthClick as () -> Unit, null, SortMenuSingletons.fourthIcon, null, false, null, null, composer, 3078, 500)
 
                 val fifthText = SortMenuSingletons.fifthText
-                composer.X(-1224400529)
-                val fifthChanged = composer.i(menu)
-                var fifthClick = composer.L()
+                composer.startReplaceGroup(-1224400529)
+                val fifthChanged = composer.changedInstance(menu)
+                var fifthClick = composer.rememberedValue()
                 if (fifthChanged || fifthClick === empty) {
                     val action = ToggleAction(menu, sortKey, showDelete, sortAscending, 1)
-                    composer.h0(action)
+                    composer.updateRememberedValue(action)
                     fifthClick = action
                 }
-                composer.p(false)
-                R.n_2.b(fifthText, fifthClick as () -> Unit, null, SortMenuSingletons.fifthIcon, null, false, null, null, composer, 3078, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(fifthText, fifthClick as () -> Unit, null, SortMenuSingletons.fifthIcon, null, false, null, null, composer, 3078, 500)
 
                 val sixthText = SortMenuSingletons.sixthText
-                composer.X(-1633490746)
-                var sixthClick = composer.L()
+                composer.startReplaceGroup(-1633490746)
+                var sixthClick = composer.rememberedValue()
                 if (sixthClick === empty) {
                     sixthClick = StateAction(sortKey, onSelect, 6)
-                    composer.h0(sixthClick)
+                    composer.updateRememberedValue(sixthClick)
                 }
-                composer.p(false)
-                R.n_2.b(sixthText, sixthClick as () -> Unit, null, SortMenuSingletons.sixthIcon, null, false, null, null, composer, 3126, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(sixthText, sixthClick as () -> Unit, null, SortMenuSingletons.sixthIcon, null, false, null, null, composer, 3126, 500)
 
                 // Separates the seventh entry from the six above it.
-                R.R0_2.c(null, 0.0f, 0L, composer, 0, 7)
+                Material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
 
                 val seventhText = SortMenuSingletons.seventhText
-                composer.X(-1633490746)
+                composer.startReplaceGroup(-1633490746)
                 // Rebuilt when onDismiss changes, so the click never keeps an older callback.
-                val dismissChanged = composer.g(onDismiss)
-                var seventhClick = composer.L()
+                val dismissChanged = composer.changed(onDismiss)
+                var seventhClick = composer.rememberedValue()
                 if (dismissChanged || seventhClick === empty) {
                     seventhClick = CallbackAction(onDismiss, sortKey, 5)
-                    composer.h0(seventhClick)
+                    composer.updateRememberedValue(seventhClick)
                 }
-                composer.p(false)
-                R.n_2.b(seventhText, seventhClick as () -> Unit, null, SortMenuSingletons.seventhIcon, null, false, null, null, composer, 3078, 500)
+                composer.endReplaceGroup()
+                Material3.DropdownMenuItem(seventhText, seventhClick as () -> Unit, null, SortMenuSingletons.seventhIcon, null, false, null, null, composer, 3078, 500)
                 // Closes the group opened with key 1006319720.
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         }
         return Unit

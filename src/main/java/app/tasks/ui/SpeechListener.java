@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import app.model.Announcer;
 import app.model.IconType;
-import collections.ListUtils;
-import common.AppIcons;
-import flow.MessageQueue;
-import text.StringUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Forwards recognizer callbacks to its VoiceInputController. Callbacks with nothing to act on are
@@ -40,8 +40,8 @@ public final class SpeechListener implements RecognitionListener {
   public final void onRmsChanged(float rmsdB) {
     // Maps roughly -2..10 dB onto 0..1 and clamps anything outside that range. For example, 4 dB
     // gives (4 + 2) / 12 = 0.5.
-    float normalized = AppIcons.clamp((rmsdB + 2f) / 12f, 0f, 1f);
-    owner.level.setLevel(normalized);
+    float normalized = RangesKt.coerceIn((rmsdB + 2f) / 12f, 0f, 1f);
+    owner.level.setFloatValue(normalized);
   }
 
   @Override
@@ -55,9 +55,9 @@ public final class SpeechListener implements RecognitionListener {
     // dropped, so the last partial text stays.
     ArrayList hyps = bundle != null ? bundle.getStringArrayList("results_recognition") : null;
     if (hyps == null) return;
-    String text = (String) ListUtils.firstItem(hyps);
+    String text = (String) CollectionsKt.firstOrNull(hyps);
     if (text == null) return;
-    if (StringUtil.isBlank(text)) return;
+    if (StringsKt.isBlank(text)) return;
     VoiceInputController controller = owner;
     controller.partialText = text;
     controller.deliver();
@@ -68,7 +68,7 @@ public final class SpeechListener implements RecognitionListener {
   @Override
   public final void onResults(Bundle bundle) {
     ArrayList hyps = bundle != null ? bundle.getStringArrayList("results_recognition") : null;
-    String text = hyps != null ? (String) ListUtils.firstItem(hyps) : null;
+    String text = hyps != null ? (String) CollectionsKt.firstOrNull(hyps) : null;
     VoiceInputController controller = owner;
     controller.appendResult(text);
     controller.deliver();
@@ -85,8 +85,8 @@ public final class SpeechListener implements RecognitionListener {
     // 9 is SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS. A retry cannot succeed, so the user is
     // told and listening stops.
     if (error == 9) {
-      MessageQueue messageQueue = Announcer.queue;
-      Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null);
+      MutableSharedFlow messageQueue = Announcer.INSTANCE.getQueue();
+      Announcer.INSTANCE.announce("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null);
       controller.stop();
       return;
     }

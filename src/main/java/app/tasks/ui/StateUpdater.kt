@@ -1,10 +1,10 @@
 package app.tasks.ui
 
-import model.Subtask
+import app.model.Subtask
 import app.model.TaskComment
 import app.model.TaskItem
 import app.model.TaskStore
-import app.pin.UiUtils
+import app.model.randomUuidUpper
 
 /**
  * which 0 and 1 return an updated copy of the given TaskItem. All other values update TaskStore
@@ -16,12 +16,12 @@ class StateUpdater(val id: String, val which: Int) : (Any?) -> Any? {
             0 -> {
                 val t = o as TaskItem
                 // Appends a Subtask with a new uppercase UUID, id, and false.
-                val s = Subtask(UiUtils.randomUuidUpper(), id, false)
+                val s = Subtask(randomUuidUpper(), id, false)
                 return t.copy(subtasks = t.subtasks + s)
             }
             1 -> {
                 val t = o as TaskItem
-                val c = TaskComment(System.currentTimeMillis(), UiUtils.randomUuidUpper(), id)
+                val c = TaskComment(randomUuidUpper(), id, System.currentTimeMillis())
                 return t.copy(comments = t.comments + c)
             }
             // An id with no stored task is ignored. which 5 acts like 3, and any unlisted value

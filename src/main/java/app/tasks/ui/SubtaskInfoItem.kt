@@ -1,23 +1,25 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.tasks.ui
 
-import app.pin.textSize
-import functions.Lambda3
-import helpers.CalendarHelper
-import layout.Arrangements
-import layout.ColumnPolicy
-import layout.SpacerView
-import lazylayout.ItemScope
-import material.TextBlock
+import androidx.compose.runtime.InternalComposeApi
+import adapters.Foundation
+import adapters.Material3
+import adapters.UiUnits
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import adapters.UiNodes
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.model.DateLabels
 import model.Profiles
 import app.model.TaskItem
-import node.NodeSetters
-import runtime.ComposeContext
-import runtime.NodeUpdates
 import shared.AppTheme
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 
 /**
  * Shows creation, completion and postponement lines for a child task in a column spaced 3 apart,
@@ -27,43 +29,41 @@ internal class SubtaskInfoItem(
     private val informationStatus: Boolean,
     private val firmwareContract: String?,
     private val childTask: TaskItem,
-) : Lambda3<ItemScope, ComposeContext, Int, Unit> {
-    override fun invoke(prefix: ItemScope, composer: ComposeContext, fnContext: Int) {
-        if ((fnContext and 17) == 16 && composer.isSkipping()) {
-            composer.skipGroup()
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(prefix: LazyItemScope, composer: Composer, fnContext: Int) {
+        if ((fnContext and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
-        val modifierRoot = EmptyModifier.instance
+        val modifierRoot = Modifier
         val contentPadding = 16.0f
         val offset = 20.0f
-        val contentModifier = androidx.compose.foundation.layout.c_2.g(
-            androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f), offset, contentPadding
-        )
+        val contentModifier = modifierRoot.fillMaxWidth(1.0f).padding(horizontal = offset.dp, vertical = contentPadding.dp)
 
-        val columnMeasurePolicy = ColumnPolicy.measure(
-            Arrangements.spaced(3.0f),
-            Alignments.column,
+        val columnMeasurePolicy = Foundation.columnMeasurePolicy(
+            Arrangement.spacedBy(3.0f.dp),
+            Alignment.Start,
             composer,
             6
         )
-        val keyHash = composer.keyHash
-        val locals = composer.currentLocals()
-        val materialized = ModifierMaterializer.materialize(composer, contentModifier)
-        val factory = NodeSetters.factory
-        composer.startNode()
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
+        val materialized = UiNodes.materializeModifier(composer, contentModifier)
+        val factory = UiNodes.Constructor
+        composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
-            composer.reuseNode()
+            composer.useNode()
         }
-        NodeUpdates.set(composer, columnMeasurePolicy, NodeSetters.setMeasurePolicy)
-        NodeUpdates.set(composer, locals, NodeSetters.setLocals)
-        val setKeyHash = NodeSetters.setKeyHash
+        UiNodes.set(composer, columnMeasurePolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, locals, UiNodes.SetResolvedCompositionLocals)
+        val setKeyHash = UiNodes.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            CalendarHelper.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+            UiNodes.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+        UiNodes.set(composer, materialized, UiNodes.SetModifier)
 
         // The creator suffix is added only when informationStatus is false and a name is present.
         // Otherwise the line reads just "Criada <date>".
@@ -72,12 +72,12 @@ internal class SubtaskInfoItem(
         } else {
             ""
         }
-        val createdPrefix = DateLabels.format(childTask.createdAt, true)
-        TextBlock.render(
+        val createdPrefix = DateLabels.formatDateWithTime(childTask.createdAt, true)
+        Material3.Text(
             "Criada $createdPrefix$fieldSpace",
             null,
             AppTheme(composer).muted,
-            textSize(12),
+            UiUnits.sp(12),
             null,
             null,
             0L,
@@ -94,7 +94,7 @@ internal class SubtaskInfoItem(
             0,
             131058
         )
-        composer.startGroup(-98616695)
+        composer.startReplaceGroup(-98616695)
         val completedAt = childTask.completedAt
         // Both the completed flag and a timestamp are required. A completed task with a null
         // completedAt shows no completion line.
@@ -103,14 +103,14 @@ internal class SubtaskInfoItem(
             val completedByName = childTask.completedBy?.toInt()
                 ?.takeUnless { profileId -> profileId == Profiles.currentId() || profileId <= 0 }
                 ?.let { profileId -> Profiles.find(profileId)?.name }
-            val completedDate = DateLabels.format(completedAt, true)
+            val completedDate = DateLabels.formatDateWithTime(completedAt, true)
             val by = completedByName?.let { userName -> " por $userName" }.orEmpty()
 
-            TextBlock.render(
+            Material3.Text(
                 "Concluída $completedDate$by",
                 null,
                 AppTheme(composer).muted,
-                textSize(12),
+                UiUnits.sp(12),
                 null,
                 null,
                 0L,
@@ -128,17 +128,17 @@ internal class SubtaskInfoItem(
                 131058
             )
         }
-        composer.end(false)
-        composer.startGroup(-98603802)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-98603802)
         val postponedUntil = childTask.postponedUntil
         // Only future postponements are shown. The check uses the clock at composition time, so a
         // passed date stays visible until the next recomposition.
         if (postponedUntil != null && postponedUntil > System.currentTimeMillis()) {
-            TextBlock.render(
-                "Adiada até ${DateLabels.format(postponedUntil, true)}",
+            Material3.Text(
+                "Adiada até ${DateLabels.formatDateWithTime(postponedUntil, true)}",
                 null,
                 AppTheme(composer).muted,
-                textSize(12),
+                UiUnits.sp(12),
                 null,
                 null,
                 0L,
@@ -156,8 +156,8 @@ internal class SubtaskInfoItem(
                 131058
             )
         }
-        composer.end(false)
-        SpacerView.place(composer, androidx.compose.foundation.layout.d_2.g(modifierRoot, offset))
-        composer.end(true)
+        composer.endReplaceGroup()
+        Foundation.Spacer(composer, modifierRoot.height(offset.dp))
+        composer.endNode()
     }
 }

@@ -1,45 +1,43 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.tasks.ui
 
+import androidx.compose.runtime.InternalComposeApi
+import adapters.Material3
+import adapters.UiUnits
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import kotlinx.coroutines.CoroutineScope
+import adapters.Foundation
+import adapters.UiNodes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import android.view.View
-import androidx.compose.foundation.layout.LayoutWeightElement
-import app.pin.Clipping
-import app.pin.textSize
-import checks.ArgumentCheck
-import coroutines.AuthNavigator
-import focus.FocusTarget
-import fonts.TextWeight
-import w3.Action
-import functions.Lambda3
-import graphics.BrushDefaults
-import graphics.ColorUtils
 import app.alarm.ClickDispatcher
-import helpers.CalendarHelper
 import icons.add.AddIcons
 import icons.done.DoneIcons
 import icons.pending.PendingIcons
 import icons.remove.RemoveIcons
-import layout.Arrangements
-import layout.BoxPolicy
-import layout.ColumnPolicy
-import layout.RowPolicy
-import layout.SpacerView
-import lazylayout.ItemScope
-import material.DividerView
-import material.IconView
-import material.TextBlock
 import app.model.TaskItem
-import node.NodeSetters
-import runtime.ComposeContext
-import runtime.ComposerSlots
-import runtime.NodeUpdates
-import runtime.ObservableValue
-import shape.CornerShapes
 import shared.AppTheme
 import taskactions.SubtaskViewAction
-import text.LineDecoration
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 
 /**
  * Renders one list item for a task: a rounded card listing its subtasks while not collapsed,
@@ -47,114 +45,103 @@ import ui.ModifierMaterializer
  */
 internal class SubtaskListItem(
     private val task: TaskItem,
-    private val navigator: AuthNavigator,
-    private val collapsed: ObservableValue<Boolean>,
+    private val navigator: CoroutineScope,
+    private val collapsed: State<Boolean>,
     private val view: View,
     private val taskId: String,
-    private val showEditor: ObservableValue<Boolean>,
-    private val editTarget: ObservableValue<Any?>,
-    private val focusTarget: FocusTarget,
-) : Lambda3<ItemScope, ComposeContext, Int, Unit> {
+    private val showEditor: State<Boolean>,
+    private val editTarget: State<Any?>,
+    private val focusTarget: FocusRequester,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: ItemScope,
-        composer: ComposeContext,
+        itemScope: LazyItemScope,
+        composer: Composer,
         changed: Int
     ) {
         // When the changed flags report nothing new and the composer allows skipping, the whole
         // item is kept from the previous composition.
-        if ((changed and 17) == 16 && composer.isSkipping()) {
-            composer.skipGroup()
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val modifierRoot = EmptyModifier.instance
+        val modifierRoot = Modifier
         // The chain is clipped to an 18 rounded shape before the card colour and flat brush are
         // applied, so the fill follows the rounded outline.
-        val cardModifier = androidx.compose.foundation.a_2.b(
-            Clipping.clip(
-                androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f), 16.0f, 0.0f, 2
-                ),
-                CornerShapes.rounded(18.0f)
-            ),
-            AppTheme(composer).card,
-            BrushDefaults.flat
-        )
-        val columnPolicy = ColumnPolicy.measure(Arrangements.top, Alignments.column, composer, 0)
-        val columnKeyHash = composer.keyHash
-        val columnLocals = composer.currentLocals()
-        val columnModifier = ModifierMaterializer.materialize(composer, cardModifier)
-        val nodeFactory = NodeSetters.factory
+        val cardModifier = ((modifierRoot.fillMaxWidth(1.0f).padding(horizontal = 16.0f.dp)).clip(RoundedCornerShape(18.0f.dp))).background(Color((AppTheme(composer).card).toULong()), RectangleShape)
+        val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnModifier = UiNodes.materializeModifier(composer, cardModifier)
+        val nodeFactory = UiNodes.Constructor
         // The node is created on first insertion and reused on later compositions; the setters
         // below must follow startNode.
-        composer.startNode()
+        composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
-            composer.reuseNode()
+            composer.useNode()
         }
-        NodeUpdates.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
-        NodeUpdates.set(composer, columnLocals, NodeSetters.setLocals)
-        val columnSetKeyHash = NodeSetters.setKeyHash
+        UiNodes.set(composer, columnPolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, columnLocals, UiNodes.SetResolvedCompositionLocals)
+        val columnSetKeyHash = UiNodes.SetCompositeKeyHash
         // The key hash is only written when the node is new or the remembered hash differs, which
         // avoids repeated writes on every recomposition.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            CalendarHelper.updateKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
+            UiNodes.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
         }
-        NodeUpdates.set(composer, columnModifier, NodeSetters.setModifier)
+        UiNodes.set(composer, columnModifier, UiNodes.SetModifier)
         // Every group opened here must be closed by a matching end call, or slot positions of
         // everything after it shift.
-        composer.startGroup(261837934)
+        composer.startReplaceGroup(261837934)
         val hidden = collapsed.value
-        val empty = ComposerSlots.empty
+        val empty = Composer.Empty
         val subtasks = task.subtasks
         // Subtask rows are only listed while the section is not collapsed
         if (!hidden) {
             // Each subtask gets its own group, so the optional divider does not move the slots of
             // later rows.
             subtasks.forEachIndexed { index, subtask ->
-                composer.startGroup(261838901)
+                composer.startReplaceGroup(261838901)
                 // Dividers go only between rows, never above the first, so three subtasks give two
                 // dividers.
                 if (index > 0) {
-                    DividerView.draw(
-                        androidx.compose.foundation.layout.c_2.j(modifierRoot, 48.0f, 0.0f, 0.0f, 0.0f, 14),
+                    Material3.HorizontalDivider(
+                        modifierRoot.padding(start = 48.0f.dp),
                         0.0f,
-                        ColorUtils.withAlpha(0.6f, AppTheme(composer).divider),
+                        Color((AppTheme(composer).divider).toULong()).copy(alpha = 0.6f).value.toLong(),
                         composer,
                         6,
                         2
                     )
                 }
-                composer.end(false)
-                val rowModifier = androidx.compose.foundation.layout.c_2.g(
-                    androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f), 12.0f, 10.0f
-                )
-                val rowPolicy = RowPolicy.measure(Arrangements.start, Alignments.subtaskRow, composer, 48)
-                val rowKeyHash = composer.keyHash
-                val rowLocals = composer.currentLocals()
-                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                val factory = NodeSetters.factory
-                composer.startNode()
+                composer.endReplaceGroup()
+                val rowModifier = modifierRoot.fillMaxWidth(1.0f).padding(horizontal = 12.0f.dp, vertical = 10.0f.dp)
+                val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = UiNodes.materializeModifier(composer, rowModifier)
+                val factory = UiNodes.Constructor
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
-                    composer.reuseNode()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                NodeUpdates.set(composer, rowPolicy, setMeasurePolicy)
-                val setLocals = NodeSetters.setLocals
-                NodeUpdates.set(composer, rowLocals, setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
+                val setMeasurePolicy = UiNodes.SetMeasurePolicy
+                UiNodes.set(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = UiNodes.SetResolvedCompositionLocals
+                UiNodes.set(composer, rowLocals, setLocals)
+                val setKeyHash = UiNodes.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    CalendarHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    UiNodes.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.setModifier
-                NodeUpdates.set(composer, rowMaterialized, setModifier)
+                val setModifier = UiNodes.SetModifier
+                UiNodes.set(composer, rowMaterialized, setModifier)
 
                 val iconBoxSize = 28.0f
-                val circle = CornerShapes.circle
-                val checkBox = Clipping.clip(androidx.compose.foundation.layout.d_2.l(modifierRoot, iconBoxSize), circle)
-                composer.startGroup(-1746271574)
+                val circle = CircleShape
+                val checkBox = modifierRoot.size(iconBoxSize.dp).clip(circle)
+                composer.startReplaceGroup(-1746271574)
                 // The toggle action is rebuilt only when the view, taskId or subtask changes;
                 // otherwise the remembered instance is reused and the clickable keeps a stable
                 // action.
@@ -165,55 +152,53 @@ internal class SubtaskListItem(
                     toggle = SubtaskViewAction(view, taskId, subtask, 18)
                     composer.updateRememberedValue(toggle)
                 }
-                val onToggle = toggle as Action
-                composer.end(false)
-                val checkBoxClickable = androidx.compose.foundation.a_2.f(checkBox, false, null, onToggle, 7)
-                val boxAlignment = Alignments.box
-                val checkBoxPolicy = BoxPolicy.measure(boxAlignment, false)
-                val checkBoxKeyHash = composer.keyHash
-                val checkBoxLocals = composer.currentLocals()
-                val checkBoxMaterialized = ModifierMaterializer.materialize(composer, checkBoxClickable)
-                composer.startNode()
+                val onToggle = toggle as () -> Unit
+                composer.endReplaceGroup()
+                val checkBoxClickable = checkBox.clickable(onClick = onToggle)
+                val boxAlignment = Alignment.Center
+                val checkBoxPolicy = Foundation.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                val checkBoxKeyHash = composer.compoundKeyHash
+                val checkBoxLocals = composer.currentCompositionLocalMap
+                val checkBoxMaterialized = UiNodes.materializeModifier(composer, checkBoxClickable)
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
-                    composer.reuseNode()
+                    composer.useNode()
                 }
-                NodeUpdates.set(composer, checkBoxPolicy, setMeasurePolicy)
-                NodeUpdates.set(composer, checkBoxLocals, setLocals)
+                UiNodes.set(composer, checkBoxPolicy, setMeasurePolicy)
+                UiNodes.set(composer, checkBoxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != checkBoxKeyHash) {
-                    CalendarHelper.updateKeyHash(checkBoxKeyHash, composer, checkBoxKeyHash, setKeyHash)
+                    UiNodes.setCompositeKeyHash(checkBoxKeyHash, composer, checkBoxKeyHash, setKeyHash)
                 }
-                NodeUpdates.set(composer, checkBoxMaterialized, setModifier)
+                UiNodes.set(composer, checkBoxMaterialized, setModifier)
                 // Icon and colour both follow subtask.done. Each branch opens its own group so the
                 // slot layout stays consistent when done flips.
                 val checkIcon = if (subtask.done) DoneIcons.checked() else PendingIcons.unchecked()
                 val done = subtask.done
                 val checkColor: Long
                 if (done) {
-                    composer.startGroup(1006488648)
+                    composer.startReplaceGroup(1006488648)
                     checkColor = AppTheme(composer).accent
                 } else {
-                    composer.startGroup(1006489131)
+                    composer.startReplaceGroup(1006489131)
                     checkColor = AppTheme(composer).muted
                 }
-                composer.end(false)
-                IconView.draw(checkIcon, null, androidx.compose.foundation.layout.d_2.l(modifierRoot, 21.0f), checkColor, composer, 432, 0)
+                composer.endReplaceGroup()
+                Material3.Icon(checkIcon, null, modifierRoot.size(21.0f.dp), checkColor, composer, 432, 0)
                 // Closes the checkbox box node.
-                composer.end(true)
+                composer.endNode()
 
-                SpacerView.place(composer, androidx.compose.foundation.layout.d_2.p(8.0f))
+                Foundation.Spacer(composer, Modifier.width(8.0f.dp))
 
                 // A weight must be greater than zero; 1.0 always passes this check.
                 if (!(1.0f > 0.0)) {
-                    ArgumentCheck.fail("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // Weight 1 with fill lets the title take the remaining width between the checkbox
                 // and the remove button.
-                val titleModifier = androidx.compose.foundation.layout.c_2.j(
-                    LayoutWeightElement(1.0f, true), 0.0f, 3.0f, 0.0f, 0.0f, 13
-                )
-                composer.startGroup(-1224400529)
+                val titleModifier = Foundation.LayoutWeightElement(1.0f, true).padding(top = 3.0f.dp)
+                composer.startReplaceGroup(-1224400529)
                 // Only task, navigator and subtask are compared. The remembered action keeps the
                 // showEditor, editTarget and focusTarget it was built with.
                 val editChanged = composer.changedInstance(task) or composer.changedInstance(navigator) or composer.changed(subtask)
@@ -222,25 +207,25 @@ internal class SubtaskListItem(
                     edit = SubtaskTitleClick(subtask, task, navigator, showEditor, editTarget, focusTarget)
                     composer.updateRememberedValue(edit)
                 }
-                val onEdit = edit as Action
-                composer.end(false)
-                val titleClickable = androidx.compose.foundation.a_2.f(titleModifier, false, null, onEdit, 7)
+                val onEdit = edit as () -> Unit
+                composer.endReplaceGroup()
+                val titleClickable = titleModifier.clickable(onClick = onEdit)
                 val titleColor: Long
                 if (done) {
-                    composer.startGroup(1678623857)
+                    composer.startReplaceGroup(1678623857)
                     titleColor = AppTheme(composer).muted
                 } else {
-                    composer.startGroup(1678624428)
+                    composer.startReplaceGroup(1678624428)
                     titleColor = AppTheme(composer).text
                 }
-                composer.end(false)
-                val titleSize = textSize(16)
+                composer.endReplaceGroup()
+                val titleSize = UiUnits.sp(16)
                 // Done subtasks are shown muted and struck through.
-                val decoration = if (done) LineDecoration.lineThrough else null
-                TextBlock.render(subtask.title, titleClickable, titleColor, titleSize, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130800)
+                val decoration = if (done) TextDecoration.LineThrough else null
+                Material3.Text(subtask.title, titleClickable, titleColor, titleSize, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 130800)
 
-                val removeBox = Clipping.clip(androidx.compose.foundation.layout.d_2.l(modifierRoot, iconBoxSize), circle)
-                composer.startGroup(-1633490746)
+                val removeBox = modifierRoot.size(iconBoxSize.dp).clip(circle)
+                composer.startReplaceGroup(-1633490746)
                 // The remove action depends only on taskId and subtask.
                 val removeChanged = composer.changed(taskId) or composer.changed(subtask)
                 var remove = composer.rememberedValue()
@@ -248,47 +233,47 @@ internal class SubtaskListItem(
                     remove = ClickDispatcher(20, taskId, subtask)
                     composer.updateRememberedValue(remove)
                 }
-                val onRemove = remove as Action
-                composer.end(false)
-                val removeClickable = androidx.compose.foundation.a_2.f(removeBox, false, null, onRemove, 7)
-                val removePolicy = BoxPolicy.measure(boxAlignment, false)
-                val removeKeyHash = composer.keyHash
-                val removeLocals = composer.currentLocals()
-                val removeMaterialized = ModifierMaterializer.materialize(composer, removeClickable)
-                composer.startNode()
+                val onRemove = remove as () -> Unit
+                composer.endReplaceGroup()
+                val removeClickable = removeBox.clickable(onClick = onRemove)
+                val removePolicy = Foundation.maybeCachedBoxMeasurePolicy(boxAlignment, false)
+                val removeKeyHash = composer.compoundKeyHash
+                val removeLocals = composer.currentCompositionLocalMap
+                val removeMaterialized = UiNodes.materializeModifier(composer, removeClickable)
+                composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
-                    composer.reuseNode()
+                    composer.useNode()
                 }
-                NodeUpdates.set(composer, removePolicy, setMeasurePolicy)
-                NodeUpdates.set(composer, removeLocals, setLocals)
+                UiNodes.set(composer, removePolicy, setMeasurePolicy)
+                UiNodes.set(composer, removeLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != removeKeyHash) {
-                    CalendarHelper.updateKeyHash(removeKeyHash, composer, removeKeyHash, setKeyHash)
+                    UiNodes.setCompositeKeyHash(removeKeyHash, composer, removeKeyHash, setKeyHash)
                 }
-                NodeUpdates.set(composer, removeMaterialized, setModifier)
+                UiNodes.set(composer, removeMaterialized, setModifier)
                 val removeIcon = RemoveIcons.remove()
                 val removeColor = AppTheme(composer).muted
                 // "Remover" is the icon's content description.
-                IconView.draw(removeIcon, "Remover", androidx.compose.foundation.layout.d_2.l(modifierRoot, 16.0f), removeColor, composer, 432, 0)
+                Material3.Icon(removeIcon, "Remover", modifierRoot.size(16.0f.dp), removeColor, composer, 432, 0)
 
                 // The first end closes the remove box and the second closes the row.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             }
         }
-        composer.end(false)
-        composer.startGroup(261892248)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(261892248)
         // The divider above the add row appears only when rows are listed, meaning there is at
         // least one subtask and the section is not collapsed. collapsed is read again here instead
         // of reusing hidden.
         if (!subtasks.isEmpty() && !collapsed.value) {
-            DividerView.draw(null, 0.0f, ColorUtils.withAlpha(0.6f, AppTheme(composer).divider), composer, 0, 3)
+            Material3.HorizontalDivider(null, 0.0f, Color((AppTheme(composer).divider).toULong()).copy(alpha = 0.6f).value.toLong(), composer, 0, 3)
         }
-        composer.end(false)
-        val addWidth = androidx.compose.foundation.layout.d_2.e(modifierRoot, 1.0f)
+        composer.endReplaceGroup()
+        val addWidth = modifierRoot.fillMaxWidth(1.0f)
 
-        composer.startGroup(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // The add action depends only on task and navigator.
         val addChanged = composer.changedInstance(task) or composer.changedInstance(navigator)
         var add = composer.rememberedValue()
@@ -297,39 +282,37 @@ internal class SubtaskListItem(
             composer.updateRememberedValue(addAction)
             add = addAction
         }
-        val onAdd = add as Action
-        composer.end(false)
+        val onAdd = add as () -> Unit
+        composer.endReplaceGroup()
 
-        val addModifier = androidx.compose.foundation.layout.c_2.g(
-            androidx.compose.foundation.a_2.f(addWidth, false, null, onAdd, 7), 16.0f, 14.0f
-        )
-        val addPolicy = RowPolicy.measure(Arrangements.start, Alignments.addRow, composer, 48)
-        val addKeyHash = composer.keyHash
-        val addLocals = composer.currentLocals()
-        val addMaterialized = ModifierMaterializer.materialize(composer, addModifier)
-        val addFactory = NodeSetters.factory
-        composer.startNode()
+        val addModifier = addWidth.clickable(onClick = onAdd).padding(horizontal = 16.0f.dp, vertical = 14.0f.dp)
+        val addPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+        val addKeyHash = composer.compoundKeyHash
+        val addLocals = composer.currentCompositionLocalMap
+        val addMaterialized = UiNodes.materializeModifier(composer, addModifier)
+        val addFactory = UiNodes.Constructor
+        composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(addFactory)
         } else {
-            composer.reuseNode()
+            composer.useNode()
         }
-        NodeUpdates.set(composer, addPolicy, NodeSetters.setMeasurePolicy)
-        NodeUpdates.set(composer, addLocals, NodeSetters.setLocals)
-        val addSetKeyHash = NodeSetters.setKeyHash
+        UiNodes.set(composer, addPolicy, UiNodes.SetMeasurePolicy)
+        UiNodes.set(composer, addLocals, UiNodes.SetResolvedCompositionLocals)
+        val addSetKeyHash = UiNodes.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != addKeyHash) {
-            CalendarHelper.updateKeyHash(addKeyHash, composer, addKeyHash, addSetKeyHash)
+            UiNodes.setCompositeKeyHash(addKeyHash, composer, addKeyHash, addSetKeyHash)
         }
-        NodeUpdates.set(composer, addMaterialized, NodeSetters.setModifier)
+        UiNodes.set(composer, addMaterialized, UiNodes.SetModifier)
 
         val addIcon = AddIcons.add()
         val addColor = AppTheme(composer).accent
 
-        IconView.draw(addIcon, null, androidx.compose.foundation.layout.d_2.l(modifierRoot, 18.0f), addColor, composer, 432, 0)
-        SpacerView.place(composer, androidx.compose.foundation.layout.d_2.p(10.0f))
-        TextBlock.render("Adicionar subtarefa", null, AppTheme(composer).accent, textSize(15), TextWeight.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+        Material3.Icon(addIcon, null, modifierRoot.size(18.0f.dp), addColor, composer, 432, 0)
+        Foundation.Spacer(composer, Modifier.width(10.0f.dp))
+        Material3.Text("Adicionar subtarefa", null, AppTheme(composer).accent, UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
         // Closes the add row and then the card column.
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
     }
 }

@@ -1,6 +1,9 @@
 package app.tasks.ui
 
+import adapters.PlaceholderIcons
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.TaskItem
@@ -33,7 +38,7 @@ class SubtaskSection(
     val expandedState: MutableState<Boolean>,
     val editingState: MutableState<Boolean>,
     val dialogState: MutableState<Boolean>,
-    val modifier: m0.m_2,
+    val modifier: FocusRequester,
     val task: TaskItem,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -42,7 +47,7 @@ class SubtaskSection(
             Text(text = "Subtarefas",
                 color = currentColors().textPrimary,
                 fontSize = 17.sp,
-                fontWeight = U0.k_2.k)
+                fontWeight = FontWeight.SemiBold)
             // The summary and its 8 dp spacer appear only when subtaskSummary returns non-null.
             val duplicateTarget = task.subtaskSummary()
             if (duplicateTarget != null) {
@@ -59,13 +64,13 @@ class SubtaskSection(
                 val expandModifier = Modifier.size(36.dp).clip(CircleShape)
                     .clickable(onClick = remember { MutableStateAction(expandedState, 16) })
                 Box(expandModifier, contentAlignment = Alignment.Center) {
-                    Icon(imageVector = if (expandedState.value) k1.c_2.o() else e2.u_2.q(), contentDescription = null, tint = currentColors().textSecondary)
+                    Icon(imageVector = if (expandedState.value) PlaceholderIcons.k1_c_2_o() else PlaceholderIcons.e2_u_2_q(), contentDescription = null, tint = currentColors().textSecondary)
                 }
             }
             val addModifier = Modifier.size(36.dp).clip(CircleShape)
                 .clickable(onClick = remember(task, scope) { TaskEditAction(task, scope, editingState, dialogState, modifier, 2) })
             Box(addModifier, contentAlignment = Alignment.Center) {
-                Icon(imageVector = O2.a_2.i(), contentDescription = "Adicionar subtarefa", tint = currentColors().accent)
+                Icon(imageVector = Icons.Filled.Add, contentDescription = "Adicionar subtarefa", tint = currentColors().accent)
             }
         }
     }

@@ -2,17 +2,17 @@ package app.tasks.ui;
 
 import java.util.Set;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.model.ParsedToken;
-import lang.UnitValue;
+import kotlin.Unit;
 import collections.SetUtils;
-import w3.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds toggle every token of the tag text in the selected set, so kind only tells instances
  * apart. The state must hold a Set or the cast throws.
  */
-public final class TagSetUpdateAction implements Action {
+public final class TagSetUpdateAction implements Function0 {
   public final ParsedToken tagSource;
   public final MutableState selectedSet;
   public final int kind;
@@ -31,12 +31,12 @@ public final class TagSetUpdateAction implements Action {
         mutableState0.setValue(
                 SetUtils.toggleAll((Set) mutableState0.getValue(),
                         QuickAddSheet.tokenize(tagSource.text)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         MutableState mutableState0 = this.selectedSet;
         mutableState0.setValue(SetUtils.toggleAll((Set)mutableState0.getValue(), QuickAddSheet.tokenize(tagSource.text)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

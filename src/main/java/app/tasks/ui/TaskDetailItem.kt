@@ -14,7 +14,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -40,23 +40,24 @@ import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
 import app.model.WeekStart
-import app.onboarding.AuthNavigator
-import app.reminders.ReminderIcons
-import app.rows.RowIcons
+import app.icons.AppIcons
+import app.icons.ListIcons
+import app.icons.MiscIcons
+import app.icons.StarIcons
 import app.screens.ColorPalette
 import app.screens.TaskCheckbox
 import app.screens.ToolChip
 import app.screens.currentColors
 import app.screens.priorityColor
 import app.screens.resolveAccent
-import app.splash.IconCache
-import app.splash.ListIcons
-import app.tools.ToolIcons
+import app.cache.IconCache
+import app.motion.MotionIcons
 import app.widgets.DetailRow
 import app.widgets.MetaChip
 import app.widgets.recurrenceLabel
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders one task's detail card. All mutable UI flags are passed in as state owned by the caller,
@@ -64,7 +65,7 @@ import java.util.Locale
  */
 class TaskDetailItem(
     private val task: TaskItem,
-    private val editor: AuthNavigator,
+    private val editor: CoroutineScope,
     private val member: Project?,
     private val sharedWith: ArrayList<*>,
     private val together: Boolean,
@@ -77,7 +78,7 @@ class TaskDetailItem(
     private val showDescription: MutableState<Boolean>,
     private val noteState: MutableState<String>,
     private val focusState: MutableState<Boolean>,
-    private val settings: TextFieldState,
+    private val settings: FocusRequester,
     private val highlighted: MutableState<Boolean>
 ) {
     @Composable
@@ -150,7 +151,7 @@ class TaskDetailItem(
                         else "Entrada"
                     // Shared projects take the group icon. With no project the chip shows the
                     // inbox icon, matching the "Entrada" label.
-                    val icon = if (member == null) ListIcons.inbox()
+                    val icon = if (member == null) StarIcons.inbox()
                         else if (member.shared) IconCache.group()
                         else ListIcons.list()
                     val listColor = if (member != null) resolveAccent(member.color) else colors.accent
@@ -173,17 +174,17 @@ class TaskDetailItem(
                 }
                 Box(Modifier.weight(1f)) {
                     val scheduledAt = task.scheduledAt
-                    val scheduleColor = DateLabels.scheduleColor(task, -1L)
+                    val scheduleColor = DateLabels.dueColor(task, -1L)
                     // -1L is the fallback passed to scheduleColor. The schedule color is only used
                     // when a date exists and a real color came back; otherwise the chip uses the
                     // secondary text color.
                     val scheduleTint = if (scheduledAt != null && scheduleColor != -1L) Color(scheduleColor)
                         else colors.textSecondary
                     // Icon precedence is recurrence, then timed schedule, then plain date.
-                    val scheduleIcon = if (task.recurrence != null) RowIcons.repeat()
-                        else if (task.hasTime) ToolIcons.scheduleWithTime()
-                        else ToolIcons.calendar()
-                    val dueText = if (scheduledAt != null) DateLabels.format(scheduledAt, task.hasTime) else "Agendar"
+                    val scheduleIcon = if (task.recurrence != null) ListIcons.repeatIcon()
+                        else if (task.hasTime) StarIcons.schedule()
+                        else StarIcons.calendar()
+                    val dueText = if (scheduledAt != null) DateLabels.formatDateWithTime(scheduledAt, task.hasTime) else "Agendar"
                     // The clear action exists only when there is something to clear. A recurrence
                     // with no date still gets one, and a task with neither date nor recurrence
                     // gets null, so the chip shows no clear control.
@@ -226,7 +227,7 @@ class TaskDetailItem(
             val recurrence = task.recurrence
             if (recurrence != null) {
                 DetailRow(
-                    RowIcons.repeat(),
+                    ListIcons.repeatIcon(),
                     colors.accent,
                     recurrenceLabel(recurrence),
                     onClick = remember(taskId) { { TaskSheets.showRecurrence(taskId) } }
@@ -252,7 +253,7 @@ class TaskDetailItem(
                 null
             }
             DetailRow(
-                RowIcons.people(),
+                MiscIcons.people(),
                 ColorPalette.Shared,
                 sharedText,
                 trailing = sharedAvatars,
@@ -280,7 +281,7 @@ class TaskDetailItem(
                 // monthNames[3].
                 val deadlineText = "Prazo: " + day + " " + monthNames[monthCalendar.get(Calendar.MONTH) + 1]
                 DetailRow(
-                    ReminderIcons.deadline(),
+                    MotionIcons.deadline(),
                     ColorPalette.Deadline,
                     deadlineText,
                     onClick = remember(task, taskId) { { TaskSheets.showDeadline(task, taskId) } }
@@ -295,11 +296,11 @@ class TaskDetailItem(
                 } else {
                     task.reminders.joinToString(" · ", transform = remember { { reminder: Any? -> reminder.toString() } })
                 }
-                val reminderIcon = if (task.notificationsEnabled) ListIcons.alarmOn() else ReminderIcons.bell()
+                val reminderIcon = if (task.notificationsEnabled) ListIcons.alarmOn() else StarIcons.bell()
                 // A task-level notification switch-off takes precedence over the global reminder
                 // mode. Only the exact string "alarm" selects the full-screen wording.
                 val reminderMode = if (!task.notificationsEnabled) "Desligado para esta tarefa"
-                    else if (Settings.reminderMode() == "alarm") "Alarme em tela cheia"
+                    else if (Settings.alarmStyle == "alarm") "Alarme em tela cheia"
                     else "Notificação"
                 DetailRow(
                     reminderIcon,
@@ -313,7 +314,7 @@ class TaskDetailItem(
             if (task.tags.isNotEmpty()) {
                 val tagsText = task.tags.joinToString("  ", transform = remember { { tag: Any? -> tag.toString() } })
                 DetailRow(
-                    ChipIcons.label(),
+                    ListIcons.labelIcon(),
                     ColorPalette.Tags,
                     tagsText,
                     onClick = remember(task, taskId) { { TaskSheets.showTags(task, taskId) } }
@@ -330,7 +331,7 @@ class TaskDetailItem(
             ) {
                 ToolChip(
                     "Descrição",
-                    ToolIcons.notes(),
+                    AppIcons.notes(),
                     colors.muted,
                     task.summary.isNotBlank(),
                     0f,
@@ -349,7 +350,7 @@ class TaskDetailItem(
                     val priorityLabel = if (task.priority < 4) "P" + task.priority else "Prioridade"
                     ToolChip(
                         priorityLabel,
-                        ToolIcons.flag(),
+                        AppIcons.flag(),
                         priorityColor(task.priority, colors.surface),
                         task.priority < 4,
                         0f,
@@ -368,7 +369,7 @@ class TaskDetailItem(
                 // active when the matching data is present.
                 ToolChip(
                     "Lembretes",
-                    ReminderIcons.bell(),
+                    StarIcons.bell(),
                     colors.muted,
                     task.reminders.isNotEmpty(),
                     0f,
@@ -376,7 +377,7 @@ class TaskDetailItem(
                 )
                 ToolChip(
                     "Etiquetas",
-                    ChipIcons.label(),
+                    ListIcons.labelIcon(),
                     ColorPalette.Tags,
                     task.tags.isNotEmpty(),
                     0f,
@@ -384,7 +385,7 @@ class TaskDetailItem(
                 )
                 ToolChip(
                     "Prazo",
-                    ReminderIcons.deadline(),
+                    MotionIcons.deadline(),
                     ColorPalette.Deadline,
                     task.deadline != null,
                     0f,

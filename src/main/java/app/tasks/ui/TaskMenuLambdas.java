@@ -1,5 +1,7 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Paired text and icon holders for the task menu, created once when the class loads and reused
  * afterwards. Each field wraps the TaskSheetContent constant of the matching name. The drawn
@@ -7,75 +9,75 @@ package app.tasks.ui;
  */
 public abstract class TaskMenuLambdas {
 
-    public static final d0.d_2 extractTasksOption;
+    public static final ComposableLambda extractTasksOption;
 
-    public static final d0.d_2 extractTasksIcon;
+    public static final ComposableLambda extractTasksIcon;
 
-    public static final d0.d_2 descriptionOption;
+    public static final ComposableLambda descriptionOption;
 
-    public static final d0.d_2 descriptionIcon;
+    public static final ComposableLambda descriptionIcon;
 
-    public static final d0.d_2 priorityOption;
+    public static final ComposableLambda priorityOption;
 
-    public static final d0.d_2 priorityIcon;
+    public static final ComposableLambda priorityIcon;
 
-    public static final d0.d_2 remindersOption;
+    public static final ComposableLambda remindersOption;
 
-    public static final d0.d_2 remindersIcon;
+    public static final ComposableLambda remindersIcon;
 
-    public static final d0.d_2 labelsOption;
+    public static final ComposableLambda labelsOption;
 
-    public static final d0.d_2 labelsIcon;
+    public static final ComposableLambda labelsIcon;
 
-    public static final d0.d_2 deadlineOption;
+    public static final ComposableLambda deadlineOption;
 
-    public static final d0.d_2 deadlineIcon;
+    public static final ComposableLambda deadlineIcon;
 
-    public static final d0.d_2 quickAddOption;
+    public static final ComposableLambda quickAddOption;
 
-    public static final d0.d_2 quickAddIcon;
+    public static final ComposableLambda quickAddIcon;
 
-    public static final d0.d_2 inboxOption;
+    public static final ComposableLambda inboxOption;
 
     /**
      * The only icon in this menu drawn with the theme accent color, which is read when it
      * composes.
      */
-    public static final d0.d_2 inboxIcon;
+    public static final ComposableLambda inboxIcon;
 
     static {
         TaskSheetContent taskSheetContent = TaskSheetContent.extractTasksAction;
-        extractTasksOption = new d0.d_2(-615743644, taskSheetContent, false);
+        extractTasksOption = ComposableLambdaKt.composableLambdaInstance(-615743644, false, taskSheetContent);
         TaskSheetContent taskSheetContent2 = TaskSheetContent.extractTasksIconAction;
-        extractTasksIcon = new d0.d_2(584840001, taskSheetContent2, false);
+        extractTasksIcon = ComposableLambdaKt.composableLambdaInstance(584840001, false, taskSheetContent2);
         TaskSheetContent taskSheetContent3 = TaskSheetContent.descriptionAction;
-        descriptionOption = new d0.d_2(-27140851, taskSheetContent3, false);
+        descriptionOption = ComposableLambdaKt.composableLambdaInstance(-27140851, false, taskSheetContent3);
         TaskSheetContent taskSheetContent4 = TaskSheetContent.descriptionIconAction;
-        descriptionIcon = new d0.d_2(-1612460630, taskSheetContent4, false);
+        descriptionIcon = ComposableLambdaKt.composableLambdaInstance(-1612460630, false, taskSheetContent4);
         TaskSheetContent taskSheetContent5 = TaskSheetContent.priorityAction;
-        priorityOption = new d0.d_2(497665260, taskSheetContent5, false);
+        priorityOption = ComposableLambdaKt.composableLambdaInstance(497665260, false, taskSheetContent5);
         TaskSheetContent taskSheetContent6 = TaskSheetContent.priorityIconAction;
-        priorityIcon = new d0.d_2(-1087654519, taskSheetContent6, false);
+        priorityIcon = ComposableLambdaKt.composableLambdaInstance(-1087654519, false, taskSheetContent6);
         TaskSheetContent taskSheetContent7 = TaskSheetContent.remindersAction;
-        remindersOption = new d0.d_2(1022471371, taskSheetContent7, false);
+        remindersOption = ComposableLambdaKt.composableLambdaInstance(1022471371, false, taskSheetContent7);
         TaskSheetContent taskSheetContent8 = TaskSheetContent.remindersIconAction;
-        remindersIcon = new d0.d_2(-562848408, taskSheetContent8, false);
+        remindersIcon = ComposableLambdaKt.composableLambdaInstance(-562848408, false, taskSheetContent8);
         TaskSheetContent taskSheetContent9 = TaskSheetContent.labelsAction;
-        labelsOption = new d0.d_2(1547277482, taskSheetContent9, false);
+        labelsOption = ComposableLambdaKt.composableLambdaInstance(1547277482, false, taskSheetContent9);
         TaskSheetContent taskSheetContent10 = TaskSheetContent.labelsIconAction;
-        labelsIcon = new d0.d_2(-38042297, taskSheetContent10, false);
+        labelsIcon = ComposableLambdaKt.composableLambdaInstance(-38042297, false, taskSheetContent10);
         TaskSheetContent taskSheetContent11 = TaskSheetContent.deadlineAction;
-        deadlineOption = new d0.d_2(2072083593, taskSheetContent11, false);
+        deadlineOption = ComposableLambdaKt.composableLambdaInstance(2072083593, false, taskSheetContent11);
         TaskSheetContent taskSheetContent12 = TaskSheetContent.deadlineIconAction;
-        deadlineIcon = new d0.d_2(486763814, taskSheetContent12, false);
+        deadlineIcon = ComposableLambdaKt.composableLambdaInstance(486763814, false, taskSheetContent12);
         TaskSheetContent taskSheetContent13 = TaskSheetContent.quickAddAction;
-        quickAddOption = new d0.d_2(-1698077592, taskSheetContent13, false);
+        quickAddOption = ComposableLambdaKt.composableLambdaInstance(-1698077592, false, taskSheetContent13);
         TaskSheetContent taskSheetContent14 = TaskSheetContent.quickAddIconAction;
-        quickAddIcon = new d0.d_2(1011569925, taskSheetContent14, false);
+        quickAddIcon = ComposableLambdaKt.composableLambdaInstance(1011569925, false, taskSheetContent14);
         TaskSheetContent taskSheetContent15 = TaskSheetContent.inboxAction;
         // Shows "Entrada" through inboxAction's case.
-        inboxOption = new d0.d_2(-2055245790, taskSheetContent15, false);
+        inboxOption = ComposableLambdaKt.composableLambdaInstance(-2055245790, false, taskSheetContent15);
         TaskSheetContent taskSheetContent16 = TaskSheetContent.inboxIconAction;
-        inboxIcon = new d0.d_2(167009599, taskSheetContent16, false);
+        inboxIcon = ComposableLambdaKt.composableLambdaInstance(167009599, false, taskSheetContent16);
     }
 }

@@ -1,21 +1,25 @@
 package app.tasks.ui;
 
-import R.s1_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import adapters.Material3;
 import app.actionicons.ActionIcons;
-import app.iconcache.IconCache;
+import app.cache.IconCache;
 import app.icons.AppIcons;
-import app.listicons.ListIcons;
-import app.menuicons.MenuIcons;
+import app.icons.ListIcons;
+import app.menu.MenuIcons;
+import app.motion.MotionIcons;
 import app.screens.ColorPalette;
 import app.screens.ThemeKt;
-import app.staricons.StarIcons;
+import app.icons.StarIcons;
 
 /**
- * One composable body per instance, chosen by index. Texts go through s1_2.b and icons through
- * R.J_2.a, each given the composer received in invoke. Every case returns j3.n_2.a, so callers get
+ * One composable body per instance, chosen by index. Texts go through Material3.Text and icons through
+ * Material3.Icon, each given the composer received in invoke. Every case returns Unit.INSTANCE, so callers get
  * no result back.
  */
-public final class TaskSheetContent implements w3.e_2 {
+public final class TaskSheetContent implements Function2 {
     /**
      * Each constant fixes its index once, and that index must match the case in invoke that draws
      * what the name says. Renumbering a constant without moving its case swaps the content shown
@@ -76,290 +80,290 @@ public final class TaskSheetContent implements w3.e_2 {
         // Each case skips its content when nothing changed and the composer allows skipping.
         switch (this.index) {
             case 0: {
-                V.o_2 composer = (V.o_2) obj;
+                Composer composer = (Composer) obj;
                 // Only the low two bits are tested. A value of 2 there is the only case that may
                 // skip; any other value always draws.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Text cases pass only the string and the composer. 6, 0 and 131070 are the
                     // trailing flag values shared by every plain text case, so a text added the
                     // same way should copy them.
-                    s1_2.b("Personalizar…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Personalizar…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Todo ano", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Todo ano", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Dias úteis (seg–sex)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Dias úteis (seg–sex)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Não repetir", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Não repetir", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Todo dia", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Todo dia", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Icon cases pass null for the second and third arguments and 0L for the
                     // color. 48 and 12 are the flag values shared by every untinted icon.
-                    R.J_2.a(AppIcons.priorityIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(AppIcons.flag(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(AppIcons.descriptionIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(AppIcons.notes(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Personalizar adição rápida", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Personalizar adição rápida", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Descrição", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Descrição", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(ActionIcons.labelsIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(ListIcons.labelIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(MenuIcons.remindersIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(StarIcons.bell(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Extrair tarefas…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Extrair tarefas…", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(MenuIcons.quickAddIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(MenuIcons.quickAddIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Lembretes", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Lembretes", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Etiquetas", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Etiquetas", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The tint is read from the current theme on each composition, so a theme
                     // change recolors this icon. Its last flag is 4, not the 12 used by untinted
                     // icons.
-                    R.J_2.a(StarIcons.inboxIcon(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
+                    Material3.Icon(StarIcons.inbox(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Prazo", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Prazo", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(MenuIcons.deadlineIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(MotionIcons.deadline(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Prioridade", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Prioridade", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(ActionIcons.extractTasksIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(ActionIcons.extractTasksIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(IconCache.copyIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(IconCache.copyIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Adiar 1 hora", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Adiar 1 hora", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(StarIcons.alarmIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(StarIcons.alarm(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Copiar texto", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Copiar texto", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This is the only text case with a color, destructiveColor, passed in the
                     // third argument. Its flags 390 and 131066 differ from the 6 and 131070 of
                     // plain text, so the color and these flags change together.
-                    s1_2.b("Apagar", null, ColorPalette.destructiveColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066);
+                    Material3.Text("Apagar", null, ColorPalette.destructiveColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Duplicar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Duplicar", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    R.J_2.a(ListIcons.snoozeIcon(), null, null, 0L, composer, 48, 12);
+                    Material3.Icon(ListIcons.snoozeIcon(), null, null, 0L, composer, 48, 12);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Tinted with destructiveColor. Its flags 3120 and 4 differ from the 48 and 12
                     // of untinted icons.
-                    R.J_2.a(ListIcons.deleteIcon(), null, null, ColorPalette.destructiveColor, composer, 3120, 4);
+                    Material3.Icon(ListIcons.deleteIcon(), null, null, ColorPalette.destructiveColor, composer, 3120, 4);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             // Reached by alarmInboxAction (29) and by any index without a case.
             default: {
-                V.o_2 composer = (V.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.R();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    s1_2.b("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    Material3.Text("Entrada", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,11 +14,11 @@ class TextChangeHandler(
 ) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         val t = o as String
-        // Multi-line text accepted by E3.g_2.M loses every newline and is written under key. All
+        // Multi-line text containing a newline loses every newline and is written under key. All
         // other text is stored as typed and nothing is written.
-        if (!singleLine && E3.g_2.M(t)) {
-            text.setValue(t.replace("\n", ""))
+        if (!singleLine && t.contains('\n')) {
+            text.value = t.replace("\n", "")
             InputUtils.writeState(key, view, text, error, type == PrimaryFieldType)
-        } else text.setValue(t)
+        } else text.value = t
     }
 }

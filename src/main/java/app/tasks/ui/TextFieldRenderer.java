@@ -1,19 +1,25 @@
 package app.tasks.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.pin.TaskUi;
 
-public final class TextFieldRenderer implements w3.e_2 {
+public final class TextFieldRenderer implements Function2 {
 
     public final String label;
     public final String description;
-    public final u0.e_2 icon;
+    public final ImageVector icon;
     public final long color;
     public final boolean enabled;
-    public final w3.a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public TextFieldRenderer(String label, String description, u0.e_2 icon, long color,
-                             boolean enabled, w3.a_2 onClick, int flags) {
+    public TextFieldRenderer(String label, String description, ImageVector icon, long color,
+                             boolean enabled, Function0 onClick, int flags) {
         this.label = label;
         this.description = description;
         this.icon = icon;
@@ -25,10 +31,10 @@ public final class TextFieldRenderer implements w3.e_2 {
 
     @Override
     public Object invoke(Object composer, Object intParam) {
-        V.o_2 composerObj = (V.o_2) composer;
+        Composer composerObj = (Composer) composer;
         ((Integer) intParam).getClass();
-        // flags always gets bit 0 set before passing through V.b_2.z.
-        TaskUi.ActionButton(label, description, icon, color, enabled, onClick, composerObj, V.b_2.z(flags | 1));
-        return j3.n_2.a;
+        // flags always gets bit 0 set before passing through updateChangedFlags.
+        TaskUi.ActionButton(label, description, icon, color, enabled, onClick, composerObj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
     }
 }

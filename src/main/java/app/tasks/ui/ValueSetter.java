@@ -1,18 +1,21 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-public final class ValueSetter implements w3.a_2 {
+public final class ValueSetter implements Function0 {
 
     public final int kind;
     public final int value;
-    public final V.X_2 valueState;
-    public final V.X_2 textState;
+    public final MutableState valueState;
+    public final MutableState textState;
 
     /**
      * value comes first and kind last in this constructor.
      */
-    public ValueSetter(int value, V.X_2 valueState, V.X_2 textState, int kind) {
+    public ValueSetter(int value, MutableState valueState, MutableState textState, int kind) {
         this.kind = kind;
         this.value = value;
         this.valueState = valueState;
@@ -27,14 +30,14 @@ public final class ValueSetter implements w3.a_2 {
                 this.valueState.setValue(Integer.valueOf(this.value));
                 // kind 0 clears the text state to an empty string.
                 this.textState.setValue("");
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List examples = QuickAddSheet.EXAMPLES;
                 this.valueState.setValue(Integer.valueOf(this.value));
                 // Any other kind stores false instead, so the state's value type depends on kind.
                 this.textState.setValue(Boolean.FALSE);
-                return j3.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

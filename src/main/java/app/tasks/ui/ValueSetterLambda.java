@@ -1,12 +1,15 @@
 package app.tasks.ui;
 
+import androidx.compose.runtime.MutableLongState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.model.DateUtils;
 
-public final class ValueSetterLambda implements w3.c_2 {
+public final class ValueSetterLambda implements Function1 {
     public final int index;
-    public final V.d0_2 target;
+    public final MutableLongState target;
 
-    public ValueSetterLambda(V.d0_2 target, int index) {
+    public ValueSetterLambda(MutableLongState target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -19,21 +22,21 @@ public final class ValueSetterLambda implements w3.c_2 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                this.target.h((Long) obj);
-                return j3.n_2.a;
+                this.target.setLongValue((Long) obj);
+                return Unit.INSTANCE;
             case 1: {
                 int value = (Integer) obj;
                 int cornerDp = ScheduleScreensKt.MENU_BOTTOM_CORNER_DP;
                 // Reads the current value before writing and merges the Integer into it with
                 // DateUtils.withComponent.
-                this.target.h(DateUtils.withComponent(value, this.target.g()));
-                return j3.n_2.a;
+                this.target.setLongValue(DateUtils.INSTANCE.withDayOfMonthClamped(value, this.target.getLongValue()));
+                return Unit.INSTANCE;
             }
             default: {
                 long value = (Long) obj;
                 int cornerDp = ScheduleScreensKt.MENU_BOTTOM_CORNER_DP;
-                this.target.h(value);
-                return j3.n_2.a;
+                this.target.setLongValue(value);
+                return Unit.INSTANCE;
             }
         }
     }

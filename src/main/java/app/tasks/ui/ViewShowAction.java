@@ -3,23 +3,23 @@ package app.tasks.ui;
 import android.content.Context;
 import android.view.View;
 
-import runtime.MutableState;
-import activity.PermissionRequester;
-import lang.UnitValue;
-import w3.Action;
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that toggles dictation. Both kinds make the same call with the same arguments, so
  * kind only tells instances apart.
  */
-public final class ViewShowAction implements Action {
+public final class ViewShowAction implements Function0 {
   public final VoiceInputController owner;
   public final View anchorView;
   public final Context context;
-  public final PermissionRequester dialogHolder;
+  public final ActivityResultLauncher dialogHolder;
   public final MutableState state;
   public final int kind;
-  public ViewShowAction(VoiceInputController voiceInputController, View view, Context context, PermissionRequester permissionRequester, MutableState mutableState,int i) {
+  public ViewShowAction(VoiceInputController voiceInputController, View view, Context context, ActivityResultLauncher permissionRequester, MutableState mutableState,int i) {
     this.kind = i;
     this.owner = voiceInputController;
     this.anchorView = view;
@@ -33,15 +33,15 @@ public final class ViewShowAction implements Action {
     VoiceInputController dialog = this.owner;
     View anchor = this.anchorView;
     Context dateFormatter = this.context;
-    PermissionRequester popupWindow = this.dialogHolder;
+    ActivityResultLauncher popupWindow = this.dialogHolder;
     MutableState dismissCallback = this.state;
     switch (kind) {
       case 0:
         QuickAddSheet.toggleDictation(dialog,anchor,dateFormatter,popupWindow,dismissCallback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         QuickAddSheet.toggleDictation(dialog,anchor,dateFormatter,popupWindow,dismissCallback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,13 +1,20 @@
 package app.tasks.ui;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.model.TaskItem;
 
-public final class VisibilityCollector extends p3.i_2 implements w3.e_2 {
+public final class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskItem settings;
-    public final V.X_2 visible;
-    public final V.X_2 result;
+    public final MutableState visible;
+    public final MutableState result;
 
-    public VisibilityCollector(TaskItem taskItem, V.X_2 visible, V.X_2 result, n3.c_2 continuation) {
+    public VisibilityCollector(TaskItem taskItem, MutableState visible, MutableState result, Continuation continuation) {
         super(2, continuation);
         this.settings = taskItem;
         this.visible = visible;
@@ -15,32 +22,32 @@ public final class VisibilityCollector extends p3.i_2 implements w3.e_2 {
     }
 
     @Override
-    public final n3.c_2 e(Object permissions, n3.c_2 continuation) {
+    public final Continuation create(Object permissions, Continuation continuation) {
         // The same visible and result states carry over to the new instance.
-        V.X_2 preference = this.visible;
+        MutableState preference = this.visible;
         return new VisibilityCollector(this.settings, preference, result, continuation);
     }
 
     @Override
-    public final Object g(Object obj) {
-        c1.q_2.F(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Boolean visible = (Boolean) this.visible.getValue();
         // Unboxing throws if visible holds null.
         if (!visible) {
             TaskItem taskItem = this.settings;
-            V.X_2 FieldState = this.result;
+            MutableState FieldState = this.result;
             // When not visible, result takes the task title, so settings must be non-null here.
             FieldState.setValue(taskItem.title);
         }
-        return j3.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object authDetails, Object passedContinuation) {
-        // authDetails must be a G3.v_2, or the cast throws before g runs.
-        VisibilityCollector collector = (VisibilityCollector) e((G3.v_2) authDetails, (n3.c_2) passedContinuation);
-        j3.n_2 instance = j3.n_2.a;
-        collector.g(instance);
+        // authDetails must be a CoroutineScope, or the cast throws before g runs.
+        VisibilityCollector collector = (VisibilityCollector) create((CoroutineScope) authDetails, (Continuation) passedContinuation);
+        Unit instance = Unit.INSTANCE;
+        collector.invokeSuspend(instance);
         return instance;
     }
 }

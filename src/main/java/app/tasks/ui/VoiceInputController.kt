@@ -9,12 +9,14 @@ import app.model.AnnouncementKind
 import app.model.Announcer
 import app.pin.SpeechResultCallback
 import java.util.ArrayList
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 
 class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
     var recognizer: SpeechRecognizer? = null
     val context: Context = ctx
-    val listening = V.b_2.s(java.lang.Boolean.FALSE)
-    val level = V.b0_2(0.0f)
+    val listening = mutableStateOf(java.lang.Boolean.FALSE)
+    val level = mutableFloatStateOf(0.0f)
     var startText = ""
     var finalText = ""
     var partialText = ""
@@ -30,11 +32,11 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         if (value1 == null) {
             value1 = partialText
         }
-        value1 = E3.g_2.c0(value1).toString()
+        value1 = value1.trim().toString()
         if (value1.length > 0) {
             // Drop the already recognised text when the new result repeats it as a prefix
-            if (finalText.length > 0 && E3.n_2.K(value1, finalText)) {
-                value1 = E3.g_2.c0(E3.g_2.W(value1, finalText)).toString()
+            if (finalText.length > 0 && value1.startsWith(finalText)) {
+                value1 = value1.removePrefix(finalText).trim().toString()
             }
             finalText = joinNonEmpty(finalText, value1)
         }
@@ -50,7 +52,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         onResult.invoke(text)
     }
 
-    fun currentLevel(): Float = level.g()
+    fun currentLevel(): Float = level.floatValue
 
     fun isListening(): Boolean = listening.value as Boolean
 
@@ -97,7 +99,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         if (!SpeechRecognizer.isRecognitionAvailable(context)) {
             Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", AnnouncementKind.MIC, null, null)
         } else {
-            startText = E3.g_2.c0(current).toString()
+            startText = current.trim().toString()
             finalText = ""
             partialText = ""
             listening.value = true
@@ -112,7 +114,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         val wasListening = isListening()
         listening.value = false
         handler.removeCallbacksAndMessages(null)
-        if (wasListening && !E3.g_2.T(partialText)) {
+        if (wasListening && !partialText.isBlank()) {
             appendResult(null)
             deliver()
         }
@@ -122,7 +124,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         } catch (exception: Exception) {
         }
         recognizer = null
-        level.h(0.0f)
+        level.floatValue = 0.0f
     }
 
     companion object {
@@ -130,7 +132,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
         fun joinNonEmpty(vararg v: String): String {
             val mapped = ArrayList<String>(v.size)
             for (element in v) {
-                mapped.add(E3.g_2.c0(element).toString())
+                mapped.add(element.trim().toString())
             }
             val filtered = ArrayList<String>()
             for (element1 in mapped) {

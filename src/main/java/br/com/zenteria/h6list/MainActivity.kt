@@ -1,40 +1,34 @@
 package br.com.zenteria.h6list
 
-import C2.i_2
-import G0.a1_2
-import H1.I_2
-import H1.y_2
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.o_2
-import androidx.lifecycle.v_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.fragment.app.FragmentActivity
 import app.DomainDefault
-import c.C_2
-import c.j_2
-import c.n_2
-import f.c_2
-import f.e_2
-import f.g_2
 import app.screens.HomeNavigator
 import app.screens.QuickAdd
-import app.splash.b_2
-import session.Prefs
+import app.model.Settings
 import app.model.SessionManager
 import app.model.SessionState
 
-class MainActivity : y_2() {
+class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        val splash =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) b_2(this)
-            else i_2(this, 24)
         // The splash object is chosen and started before super.onCreate runs.
-        splash.f()
+        installSplashScreen()
 
-        n_2.a(this, C_2.l(0, 0), C_2.l(0, 0))
+        enableEdgeToEdge(
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+        )
 
         super.onCreate(savedInstanceState)
         App.appInitializer.initialize(this)
@@ -45,10 +39,10 @@ class MainActivity : y_2() {
         // This runs only on a fresh start. A recreated activity keeps its tab, and with no saved
         // value the tab falls back to "today".
         if (savedInstanceState == null) {
-            HomeNavigator.selectTab(Prefs.get("homeTab", "today"))
+            HomeNavigator.navigateHome(Settings.getString("homeTab", "today"))
         }
 
-        d.e_2.a(this, DomainDefault.content)
+        setContent(content = DomainDefault.content)
 
         handleIntent(intent)
     }
@@ -67,36 +61,11 @@ class MainActivity : y_2() {
         super.onDestroy()
     }
 
-    @JvmField
-    val launcher: g_2
-
     // Registers the activity-result launcher; this must happen before the lifecycle reaches STARTED.
-    init {
-        val contract = I_2(false)
-        val callback = a1_2(15)
-        val registry: j_2 = this.n
-        // The counter makes each key unique, for example "activity_rq#0" and then "activity_rq#1".
-        val key = "activity_rq#" + m.getAndIncrement()
-        val lifecycle: v_2 = f
-        if (lifecycle.c.compareTo(o_2.STARTED) >= 0) {
-            val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c +
-                ". LifecycleOwners must call register before they are STARTED."
-            throw IllegalStateException(message)
-        }
-        registry.d(key)
-        val containers = registry.c
-        // An existing container for the key is reused; otherwise a new one is bound to this
-        // lifecycle.
-        var container = containers.get(key) as e_2?
-        if (container == null) {
-            container = e_2(lifecycle)
-        }
-        val observer = c_2(registry, key, callback, contract)
-        container.a.a(observer)
-        container.b.add(observer)
-        containers.put(key, container)
-        launcher = g_2(registry, key, contract, 0)
-    }
+    // The result callback's body is not in the code (R8 lambda G0.a1_2 kind 15).
+    @JvmField
+    val launcher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     companion object {
         @JvmField
@@ -112,8 +81,8 @@ class MainActivity : y_2() {
                     // A share with no EXTRA_TEXT is ignored.
                     val shared = intent?.getStringExtra(Intent.EXTRA_TEXT) ?: return
                     // Shared text is dropped, not queued, unless the session is READY.
-                    if (SessionManager.state.value == SessionState.READY) {
-                        val it = E3.g_2.b0(shared, 500)
+                    if (SessionManager.session.value == SessionState.READY) {
+                        val it = shared.take(500)
                         HomeNavigator.submit(QuickAdd(text = it))
                     }
                 }

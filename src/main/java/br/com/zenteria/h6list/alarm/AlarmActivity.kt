@@ -18,6 +18,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -48,6 +49,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import adapters.PlaceholderIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -67,6 +71,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
@@ -74,12 +80,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.NotificationManagerCompat
 import br.com.zenteria.h6list.App
-import data.SyncScheduler
-import data.TaskRepository
-import data.TimeFormat
+import app.alarm.AlarmSounds
+import app.alarm.AlarmStore
+import app.model.SyncManager
+import app.model.TaskStore
+import app.model.DateLabels
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ringing.AlarmPlayer
 import ringing.AlarmState
 import theme.Accent
 import theme.Highlight
@@ -130,9 +137,9 @@ class AlarmActivity : ComponentActivity() {
      */
     @Composable
     fun AlarmScreen() {
-        val alarm by AlarmState.current.collectAsState()
-        val queue by AlarmState.queue.collectAsState()
-        val version by TaskRepository.version.collectAsState()
+        val alarm by AlarmStore.currentAlarm.collectAsState()
+        val queue by AlarmStore.alarmQueue.collectAsState()
+        val version by TaskStore.version.collectAsState()
 
         val current = alarm
         // Keyed on the null check itself, so finish() runs once when the alarm turns null and not
@@ -151,7 +158,7 @@ class AlarmActivity : ComponentActivity() {
         }
 
         // Reading the repository version makes the lookup run again whenever the tasks change.
-        val task = version.let { TaskRepository.findTask(current.taskId) }
+        val task = version.let { TaskStore.findTask(current.taskId) }
         // If the task disappears, for example when it is deleted elsewhere, the alarm is dismissed
         // instead of staying on screen with nothing to show. Including taskId in the key re-arms
         // the check when a different alarm takes over.
@@ -180,7 +187,7 @@ class AlarmActivity : ComponentActivity() {
         val orbPulse by infinite.animateFloat(
             initialValue = -40f,
             targetValue = 40f,
-            animationSpec = infiniteRepeatable(tween(1100, easing = t.z_2.a), RepeatMode.Reverse),
+            animationSpec = infiniteRepeatable(tween(1100, easing = FastOutSlowInEasing), RepeatMode.Reverse),
             label = "orb"
         )
         // Scale factor for the ripple rings, between 0.92 and 1.08. Rings read it directly or
@@ -188,7 +195,7 @@ class AlarmActivity : ComponentActivity() {
         val ringFx by infinite.animateFloat(
             initialValue = 0.92f,
             targetValue = 1.08f,
-            animationSpec = infiniteRepeatable(tween(1100, easing = t.z_2.a), RepeatMode.Reverse),
+            animationSpec = infiniteRepeatable(tween(1100, easing = FastOutSlowInEasing), RepeatMode.Reverse),
             label = "ring"
         )
         // Bell tilt in degrees, from -8 to 8 every 260 ms. It is applied only while the alarm is
@@ -263,7 +270,7 @@ class AlarmActivity : ComponentActivity() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = e2.u_2.k(),
+                            imageVector = PlaceholderIcons.e2_u_2_k(),
                             contentDescription = null,
                             tint = Color.White,
                             modifier = Modifier.size(15.dp)
@@ -275,7 +282,7 @@ class AlarmActivity : ComponentActivity() {
                             text = if (ringing) "TOCANDO" else "LEMBRETE",
                             color = Color.White,
                             fontSize = 13.sp,
-                            fontWeight = U0.k_2.n
+                            fontWeight = FontWeight.Black
                         )
                     }
                     // Queued alarms indicator
@@ -293,7 +300,7 @@ class AlarmActivity : ComponentActivity() {
                                 text = "+${queue.size}",
                                 color = Color.White,
                                 fontSize = 12.sp,
-                                fontWeight = d2.D_2.u()
+                                fontWeight = FontWeight.Bold
                             )
                         }
                     }
@@ -314,7 +321,7 @@ class AlarmActivity : ComponentActivity() {
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            imageVector = a.a_2.r(),
+                            imageVector = Icons.Filled.Close,
                             contentDescription = "Fechar",
                             tint = Color.White,
                             modifier = Modifier.size(20.dp)
@@ -327,17 +334,17 @@ class AlarmActivity : ComponentActivity() {
                 // Both lines are formatted from the ticking now value, not from the alarm's
                 // scheduled time, so they show the current wall-clock time.
                 Text(
-                    text = TimeFormat.time(now.longValue),
+                    text = DateLabels.formatTime(now.longValue),
                     color = Color.White,
                     fontSize = 84.sp,
-                    fontWeight = U0.k_2.h,
-                    fontFamily = U0.p_2.c
+                    fontWeight = FontWeight.Light,
+                    fontFamily = FontFamily.Serif
                 )
                 Text(
-                    text = TimeFormat.date(now.longValue),
+                    text = DateLabels.formatFullDate(now.longValue),
                     color = Color.White.copy(alpha = 0.75f),
                     fontSize = 17.sp,
-                    fontWeight = U0.k_2.j
+                    fontWeight = FontWeight.Medium
                 )
 
                 Spacer(Modifier.height(22.dp))
@@ -375,7 +382,7 @@ class AlarmActivity : ComponentActivity() {
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            imageVector = d2.D_2.t(),
+                            imageVector = PlaceholderIcons.d2_D_2_t(),
                             contentDescription = null,
                             tint = Color(0xFFFFB866),
                             modifier = Modifier
@@ -388,10 +395,10 @@ class AlarmActivity : ComponentActivity() {
                 Spacer(Modifier.height(18.dp))
 
                 Text(
-                    text = task.name,
+                    text = task.title,
                     color = Color.White,
                     fontSize = 28.sp,
-                    fontWeight = d2.D_2.u(),
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3
@@ -407,16 +414,16 @@ class AlarmActivity : ComponentActivity() {
                         text = meta,
                         color = Color.White.copy(alpha = 0.75f),
                         fontSize = 15.sp,
-                        fontWeight = U0.k_2.j,
+                        fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center
                     )
                 }
                 // The note is shown only when it has visible text, capped at two lines with an
                 // ellipsis.
-                if (!task.note().isBlank()) {
+                if (!task.notes.isBlank()) {
                     Spacer(Modifier.height(6.dp))
                     Text(
-                        text = task.note(),
+                        text = task.notes,
                         color = Color.White.copy(alpha = 0.6f),
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center,
@@ -441,7 +448,7 @@ class AlarmActivity : ComponentActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     color = Color.White.copy(alpha = 0.6f),
                     fontSize = 12.sp,
-                    fontWeight = U0.k_2.n
+                    fontWeight = FontWeight.Black
                 )
                 Spacer(Modifier.height(10.dp))
 
@@ -477,7 +484,7 @@ class AlarmActivity : ComponentActivity() {
                                         text = label,
                                         color = Color.White,
                                         fontSize = 15.sp,
-                                        fontWeight = d2.D_2.F()
+                                        fontWeight = FontWeight.Medium
                                     )
                                 }
                             }
@@ -499,7 +506,7 @@ class AlarmActivity : ComponentActivity() {
                         .padding(horizontal = 16.dp, vertical = 10.dp),
                     color = Color.White.copy(alpha = 0.8f),
                     fontSize = 16.sp,
-                    fontWeight = d2.D_2.F()
+                    fontWeight = FontWeight.Medium
                 )
                 Spacer(Modifier.height(24.dp))
             }
@@ -567,8 +574,8 @@ class AlarmActivity : ComponentActivity() {
             // whichever of the two ids posted the alarm goes away. snooze cancels the same pair.
             nm.cancel(taskId.hashCode() xor 0x5770)
         }
-        AlarmState.stop(this, taskId)
-        AlarmPlayer.stop()
+        AlarmStore.updateRinging(this, taskId)
+        AlarmSounds.stopPlayer()
     }
 
     /** Dismiss this alarm and ring again after [minutes] minutes (at least one). */
@@ -576,21 +583,21 @@ class AlarmActivity : ComponentActivity() {
         val nm = NotificationManagerCompat.from(this)
         nm.cancel(taskId.hashCode())
         nm.cancel(taskId.hashCode() xor 0x5770)
-        AlarmState.stop(this, taskId)
+        AlarmStore.updateRinging(this, taskId)
 
-        val task = TaskRepository.findTask(taskId)
+        val task = TaskStore.findTask(taskId)
         // Only an existing task that is neither done nor deleted is rescheduled. For any other
         // task the alarm is still stopped and the notifications are still cleared.
-        if (task != null && !task.done && !task.deleted) {
+        if (task != null && !task.completed && !task.deleted) {
             // Values below one are raised to one minute before reaching the repository, so zero or
             // negative input still yields a future reminder.
-            TaskRepository.snooze(taskId, minutes.coerceAtLeast(1))
+            TaskStore.snoozeTask(taskId, minutes.coerceAtLeast(1))
         }
 
-        AlarmPlayer.stop()
+        AlarmSounds.stopPlayer()
         // Asks SyncScheduler for a sync with the value 300 so the snoozed time gets synced. The
         // unit is whatever SyncScheduler.schedule expects.
-        SyncScheduler.schedule(300L)
+        SyncManager.startSync(300L)
     }
 
     companion object {
@@ -606,7 +613,7 @@ class AlarmActivity : ComponentActivity() {
             val ringing = intent.getBooleanExtra("ringing", false)
 
             // A request for the alarm already shown, or one arriving while an alarm rings, is ignored.
-            val current = AlarmState.current.value
+            val current = AlarmStore.currentAlarm.value
             // Also covers a redelivered intent for the alarm already on screen: it does not
             // restart that alarm. A new request while another alarm is silent replaces it through
             // AlarmState.start.
@@ -614,10 +621,10 @@ class AlarmActivity : ComponentActivity() {
 
             // The task name falls back to an empty string when the task cannot be found. The
             // screen still dismisses such an alarm later, because its lookup by id returns null.
-            val task = TaskRepository.findTask(taskId)
+            val task = TaskStore.findTask(taskId)
             AlarmState.start(
                 taskId = taskId,
-                taskName = task?.name ?: "",
+                taskName = task?.title ?: "",
                 ringing = ringing
             )
         }

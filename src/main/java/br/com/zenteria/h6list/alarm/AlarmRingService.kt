@@ -1,6 +1,6 @@
 package br.com.zenteria.h6list.alarm
 
-import K.ApiCompat
+import app.textfield.ApiCompat
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,7 @@ import app.model.Settings
 import kotlin.time.Duration.Companion.minutes
 
 /**
- * Foreground service that rings for the alarm held in AlarmStore.currentAlarmFlow. Only one task
+ * Foreground service that rings for the alarm held in AlarmStore.currentAlarm. Only one task
  * rings at a time, tracked by currentTaskId.
  */
 class AlarmRingService : Service() {
@@ -85,7 +85,7 @@ class AlarmRingService : Service() {
         App.appInitializer.init(applicationContext)
         // With no current alarm there is nothing to show, so the service stops before going
         // foreground.
-        val alarm = AlarmStore.currentAlarmFlow.value ?: run { stopSelf(); return START_NOT_STICKY }
+        val alarm = AlarmStore.currentAlarm.value ?: run { stopSelf(); return START_NOT_STICKY }
         // Snooze length in minutes; 15 when the setting is unset.
         val snoozeMinutes = Settings.getInt("defaultSnooze", 15)
 
@@ -218,7 +218,7 @@ class AlarmRingService : Service() {
 
             // Opens the alarm screen only when the app is ready; launch failures are ignored and
             // the notification remains.
-            if (App.isReady) {
+            if (App.ready) {
                 try {
                     startActivity(
                         Intent(this, AlarmActivity::class.java)

@@ -9,7 +9,7 @@ import app.pin.TaskUi
 import app.pin.WidgetShortcutUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import q2.AppInitializer
+import app.AppInitializer
 import app.alarm.AlarmStore
 import app.model.TaskStore
 
@@ -92,7 +92,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
             "br.com.zenteria.h6list.STOP" -> {
                 // Read before updateRinging, which may change the current alarm. The stopped
                 // notice appears only if this task was the one ringing.
-                val isCurrentRinging = (AlarmStore.currentAlarmFlow.value)?.taskId == taskId
+                val isCurrentRinging = (AlarmStore.currentAlarm.value)?.taskId == taskId
                 AlarmStore.updateRinging(context, taskId)
                 if (isCurrentRinging) TaskUi.showStoppedAlarm(context, taskId)
                 r2.launchUpdateJob()

@@ -6,7 +6,7 @@ import android.content.Intent
 import br.com.zenteria.h6list.App
 import app.pin.WidgetShortcutUtils
 import kotlinx.coroutines.launch
-import q2.AppInitializer
+import app.AppInitializer
 
 class SystemEventsReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
