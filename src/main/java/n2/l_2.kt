@@ -13,22 +13,23 @@ import android.content.Intent
 import android.view.View
 import br.com.zenteria.h6list.alarm.AlarmActivity
 import app.pin.w_2
-import data.CalendarConfig
-import data.Destination
-import data.Notifier
+import app.model.Announcer
+import app.model.DateUtils
+import app.model.IconType
 import app.model.ParseResult
 import app.model.Reminder
 import app.model.Settings
 import app.model.TaskItem
-import data.TaskList
+import app.model.Project
 import app.model.ReminderParser
 import app.model.TaskStore
-import editor.TaskEditor
+import app.screens.Reminders
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reminders.ReminderEditing
+import app.tasks.ui.addReminderOffset
+import app.tasks.ui.applyReminders
 import steps.StepNavigator
 
 /**
@@ -103,7 +104,7 @@ class l_2 : () -> Any? {
                 val id = (g as TaskItem).id
                 val task = TaskStore.findTask(id)
                 if (task != null) {
-                    TaskStore.updateTaskInternal(task.copy(listId = (h as TaskList).id))
+                    TaskStore.updateTaskInternal(task.copy(projectId = (h as Project).id))
                 }
                 DialogActions.dismiss(i as () -> Any?, j as MutableState<Boolean>)
             }
@@ -130,10 +131,10 @@ class l_2 : () -> Any? {
                     val now = System.currentTimeMillis() / 1000.0
                     var added = 0
                     (h as ArrayList<ParseResult>).forEachIndexed { index, parsed ->
-                        val listName = parsed.listName
+                        val listName = parsed.projectName
                         var listId: String?
                         if (listName != null) {
-                            listId = TaskStore.findList(listName)?.id
+                            listId = TaskStore.activeProjects().firstOrNull { it.name.equals(listName, ignoreCase = true) }?.id
                             if (listId == null) {
                                 // Both an unknown list name and a missing one fall back to j.
                                 listId = j as String?
@@ -141,7 +142,7 @@ class l_2 : () -> Any? {
                         } else {
                             listId = j as String?
                         }
-                        var text = parsed.text
+                        var text = parsed.title
                         // Empty parsed text takes the raw line at the same index, so lines must
                         // have at least as many entries as the parsed list.
                         if (text.length == 0) {
@@ -152,35 +153,36 @@ class l_2 : () -> Any? {
                         // fewer tasks than were parsed.
                         if (TaskStore.addTask(
                                 TaskItem(
-                                    text, null, listId, parsed.tags, priority, parsed.dueAt, parsed.hasTime, null,
-                                    parsed.recurrence, parsed.reminders, now + index, parsed.subtasks
+                                    title = text, projectId = listId, labels = parsed.labels, priority = priority,
+                                    due = parsed.due, hasTime = parsed.hasTime, recurrence = parsed.recurrence,
+                                    reminders = parsed.reminders, order = now + index, people = parsed.people
                                 )
-                            ) != null
+                            )
                         ) {
                             added++
                         }
                     }
-                    Notifier.show("$added tarefas adicionadas", Destination.LIST, null, null)
+                    Announcer.announce("$added tarefas adicionadas", IconType.LIST, null, null)
                     (i as () -> Any?).invoke()
                 }
             }
             7 -> {
                 val input = g as MutableState<String>
                 val reminders = h as MutableState<List<Reminder>>
-                val enabled = i as MutableState<Boolean>
-                val editor = j as TaskEditor
+                val enabled = i as MutableState<Boolean?>
+                val editor = j as Reminders
                 if (!input.value.isBlank()) {
                     // The prefix makes the parser read the input as a reminder request.
                     val parsed = ReminderParser.parse("me lembre " + input.value, TaskStore.parserContext(emptySet()))
-                    val reminder = parsed.reminders.firstOrNull() as Reminder?
-                    val offset = reminder?.offset
-                    val dueAt = parsed.dueAt
+                    val reminder = parsed.reminders.firstOrNull()
+                    val offset = reminder?.minutesBefore
+                    val dueAt = parsed.due
                     // An offset reminder takes precedence, then an absolute reminder, then a bare
                     // due date.
                     if (reminder != null && offset != null) {
-                        ReminderEditing.addOffset(offset, reminders, enabled, editor)
+                        addReminderOffset(offset, reminders, enabled, editor)
                     } else if (reminder != null) {
-                        ReminderEditing.update(editor, reminders, enabled, reminders.value.plus(reminder), enabled.value)
+                        applyReminders(editor, reminders, enabled, reminders.value.plus(reminder), enabled.value)
                     } else if (dueAt != null) {
                         val current = reminders.value
                         val time: Long
@@ -190,14 +192,14 @@ class l_2 : () -> Any? {
                             // Date without a time: use the default reminder hour
                             val hour = Settings.allDayHour
                             val calendar = Calendars.forLocale(dueAt, "pt", "BR")
-                            calendar.firstDayOfWeek = CalendarConfig.firstDayOfWeek
+                            calendar.firstDayOfWeek = DateUtils.firstDayOfWeek
                             // A date without a time gets the configured hour at minute 0. With an
                             // hour of 9, the reminder falls at 9:00 that day.
                             calendar.set(Calendar.HOUR_OF_DAY, hour)
                             calendar.set(Calendar.MINUTE, 0)
                             time = Calendars.setAndGetMillis(calendar, 13, 0, 14, 0)
                         }
-                        ReminderEditing.update(editor, reminders, enabled, current.plus(Reminder(null, time)), enabled.value)
+                        applyReminders(editor, reminders, enabled, current.plus(Reminder(null, time)), enabled.value)
                     }
                     // The input is cleared only after it was parsed.
                     input.value = ""
@@ -213,8 +215,8 @@ class l_2 : () -> Any? {
                         remaining.add(item)
                     }
                 }
-                val enabled = i as MutableState<Boolean>
-                ReminderEditing.update(j as TaskEditor, reminders, enabled, remaining, enabled.value)
+                val enabled = i as MutableState<Boolean?>
+                applyReminders(j as Reminders, reminders, enabled, remaining, enabled.value)
             }
             9 -> {
                 val picked = g as MutableLongState
@@ -222,13 +224,13 @@ class l_2 : () -> Any? {
                 if (picked.longValue > System.currentTimeMillis()) {
                     val reminders = h as MutableState<List<Reminder>>
                     val updated = reminders.value.plus(Reminder(null, picked.longValue))
-                    val enabled = i as MutableState<Boolean>
-                    ReminderEditing.update(j as TaskEditor, reminders, enabled, updated, enabled.value)
+                    val enabled = i as MutableState<Boolean?>
+                    applyReminders(j as Reminders, reminders, enabled, updated, enabled.value)
                 }
             }
             10 -> {
                 (h as MutableState<Boolean>).value = true
-                (i as MutableState<String>).value = (g as TaskList).id
+                (i as MutableState<String>).value = (g as Project).id
                 (j as MutableState<Boolean>).value = false
             }
             11 -> w_2.o(g as String, h as View, i as MutableState<*>, j as MutableState<*>, false)

@@ -1,11 +1,13 @@
 package app.alarm
 
 import android.content.Context
+import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.delay
 
 object AlarmSounds {
 
@@ -34,6 +36,36 @@ object AlarmSounds {
     // The sound currently playing, if any.
     var player: MediaPlayer? = null
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Plays sound [id] as a preview: any preview still playing stops first, and after 4 s the
+     * volume ramp fades it out and stops it. A sound that can't be played is skipped.
+     */
+    fun preview(context: Context, id: String) {
+        // Stops any preview still playing before a new one starts.
+        stopPlayer()
+        try {
+            val p = MediaPlayer()
+            p.setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build()
+            )
+            p.setDataSource(context, resolveUri(context, id, true))
+            p.setVolume(0.9f, 0.9f)
+            p.prepare()
+            p.start()
+            player = p
+            mainHandler.postDelayed(VolumeRamp(), 4000L)
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Suspends until no preview is playing any more. */
+    suspend fun awaitPreviewEnd() {
+        while (player != null) delay(100L)
+    }
 
     fun stopPlayer() {
         // Clears every pending main-handler callback, including queued volume steps, before the

@@ -7,6 +7,7 @@ import app.model.Settings
 import app.model.SyncManager
 import app.model.TaskStore
 import br.com.zenteria.h6list.alarm.AlarmActivity
+import r2.launchUpdateJob
 
 /**
  * Type 0 completes the task; every other type only dismisses its notification.

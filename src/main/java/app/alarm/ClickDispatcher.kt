@@ -34,10 +34,9 @@ import screens.OptionItem
 import screens.ProjectDraft
 import screens.StringJob
 import adapters.Calendars
-import ui.AppNavigator
+import app.screens.HomeNavigator
 import ui.EditorState
 import ui.PickerConfig
-import ui.QueryState
 import util.Counters
 import util.DatePickers
 import work.LoadingJob
@@ -63,7 +62,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             2 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
             3 -> { (first as Prompt).onConfirm(); (second as MutableState<Boolean>).value = false }
             4 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
-            5 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); AppNavigator.navigateHome((second as TaskItem).id) }
+            5 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); HomeNavigator.openItem((second as TaskItem).id) }
             6 -> { (first as MutableState<Boolean?>).value = null; val s = second as MutableIntState; Counters.updateCounter(s, s.intValue - 1) }
             7 -> {
                 // Cria a pasta com suas tarefas e, depois do callback, abre a pasta criada.
@@ -82,11 +81,11 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
                     Notices.announce("Pasta \u201c" + p.name + "\u201d criada", NoticeType.FOLDER, null, null)
                 }
                 (second as () -> Unit)()
-                if (np != null) AppNavigator.search(np.id)
+                if (np != null) HomeNavigator.openFolder(np.id)
             }
             8 -> (second as MutableState<String>).value = (first as OptionItem).key
             9 -> (second as MutableState<String?>).value = "remove:" + (first as Label).id
-            10 -> { (second as MutableState<Boolean>).value = false; AppNavigator.addToList(QueryState(q = "@${(first as MentionRow).person.id} ")) }
+            10 -> { (second as MutableState<Boolean>).value = false; HomeNavigator.search("@${(first as MentionRow).person.id} ") }
             11 -> (first as CoroutineScope).launch(block = StringJob(second as String))
             12 -> Links.openUrl(first as Context, "https://wa.me/" + (second as String))
             13 -> {

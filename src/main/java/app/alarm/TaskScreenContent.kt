@@ -49,7 +49,8 @@ import callbacks.TaskMenuCallback
 import common.CommentClickAction
 import common.FolderSelectAction
 import common.SelectedMarker
-import components.ColorPalette
+import app.screens.ColorPalette
+import app.pin.TaskScreens
 import app.screens.FolderActions
 import app.screens.FolderIconContent
 import app.screens.LabelTextLambda
@@ -64,7 +65,6 @@ import app.screens.TaskActionHandler
 import app.screens.TaskExitDialog
 import app.screens.TaskListLambda
 import components.TaskMenuContent
-import app.screens.ThemeKt
 import components.UserAvatar
 import app.model.TaskComment
 import data.DateFormats
@@ -81,10 +81,11 @@ import folders.SetStateAction
 import app.settings.ToggleStateLambda
 import menus.DateHeaderAction
 import menus.MenuComponents
-import app.calendar.MenuItemDef
+import app.calendar.MenuDef
 import pickers.DismissAction
 import pickers.FolderPickerContent
 import pickers.PickerStyle
+import app.screens.AppTheme
 
 /**
  * Composable content blocks used by the task screens; [kind] selects which block is drawn.
@@ -169,7 +170,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val showList = listRemembered as () -> Unit
                 composer.endReplaceGroup()
-                val listItem = MenuItemDef("Lista", listIcon, listSelected, showList, 4)
+                val listItem = MenuDef("Lista", listIcon, checked = listSelected, onClick = showList)
                 val boardIcon = PlaceholderIcons.a_a_2_F()
                 val boardSelected = viewMode == "board"
                 composer.startReplaceGroup(5004770)
@@ -181,7 +182,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val showBoard = boardRemembered as () -> Unit
                 composer.endReplaceGroup()
-                val boardItem = MenuItemDef("Quadro", boardIcon, boardSelected, showBoard, 4)
+                val boardItem = MenuDef("Quadro", boardIcon, checked = boardSelected, onClick = showBoard)
                 val calendarIcon = PlaceholderIcons.O2_a_2_l()
                 val calendarSelected = viewMode == "calendar"
                 composer.startReplaceGroup(5004770)
@@ -193,7 +194,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val showCalendar = calendarRemembered as () -> Unit
                 composer.endReplaceGroup()
-                val calendarItem = MenuItemDef("Calend\u00e1rio", calendarIcon, calendarSelected, showCalendar, 4)
+                val calendarItem = MenuDef("Calend\u00e1rio", calendarIcon, checked = calendarSelected, onClick = showCalendar)
                 composer.startReplaceGroup(1849434622)
                 var separatorRemembered = composer.rememberedValue()
                 // The separator's action has no inputs, so it is cached with no keys.
@@ -209,7 +210,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     listItem,
                     boardItem,
                     calendarItem,
-                    MenuItemDef("-", null, false, separatorAction, 14)
+                    MenuDef("-", null, checked = false, onClick = separatorAction)
                 )
                 // This startReplaceGroup call and the endReplaceGroup after the if run whether owner is true or not. Keep
                 // them outside the condition.
@@ -225,7 +226,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val editFolder = editRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    items.add(MenuItemDef("Editar pasta", editIcon, false, editFolder, 12))
+                    items.add(MenuDef("Editar pasta", editIcon, checked = false, onClick = editFolder))
                     val favorite = folder.favorite
                     val favoriteLabel = if (favorite) "Remover dos favoritos" else "Favoritar"
                     val favoriteIcon = if (favorite) PlaceholderIcons.a_a_2_D() else PlaceholderIcons.d2_D_2_G()
@@ -238,7 +239,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val toggleFavorite = favoriteRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    items.add(MenuItemDef(favoriteLabel, favoriteIcon, false, toggleFavorite, 12))
+                    items.add(MenuDef(favoriteLabel, favoriteIcon, checked = false, onClick = toggleFavorite))
                 }
                 composer.endReplaceGroup()
                 // The label follows the preference each time this is drawn, while the cached
@@ -253,7 +254,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val toggleCompleted = completedRemembered as () -> Unit
                 composer.endReplaceGroup()
-                items.add(MenuItemDef(completedLabel, completedIcon, false, toggleCompleted, 12))
+                items.add(MenuDef(completedLabel, completedIcon, checked = false, onClick = toggleCompleted))
                 composer.startReplaceGroup(-2053819598)
                 if (owner) {
                     val deleteIcon = PlaceholderIcons.O2_a_2_n()
@@ -266,7 +267,8 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val deleteFolder = deleteRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    items.add(MenuItemDef("Excluir pasta", deleteIcon, false, deleteFolder, 8))
+                    // Default mask 8 leaves only checked to its default: destructive is given (true).
+                    items.add(MenuDef("Excluir pasta", deleteIcon, destructive = true, onClick = deleteFolder))
                 }
                 composer.endReplaceGroup()
                 MenuComponents.overflowMenu(items, false, composer, 48)
@@ -275,11 +277,11 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // Without a folder, the menu falls back to an empty list and is passed true instead of
                 // false.
                 composer.startReplaceGroup(-2053813424)
-                MenuComponents.overflowMenu(emptyList<MenuItemDef>(), true, composer, 54)
+                MenuComponents.overflowMenu(emptyList<MenuDef>(), true, composer, 54)
                 composer.endReplaceGroup()
             }
             val addIcon = Icons.Filled.Add
-            val accent = ThemeKt.colors(composer).accent
+            val accent = AppTheme.colors(composer).accent.value.toLong()
             composer.startReplaceGroup(5004770)
             val newTaskTarget = tertiary as String
             // Keyed on the target string, so a new target rebuilds the add action.
@@ -291,7 +293,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             val addTask = addRemembered as () -> Unit
             composer.endReplaceGroup()
-            c1.q_2.e(addIcon, "Nova tarefa", accent, addTask, composer, 48, 0)
+            TaskScreens.LabeledIconButton(addIcon, "Nova tarefa", accent, addTask, composer, 48, 0)
         }
         return Unit
     }
@@ -478,9 +480,9 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     val handleModifier = Modifier.offset(offsetProvider).size(handleSize.dp)
                     val shape = CircleShape
-                    val swipeStart = ColorPalette.swipeStart
+                    val swipeStart = ColorPalette.Orange.value.toLong()
                     val shadowed = handleModifier.shadow(12f.dp, shape, spotColor = Color(swipeStart.toULong())).clip(shape)
-                    val swipeEnd = ColorPalette.swipeEnd
+                    val swipeEnd = ColorPalette.OrangeDeep.value.toLong()
                     val background = shadowed.background(
                         Brush.horizontalGradient(listOf(Color(swipeStart.toULong()), Color(swipeEnd.toULong())))
                     )
@@ -849,7 +851,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     // Unlike folderTopBarActions, these items and their actions are created fresh
                     // on every pass, with nothing cached.
-                    val items = ArrayList<MenuItemDef>()
+                    val items = ArrayList<MenuDef>()
                     val folder = tertiary as Project?
                     if (folder != null) {
                         val owner = TaskStore.isOwner(folder)
@@ -859,72 +861,72 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // used here. Keep each entry's own tag when moving entries between the two
                         // menus.
                         val showAgenda = FolderViewAction(folder, 4)
-                        items.add(MenuItemDef("Agenda", agendaIcon, agendaSelected, showAgenda, 4))
+                        items.add(MenuDef("Agenda", agendaIcon, checked = agendaSelected, onClick = showAgenda))
                         val listIcon = PlaceholderIcons.x0_c_2_A()
                         val listSelected = viewMode == "list"
                         val showList = FolderViewAction(folder, 6)
-                        items.add(MenuItemDef("Lista", listIcon, listSelected, showList, 4))
+                        items.add(MenuDef("Lista", listIcon, checked = listSelected, onClick = showList))
                         val boardIcon = PlaceholderIcons.a_a_2_F()
                         val boardSelected = viewMode == "board"
                         val showBoard = FolderViewAction(folder, 7)
-                        items.add(MenuItemDef("Quadro", boardIcon, boardSelected, showBoard, 4))
+                        items.add(MenuDef("Quadro", boardIcon, checked = boardSelected, onClick = showBoard))
                         val calendarIcon = PlaceholderIcons.O2_a_2_l()
                         val calendarSelected = viewMode == "calendar"
                         val showCalendar = FolderViewAction(folder, 8)
-                        items.add(MenuItemDef("Calend\u00e1rio", calendarIcon, calendarSelected, showCalendar, 4))
+                        items.add(MenuDef("Calend\u00e1rio", calendarIcon, checked = calendarSelected, onClick = showCalendar))
                         val separatorAction = K1.a_2(8)
-                        items.add(MenuItemDef("-", null, false, separatorAction, 14))
+                        items.add(MenuDef("-", null, checked = false, onClick = separatorAction))
                         // This entry is shown to every user, owner or not. Its label depends on
                         // whether the folder is already shared.
                         val shareLabel = if (folder.shared) "Pessoas da pasta" else "Compartilhar com amigos"
                         val shareIcon = PlaceholderIcons.O2_a_2_r()
                         val shareAction = FolderViewAction(folder, 9)
-                        items.add(MenuItemDef(shareLabel, shareIcon, false, shareAction, 12))
+                        items.add(MenuDef(shareLabel, shareIcon, checked = false, onClick = shareAction))
                         // Editing and favouriting are offered only to the folder's owner.
                         if (owner) {
                             val editIcon = PlaceholderIcons.k1_c_2_l()
                             val editFolder = FolderViewAction(folder, 10)
-                            items.add(MenuItemDef("Editar pasta", editIcon, false, editFolder, 12))
+                            items.add(MenuDef("Editar pasta", editIcon, checked = false, onClick = editFolder))
                             val favorite = folder.favorite
                             val favoriteLabel = if (favorite) "Remover dos favoritos" else "Favoritar"
                             val favoriteIcon = if (favorite) PlaceholderIcons.a_a_2_D() else PlaceholderIcons.d2_D_2_G()
                             val toggleFavorite = FolderViewAction(folder, 11)
-                            items.add(MenuItemDef(favoriteLabel, favoriteIcon, false, toggleFavorite, 12))
+                            items.add(MenuDef(favoriteLabel, favoriteIcon, checked = false, onClick = toggleFavorite))
                         }
                         // This separator is added only when there is a folder. A menu without a
                         // folder therefore starts directly with the sort entry.
                         val closingSeparatorAction = K1.a_2(8)
-                        items.add(MenuItemDef("-", null, false, closingSeparatorAction, 14))
+                        items.add(MenuDef("-", null, checked = false, onClick = closingSeparatorAction))
                     }
                     val sortIcon = PlaceholderIcons.m2_f_2_z()
                     val sortAction = PreferenceResetAction(8)
-                    items.add(MenuItemDef("Ordenar e filtrar", sortIcon, false, sortAction, 12))
+                    items.add(MenuDef("Ordenar e filtrar", sortIcon, checked = false, onClick = sortAction))
                     val completedLabel = if (Settings.showCompleted) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
                     val completedIcon = PlaceholderIcons.d2_D_2_w()
                     val toggleCompleted = PreferenceResetAction(5)
-                    items.add(MenuItemDef(completedLabel, completedIcon, false, toggleCompleted, 12))
+                    items.add(MenuDef(completedLabel, completedIcon, checked = false, onClick = toggleCompleted))
                     val newFolderIcon = PlaceholderIcons.m2_f_2_o()
                     val newFolderAction = PreferenceResetAction(6)
-                    items.add(MenuItemDef("Nova pasta", newFolderIcon, false, newFolderAction, 12))
+                    items.add(MenuDef("Nova pasta", newFolderIcon, checked = false, onClick = newFolderAction))
                     // Built once, then cached for later menus
                     val libraryAddIcon = Icons.Filled.LibraryAdd
                     val templatesAction = PreferenceResetAction(7)
-                    items.add(MenuItemDef("Modelos de pasta", libraryAddIcon, false, templatesAction, 12))
+                    items.add(MenuDef("Modelos de pasta", libraryAddIcon, checked = false, onClick = templatesAction))
                     // The folder is checked again so that the destructive entry always comes last,
                     // after its own separator.
                     if (folder != null) {
                         val separatorAction = K1.a_2(8)
-                        items.add(MenuItemDef("-", null, false, separatorAction, 14))
+                        items.add(MenuDef("-", null, checked = false, onClick = separatorAction))
                         // Owners get the delete entry, which is built around requestDelete.
                         // Everyone else gets the leave entry in its place.
                         if (TaskStore.isOwner(folder)) {
                             val deleteIcon = PlaceholderIcons.O2_a_2_n()
                             val deleteFolder = FolderMenuAction(14, requestDelete, folder)
-                            items.add(MenuItemDef("Excluir pasta", deleteIcon, false, deleteFolder, 8))
+                            items.add(MenuDef("Excluir pasta", deleteIcon, destructive = true, onClick = deleteFolder))
                         } else {
                             val leaveIcon = PlaceholderIcons.e2_u_2_t()
                             val leaveFolder = FolderViewAction(folder, 5)
-                            items.add(MenuItemDef("Sair da pasta", leaveIcon, false, leaveFolder, 8))
+                            items.add(MenuDef("Sair da pasta", leaveIcon, destructive = true, onClick = leaveFolder))
                         }
                     }
                     MenuComponents.overflowMenu(items, false, composer, 48)
@@ -966,7 +968,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = UiNodes.SetModifier
                     UiNodes.set(composer, boxModifier, setModifier)
                     val cardModifier = emptyModifier.fillMaxWidth(1.0f).clip(RoundedCornerShape(horizontalPadding.dp))
-                        .background(Color(ThemeKt.colors(composer).surface.toULong()), RectangleShape)
+                        .background(AppTheme.colors(composer).surface, RectangleShape)
                     composer.startReplaceGroup(-1746271574)
                     // Rebuilt when the view or the comment changes. openMenuId is captured at each
                     // rebuild.
@@ -1035,10 +1037,10 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     UiNodes.set(composer, columnModifier, setModifier)
                     Material3.Text(
-                        DateFormats.formatDate(comment.createdAt, true), null, ThemeKt.colors(composer).secondaryText, UiUnits.sp(12), null, null, 0L, null, null, 0L,
+                        DateFormats.formatDate(comment.createdAt, true), null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(12), null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 3072, 0, 131058
                     )
-                    val bodyColor = ThemeKt.colors(composer).onSurface
+                    val bodyColor = AppTheme.colors(composer).text.value.toLong()
                     val bodySize = UiUnits.sp(15)
                     Material3.Text(
                         comment.text, null, bodyColor, bodySize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,

@@ -1,6 +1,17 @@
+@file:JvmName("CalendarComponents")
+
 package app.calendar
 
 import android.view.HapticFeedbackConstants
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.core.content.ContextCompat
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.animateColorAsState
@@ -44,11 +55,13 @@ import androidx.compose.material.icons.filled.ViewAgenda
 import androidx.compose.material.icons.outlined.CalendarMonth
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -71,23 +84,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import app.model.Settings
-import app.model.SyncState
+import app.model.SyncManager
 import app.model.TaskItem
 import app.model.TaskStore
 import app.model.DateLabels
 import app.model.DateUtils
-import app.model.dayTitle
-import app.model.monthLabel
-import app.screens.CountBadge
-import app.screens.OverdueRed
-import app.screens.SettingRow
-import app.screens.SettingsSection
-import app.screens.SheetHeader
-import app.screens.TagListKind
-import app.screens.appColors
-import app.screens.bounceClickable
+import app.pin.TaskUi
+import app.screens.DateRange
+import app.screens.HomeNavigator
+import app.screens.UiComponents
+import app.screens.currentColors
+import app.screens.ColorPalette
+import app.screens.pressClickable
 
 /** Opções de classificação (chave → rótulo). */
+@JvmField
 val sortOptions: List<Pair<String, String>> = listOf(
     "smart" to "Inteligente",
     "date" to "Data",
@@ -126,8 +137,8 @@ fun CalendarView(
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .clip(RoundedCornerShape(24.dp))
-            .background(appColors().surface)
-            .border(0.5.dp, appColors().border.copy(alpha = 0.6f), RoundedCornerShape(24.dp))
+            .background(currentColors().surface)
+            .border(0.5.dp, currentColors().separator.copy(alpha = 0.6f), RoundedCornerShape(24.dp))
             .padding(horizontal = 10.dp, vertical = 12.dp)
     ) {
         Row(
@@ -137,9 +148,9 @@ fun CalendarView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                monthLabel(month.longValue),
+                DateLabels.formatMonthDay(month.longValue),
                 Modifier.weight(1f),
-                color = appColors().text,
+                color = currentColors().text,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -150,7 +161,7 @@ fun CalendarView(
                     "Hoje",
                     Modifier
                         .clip(CircleShape)
-                        .background(appColors().accent.copy(alpha = 0.14f))
+                        .background(currentColors().accent.copy(alpha = 0.14f))
                         .clickable {
                             // The displayed month is reset here as well as through onToday,
                             // because if the selected value does not change (today was already
@@ -160,7 +171,7 @@ fun CalendarView(
                             onToday()
                         }
                         .padding(horizontal = 10.dp, vertical = 5.dp),
-                    color = appColors().accent,
+                    color = currentColors().accent,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -202,7 +213,7 @@ fun CalendarExpandButton() {
     SmallIconButton(
         if (expanded) Icons.Filled.CalendarMonth else Icons.Outlined.CalendarMonth,
         if (expanded) "Recolher calendário" else "Expandir calendário",
-        tint = if (expanded) appColors().accent else appColors().text,
+        tint = if (expanded) currentColors().accent else currentColors().text,
         onClick = { Settings.putBoolean("calendarExpanded", !Settings.calendarExpanded) },
     )
 }
@@ -215,53 +226,53 @@ fun DayTasksHeader(day: Long, count: Int, onAdd: () -> Unit, onClear: () -> Unit
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 6.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(appColors().accent.copy(alpha = 0.1f))
+            .background(currentColors().accent.copy(alpha = 0.1f))
             .padding(start = 14.dp, top = 8.dp, end = 6.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(Icons.Filled.DateRange, null, Modifier.size(18.dp), tint = appColors().accent)
+        Icon(Icons.Filled.DateRange, null, Modifier.size(18.dp), tint = currentColors().accent)
         Spacer(Modifier.width(10.dp))
         Column(Modifier.weight(1f)) {
-            Text(dayTitle(day), color = appColors().text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(DateLabels.formatFullDate(day), color = currentColors().text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             // 0 gives the empty message, 1 gives "1 tarefa", and any other count gives "N
             // tarefas".
             Text(
                 if (count == 0) "Nenhuma tarefa neste dia" else "$count " + (if (count == 1) "tarefa" else "tarefas"),
-                color = appColors().subtext,
+                color = currentColors().secondary,
                 fontSize = 13.sp,
             )
         }
-        SmallIconButton(Icons.Filled.Add, "Nova tarefa neste dia", tint = appColors().accent, onClick = { onAdd() })
-        SmallIconButton(Icons.Filled.Close, "Mostrar tudo", tint = appColors().subtext, onClick = { onClear() })
+        SmallIconButton(Icons.Filled.Add, "Nova tarefa neste dia", tint = currentColors().accent, onClick = { onAdd() })
+        SmallIconButton(Icons.Filled.Close, "Mostrar tudo", tint = currentColors().secondary, onClick = { onClear() })
     }
 }
 
 /** Abas da Agenda: Hoje | Em breve (com contador no Hoje). */
 @Composable
-fun TaskTabs(selected: TagListKind) {
+fun TaskTabs(selected: DateRange) {
     val view = LocalView.current
     val version by TaskStore.version.collectAsState()
     val todayCount = remember(version) {
         val now = System.currentTimeMillis()
         // Overdue tasks plus today's unfinished tasks. This is recomputed only when
         // TaskStore.version changes, so now is taken at that moment, not on every recomposition.
-        TaskStore.overdue(true).size + TaskStore.tasksForDay(12, now, false).count { !it.done }
+        TaskStore.overdue().size + TaskStore.tasksForDay(12, now, false).count { !it.completed }
     }
     Row(
         Modifier
             .clip(CircleShape)
-            .background(appColors().container)
+            .background(currentColors().surface2)
             .padding(3.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TabChip("Hoje", Icons.Filled.Today, selected == TagListKind.TODAY, todayCount, onClick = {
+        TabChip("Hoje", Icons.Filled.Today, selected == DateRange.TODAY, todayCount, onClick = {
             view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-            TaskStore.selectList(TagListKind.TODAY)
+            HomeNavigator.todayFilter.value = DateRange.TODAY
         })
         // Count 0 means TabChip shows no badge for this tab.
-        TabChip("Em breve", Icons.Filled.CalendarMonth, selected == TagListKind.UPCOMING, 0, onClick = {
+        TabChip("Em breve", Icons.Filled.CalendarMonth, selected == DateRange.UPCOMING, 0, onClick = {
             view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-            TaskStore.selectList(TagListKind.UPCOMING)
+            HomeNavigator.todayFilter.value = DateRange.UPCOMING
         })
     }
 }
@@ -277,7 +288,7 @@ fun DayTaskList(day: Long, close: () -> Unit) {
             .fillMaxWidth()
             .heightIn(240.dp, 720.dp)
     ) {
-        SheetHeader(dayTitle(day), onClose = close)
+        UiComponents.titleBar(DateLabels.formatFullDate(day), onClose = close)
         if (tasks.isEmpty()) {
             Box(
                 Modifier
@@ -285,11 +296,11 @@ fun DayTaskList(day: Long, close: () -> Unit) {
                     .padding(40.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                Text("Nenhuma tarefa neste dia.", color = appColors().subtext, fontSize = 15.sp)
+                Text("Nenhuma tarefa neste dia.", color = currentColors().secondary, fontSize = 15.sp)
             }
         } else {
             LazyColumn(Modifier.fillMaxWidth(), contentPadding = PaddingValues(30.dp)) {
-                items(tasks) { TaskRow(it) }
+                items(tasks) { TaskUi.SwipeActions(it) }
             }
         }
     }
@@ -297,7 +308,7 @@ fun DayTaskList(day: Long, close: () -> Unit) {
 
 /** Linha de evento do calendário: barra colorida, título, horário. */
 @Composable
-fun EventRow(e: CalendarEvent) {
+fun EventRow(e: DeviceEvent) {
     Row(
         Modifier
             .fillMaxWidth()
@@ -313,14 +324,14 @@ fun EventRow(e: CalendarEvent) {
         )
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
-            Text(e.title, color = appColors().text, fontSize = 16.sp, maxLines = 1)
+            Text(e.title, color = currentColors().text, fontSize = 16.sp, maxLines = 1)
             Text(
                 if (e.allDay) "Dia inteiro" else DateLabels.formatTime(e.start) + " – " + DateLabels.formatTime(e.end),
-                color = appColors().subtext,
+                color = currentColors().secondary,
                 fontSize = 13.sp,
             )
         }
-        Icon(Icons.Filled.Event, null, Modifier.size(18.dp), tint = appColors().subtext)
+        Icon(Icons.Filled.Event, null, Modifier.size(18.dp), tint = currentColors().secondary)
     }
 }
 
@@ -332,21 +343,21 @@ fun RowScope.ViewOptionItem(text: String, icon: ImageVector, selected: Boolean, 
             .weight(1f)
             .height(96.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(appColors().surface)
-            .border(2.dp, if (selected) appColors().accent else appColors().border, RoundedCornerShape(18.dp))
-            .bounceClickable(onClick = { onClick() })
+            .background(currentColors().surface)
+            .border(2.dp, if (selected) currentColors().accent else currentColors().separator, RoundedCornerShape(18.dp))
+            .pressClickable(onClick = { onClick() })
             .padding(10.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Icon(icon, null, Modifier.size(30.dp), tint = if (selected) appColors().accent else appColors().subtext)
+        Icon(icon, null, Modifier.size(30.dp), tint = if (selected) currentColors().accent else currentColors().secondary)
         Text(
             text,
             Modifier
                 .clip(CircleShape)
-                .background(if (selected) appColors().accent else Color.Transparent)
+                .background(if (selected) currentColors().accent else Color.Transparent)
                 .padding(horizontal = 10.dp, vertical = 3.dp),
-            color = if (selected) Color.White else appColors().subtext,
+            color = if (selected) Color.White else currentColors().secondary,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -364,7 +375,7 @@ fun ViewOptions(
     if (showCalendarToggle) {
         CalendarExpandButton()
     }
-    SmallIconButton(Icons.Filled.Tune, "Opções de visualização", onClick = { openFilterSheet(showLayout) })
+    SmallIconButton(Icons.Filled.Tune, "Opções de visualização", onClick = { HomeNavigator.addItem(app.screens.ViewOptions(showLayout)) })
     MoreOptionsMenu(extra, showAll)
 }
 
@@ -373,7 +384,7 @@ fun ViewOptions(
 fun LabeledField(icon: ImageVector, label: String, value: String, options: ArrayList<Pair<String, () -> Unit>>) {
     val expanded = remember { mutableStateOf(false) }
     Box {
-        SettingRow(icon = icon, title = label, value = value, onClick = { expanded.value = true })
+        UiComponents.listItem(icon = icon, title = label, value = value, action = { expanded.value = true })
         DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
             options.forEach { (text, action) ->
                 DropdownMenuItem(text = { Text(text) }, onClick = {
@@ -425,7 +436,7 @@ fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, ov
                     .size(20.dp)
                     .clip(CircleShape)
                     .clickable { onToggle() },
-                tint = appColors().subtext,
+                tint = currentColors().secondary,
             )
             Spacer(Modifier.width(6.dp))
         }
@@ -434,7 +445,7 @@ fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, ov
             Modifier
                 .weight(1f)
                 .then(if (onToggle != null) Modifier.clickable { onToggle() } else Modifier),
-            color = OverdueRed,
+            color = ColorPalette.Red,
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -444,7 +455,7 @@ fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, ov
                 .clip(CircleShape)
                 .clickable { TaskStore.rescheduleToToday(overdue) }
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            color = appColors().accent,
+            color = currentColors().accent,
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -455,7 +466,7 @@ fun OverdueActions(expanded: Boolean? = null, onToggle: (() -> Unit)? = null, ov
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RefreshableContent(modifier: Modifier, content: @Composable () -> Unit) {
-    val syncing by SyncState.isSyncing.collectAsState()
+    val syncing by SyncManager.syncing.collectAsState()
     val scope = rememberCoroutineScope()
     val refreshing = remember { mutableStateOf(false) }
     PullToRefreshBox(
@@ -463,7 +474,7 @@ fun RefreshableContent(modifier: Modifier, content: @Composable () -> Unit) {
         onRefresh = {
             refreshing.value = true
             scope.launch {
-                SyncState.sync()
+                SyncManager.sync()
                 // Cleared only after sync() returns. The coroutine belongs to this composition's
                 // scope and is cancelled when the content leaves.
                 refreshing.value = false
@@ -478,7 +489,7 @@ fun RefreshableContent(modifier: Modifier, content: @Composable () -> Unit) {
 /** Aba em forma de pílula (ícone + título + contador opcional). */
 @Composable
 fun TabChip(title: String, icon: ImageVector, selected: Boolean, count: Int, onClick: () -> Unit) {
-    val background by animateColorAsState(if (selected) appColors().surface else Color.Transparent)
+    val background by animateColorAsState(if (selected) currentColors().surface else Color.Transparent)
     Row(
         Modifier
             .height(32.dp)
@@ -492,17 +503,17 @@ fun TabChip(title: String, icon: ImageVector, selected: Boolean, count: Int, onC
             .padding(horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(icon, null, Modifier.size(15.dp), tint = if (selected) appColors().accent else appColors().subtext)
+        Icon(icon, null, Modifier.size(15.dp), tint = if (selected) currentColors().accent else currentColors().secondary)
         Spacer(Modifier.width(5.dp))
         Text(
             title,
-            color = if (selected) appColors().text else appColors().subtext,
+            color = if (selected) currentColors().text else currentColors().secondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
         )
         if (count > 0) {
             Spacer(Modifier.width(5.dp))
-            CountBadge(count, appColors().accent)
+            CountBadge(count, currentColors().accent)
         }
     }
 }
@@ -531,12 +542,12 @@ fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
             .verticalScroll(rememberScrollState())
             .padding(bottom = 24.dp)
     ) {
-        SheetHeader("Mostrar", onClose = close, onDone = close)
+        UiComponents.sheetHeader("Mostrar", onClose = close, onSave = close)
         if (showLayout) {
             Text(
                 "Layout",
                 Modifier.padding(start = 20.dp, top = 8.dp, bottom = 8.dp),
-                color = appColors().subtext,
+                color = currentColors().secondary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -561,15 +572,15 @@ fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
             }
             Spacer(Modifier.height(14.dp))
         }
-        SettingsSection {
+        UiComponents.section {
             CalendarEventsToggle(context, launcher)
         }
         Spacer(Modifier.height(12.dp))
-        SettingsSection("Classificar") {
+        UiComponents.section("Classificar") {
             SortOptionsList(sortOptions)
         }
         Spacer(Modifier.height(12.dp))
-        SettingsSection("Filtro") {
+        UiComponents.section("Filtro") {
             FilterOptions(labels)
         }
         // Both conditions compare against the defaults that the reset below writes back, so the
@@ -585,7 +596,7 @@ fun FilterSheet(showLayout: Boolean, close: () -> Unit) {
                         Settings.putString("filterLabel", "")
                     }
                     .padding(10.dp),
-                color = appColors().accent,
+                color = currentColors().accent,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -631,3 +642,347 @@ fun WeekStrip(
         WeekDays(DateUtils.addDays(page * 7, firstWeek), selected, today, onSelect, hasTask)
     }
 }
+
+
+/* ──────────────────── Peças do calendário ──────────────────── */
+
+/** Contador em pílula (ex.: tarefas de hoje na aba). */
+@Composable
+fun CountBadge(count: Int, color: Color) {
+    Box(
+        Modifier
+            .heightIn(min = 18.dp)
+            .clip(CircleShape)
+            .background(color)
+            .padding(horizontal = 6.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(count.toString(), color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+    }
+}
+
+/** Botão de ícone compacto das barras do calendário. */
+@Composable
+fun SmallIconButton(icon: ImageVector, contentDescription: String?, tint: Color = currentColors().text, onClick: () -> Unit) {
+    Box(
+        Modifier
+            .size(36.dp)
+            .clip(CircleShape)
+            .clickable { onClick() },
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, contentDescription, Modifier.size(22.dp), tint = tint)
+    }
+}
+
+/** Iniciais dos dias da semana, a partir do primeiro dia da semana configurado. */
+@Composable
+private fun WeekdayInitials() {
+    Row(Modifier.fillMaxWidth().padding(bottom = 4.dp)) {
+        for (i in 0 until 7) {
+            // Calendar days run 1 (domingo) to 7 (sábado).
+            val dayOfWeek = (DateUtils.firstDayOfWeek - 1 + i) % 7 + 1
+            Text(
+                DateLabels.weekdayInitials[dayOfWeek],
+                Modifier.weight(1f),
+                color = currentColors().secondary,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+/** Célula de um dia: número, destaque de hoje/selecionado e ponto de tarefas. */
+@Composable
+private fun RowScope.DayCell(day: Long, inMonth: Boolean, today: Boolean, selected: Boolean, dot: Boolean, onClick: () -> Unit) {
+    val colors = currentColors()
+    Column(
+        Modifier
+            .weight(1f)
+            .height(44.dp)
+            .clip(RoundedCornerShape(12.dp))
+            .background(if (selected) colors.accent else Color.Transparent)
+            .clickable { onClick() },
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text(
+            DateUtils.getDayOfMonth(day).toString(),
+            color = when {
+                selected -> Color.White
+                today -> colors.accent
+                inMonth -> colors.text
+                else -> colors.secondary.copy(alpha = 0.5f)
+            },
+            fontSize = 15.sp,
+            fontWeight = if (today || selected) FontWeight.Bold else FontWeight.Normal,
+        )
+        // The dot keeps its space when absent, so rows don't shift.
+        Box(
+            Modifier
+                .padding(top = 2.dp)
+                .size(4.dp)
+                .clip(CircleShape)
+                .background(if (dot) (if (selected) Color.White else colors.accent) else Color.Transparent)
+        )
+    }
+}
+
+/**
+ * Grade do mês: semanas completas do mês de [month] (dias de fora esmaecidos). Um toque escolhe o
+ * dia; arrastar na horizontal muda de mês (onSwipe(+1) para o próximo, -1 para o anterior).
+ */
+@Composable
+fun MonthGrid(month: Long, selected: Long?, onSelect: (Long) -> Unit, dots: (Long) -> Boolean, onSwipe: (Int) -> Unit) {
+    val now = System.currentTimeMillis()
+    val first = DateUtils.firstDayOfMonth(month)
+    val gridStart = DateUtils.startOfWeek(first)
+    val nextMonth = DateUtils.addMonthsKeepingDay(1, first)
+    // Whole weeks until the one holding the last day of the month.
+    val weeks = (DateUtils.daysBetween(gridStart, nextMonth) + 6) / 7
+    val drag = remember { mutableStateOf(0f) }
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .pointerInput(month) {
+                detectHorizontalDragGestures(
+                    onDragStart = { drag.value = 0f },
+                    onDragEnd = {
+                        // A drag left of 80 px shows the next month, right of it the previous one.
+                        if (drag.value < -80f) onSwipe(1) else if (drag.value > 80f) onSwipe(-1)
+                        drag.value = 0f
+                    },
+                    onHorizontalDrag = { _, amount -> drag.value += amount },
+                )
+            }
+    ) {
+        WeekdayInitials()
+        for (w in 0 until weeks) {
+            Row(Modifier.fillMaxWidth()) {
+                for (d in 0 until 7) {
+                    val day = DateUtils.addDays(w * 7 + d, gridStart)
+                    DayCell(
+                        day,
+                        DateUtils.getMonth(day) == DateUtils.getMonth(first),
+                        DateUtils.isSameDay(day, now),
+                        selected != null && DateUtils.isSameDay(day, selected),
+                        dots(day),
+                        onClick = { onSelect(day) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Os sete dias de uma semana do seletor semanal, a partir de [weekStart]. */
+@Composable
+fun WeekDays(weekStart: Long, selected: Long, today: Long, onSelect: (Long) -> Unit, hasTask: (Long) -> Boolean) {
+    val colors = currentColors()
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        for (i in 0 until 7) {
+            val day = DateUtils.addDays(i, weekStart)
+            val isSelected = DateUtils.isSameDay(day, selected)
+            val isToday = DateUtils.isSameDay(day, today)
+            Column(
+                Modifier
+                    .weight(1f)
+                    .height(68.dp)
+                    .clip(RoundedCornerShape(16.dp))
+                    .background(if (isSelected) colors.accent else Color.Transparent)
+                    .clickable { onSelect(day) },
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center,
+            ) {
+                Text(
+                    DateLabels.shortWeekdayNames[DateUtils.getDayOfWeek(day)],
+                    color = if (isSelected) Color.White else colors.secondary,
+                    fontSize = 12.sp,
+                )
+                Text(
+                    DateUtils.getDayOfMonth(day).toString(),
+                    color = if (isSelected) Color.White else if (isToday) colors.accent else colors.text,
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                Box(
+                    Modifier
+                        .padding(top = 2.dp)
+                        .size(4.dp)
+                        .clip(CircleShape)
+                        .background(if (hasTask(day)) (if (isSelected) Color.White else colors.accent) else Color.Transparent)
+                )
+            }
+        }
+    }
+}
+
+/** Lista de opções de classificação (marca a atual, grava "sortMode"). */
+@Composable
+fun SortOptionsList(options: List<Pair<String, String>>) {
+    val current = Settings.getString("sortMode", "smart")
+    options.forEach { (key, label) ->
+        UiComponents.selectableRow(label, null, current == key, onClick = { Settings.putString("sortMode", key) })
+    }
+}
+
+/** Filtros de prioridade e etiqueta ("filterPriority", "filterLabel"). */
+@Composable
+fun FilterOptions(labels: List<String>) {
+    val priority = Settings.getInt("filterPriority", 0)
+    val label = Settings.getString("filterLabel", "")
+    val priorityOptions = ArrayList<Pair<String, () -> Unit>>()
+    priorityOptions.add("Todas" to { Settings.putInt("filterPriority", 0) })
+    for (p in 1..4) priorityOptions.add("Prioridade $p" to { Settings.putInt("filterPriority", p) })
+    LabeledField(Icons.Filled.FilterList, "Prioridade", if (priority > 0) "Prioridade $priority" else "Todas", priorityOptions)
+    val labelOptions = ArrayList<Pair<String, () -> Unit>>()
+    labelOptions.add("Todas" to { Settings.putString("filterLabel", "") })
+    for (l in labels) labelOptions.add("/$l" to { Settings.putString("filterLabel", l) })
+    LabeledField(filterListIcon, "Etiqueta", if (label.isNotEmpty()) "/$label" else "Todas", labelOptions)
+}
+
+/**
+ * Itens do menu "Mais opções": as entradas extras do chamador e, com showAll, mostrar/ocultar
+ * concluídas e o submenu de classificação.
+ */
+@Composable
+fun MoreOptionsContent(
+    extra: List<Pair<String, () -> Unit>>,
+    showAll: Boolean,
+    page: MutableState<String>,
+    expanded: MutableState<Boolean>,
+    prefsVersion: State<Int>,
+) {
+    // Read so the labels follow the settings.
+    prefsVersion.value
+    if (page.value == "sort") {
+        sortOptions.forEach { (key, label) ->
+            DropdownMenuItem(
+                text = { Text(label) },
+                onClick = {
+                    Settings.putString("sortMode", key)
+                    updateState(expanded, false)
+                },
+                trailingIcon = if (Settings.getString("sortMode", "smart") == key) {
+                    { Icon(Icons.Filled.Check, null) }
+                } else null,
+            )
+        }
+        return
+    }
+    extra.forEach { (text, action) ->
+        DropdownMenuItem(text = { Text(text) }, onClick = {
+            updateState(expanded, false)
+            action()
+        })
+    }
+    if (showAll) {
+        DropdownMenuItem(
+            text = { Text(if (Settings.showCompleted) "Ocultar concluídas" else "Mostrar concluídas") },
+            onClick = {
+                Settings.putBoolean("showCompleted", !Settings.showCompleted)
+                updateState(expanded, false)
+            },
+        )
+        // Ordenar opens the sort page inside the same menu.
+        DropdownMenuItem(text = { Text("Ordenar") }, onClick = { page.value = "sort" })
+    }
+}
+
+/**
+ * Chave "Mostrar eventos do calendário" (preferência showCalendarEvents). Ligar grava a preferência e pede
+ * READ_CALENDAR quando falta; o resultado chega ao launcher do chamador.
+ */
+@Composable
+fun CalendarEventsToggle(context: Context, launcher: ManagedActivityResultLauncher<String, Boolean>) {
+    UiComponents.settingRow(
+        Icons.Filled.Event,
+        "Mostrar eventos do calendário",
+        null,
+        Settings.getBoolean("showCalendarEvents", false),
+        onCheckedChange = { on ->
+            Settings.putBoolean("showCalendarEvents", on)
+            if (on && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                launcher.launch(Manifest.permission.READ_CALENDAR)
+            }
+        },
+    )
+}
+
+/**
+ * Linha de configuração com menu dropdown de [items] (MenuDef): o item marcado leva um ✓, um
+ * rótulo "-" vira divisor e o toque roda o onClick do item.
+ */
+@Composable
+fun ViewOptionItem(icon: ImageVector, label: String, value: String, items: List<MenuDef>) {
+    val expanded = remember { mutableStateOf(false) }
+    Box {
+        UiComponents.listItem(icon = icon, title = label, value = value, action = { expanded.value = true })
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            items.forEach { item ->
+                if (item.label == "-") {
+                    HorizontalDivider()
+                } else {
+                    DropdownMenuItem(
+                        text = { Text(item.label, color = if (item.destructive) ColorPalette.Red else Color.Unspecified) },
+                        onClick = {
+                            expanded.value = false
+                            item.onClick()
+                        },
+                        leadingIcon = item.icon?.let { i -> { Icon(i, null) } },
+                        trailingIcon = if (item.checked) {
+                            { Icon(Icons.Filled.Check, null, tint = currentColors().accent) }
+                        } else null,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/* ── Formas com composer explícito, para os chamadores em forma compilada (Kotlin) ── */
+
+@Suppress("UNCHECKED_CAST")
+private fun explicit(composer: Composer, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, 1)
+
+/** ViewOptions com a máscara de padrões: bit 1 showLayout, 2 showCalendarToggle, 4 showAll, 8 extra. */
+@JvmName("ViewOptionsC")
+fun ViewOptions(
+    showLayout: Boolean,
+    showCalendarToggle: Boolean,
+    showAll: Boolean,
+    extra: List<Pair<String, () -> Unit>>?,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) = explicit(composer) {
+    ViewOptions(
+        if (default and 1 != 0) false else showLayout,
+        if (default and 2 != 0) true else showCalendarToggle,
+        if (default and 4 != 0) true else showAll,
+        if (default and 8 != 0) emptyList() else extra ?: emptyList(),
+    )
+}
+
+@JvmName("TaskTabsC")
+fun TaskTabs(selected: DateRange, composer: Composer, changed: Int) = explicit(composer) { TaskTabs(selected) }
+
+@JvmName("ViewOptionItemC")
+fun ViewOptionItem(icon: ImageVector, label: String, value: String, items: List<MenuDef>, composer: Composer, changed: Int) =
+    explicit(composer) { ViewOptionItem(icon, label, value, items) }
+
+@JvmName("CalendarViewC")
+fun CalendarView(value: Long?, onSelect: (Long) -> Unit, onToday: () -> Unit, dots: (Long) -> Boolean, composer: Composer, changed: Int) =
+    explicit(composer) { CalendarView(value, onSelect, onToday, dots) }
+
+@JvmName("DayTasksHeaderC")
+fun DayTasksHeader(day: Long, count: Int, onAdd: () -> Unit, onClear: () -> Unit, composer: Composer, changed: Int) =
+    explicit(composer) { DayTasksHeader(day, count, onAdd, onClear) }

@@ -7,6 +7,8 @@
  * selection to the header at the top. A short suppression time keeps the two directions from
  * fighting during an animated scroll.
  */
+@file:JvmName("DateSelection")
+
 package app.calendar
 
 import android.view.HapticFeedbackConstants
@@ -54,9 +56,9 @@ import app.motion.ScreenHeader
 import app.screens.HomeNavigator
 import app.screens.PastDayDestination
 import app.screens.TipBanner
-import app.screens.appColors
 import java.util.Calendar
 import java.util.Locale
+import app.screens.currentColors
 
 @Composable
 fun CalendarScreen() {
@@ -193,7 +195,7 @@ fun CalendarScreen() {
         }
     }
 
-    Box(Modifier.fillMaxSize().background(appColors().background)) {
+    Box(Modifier.fillMaxSize().background(currentColors().background)) {
         Column(Modifier.fillMaxSize()) {
             ScreenHeader("", {}, { CalendarLayoutToggle(closed) })
             // The week strip with month label and "Hoje" chip is used only when the calendar is
@@ -218,12 +220,12 @@ fun CalendarScreen() {
                             "Hoje",
                             modifier = Modifier
                                 .clip(CircleShape)
-                                .background(appColors().accent.copy(alpha = 0.14f))
+                                .background(currentColors().accent.copy(alpha = 0.14f))
                                 .clickable {
                                     selectDate(today, closed, selectedDate, windowDays, suppressScrollSyncUntil, scrollTarget, System.currentTimeMillis())
                                 }
                                 .padding(horizontal = 10.dp, vertical = 5.dp),
-                            color = appColors().accent,
+                            color = currentColors().accent,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.SemiBold
                         )

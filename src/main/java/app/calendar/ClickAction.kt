@@ -26,7 +26,7 @@ internal class ClickAction private constructor(
         when (kind) {
             // Only a label exactly equal to "Hoje" dates the quick add; any other label gives
             // null.
-            0 -> HomeNavigator.addItem(QuickAdd(if (label == "Hoje") time else null, target as String))
+            0 -> HomeNavigator.addItem(QuickAdd(due = if (label == "Hoje") time else null, projectId = target as String))
             else -> {
                 (target as MutableLongState).longValue = DateUtils.firstDayOfMonth(time)
                 (label as () -> Unit).invoke()

@@ -20,7 +20,7 @@ public final class DeleteEntryAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-        HomeNavigator.addItem(new QuickAdd(Long.valueOf(this.entryId), null, null, 30));
+        HomeNavigator.addItem(new QuickAdd(Long.valueOf(this.entryId), false, null, "", false));
         return Unit.INSTANCE;
     }
 }

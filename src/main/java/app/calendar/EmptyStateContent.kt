@@ -12,7 +12,7 @@ import app.keys.BoardIcons
 import app.cache.IconCache
 import app.model.TaskStore
 import app.screens.UiComponents
-import app.screens.currentColors
+import app.screens.AppTheme
 
 /**
  * The secondary constructors set the variant. (millis, tasks) gives 1. (selectedDate, todayMillis)
@@ -40,7 +40,7 @@ class EmptyStateContent private constructor(
                     // A selected day before today has nothing left to plan
                     val text = if ((data as Long) < millis) "Nada registrado neste dia."
                     else "Dia livre. Toque em + para planejar."
-                    val color = currentColors(composer).colorG
+                    val color = AppTheme.colors(composer).secondary.value.toLong()
                     val fontSize = UiUnits.sp(15)
                     Material3.Text(
                         text,

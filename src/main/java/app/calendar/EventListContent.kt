@@ -27,7 +27,7 @@ internal class EventListContent(
         Foundation.item(scope, "h", composableLambdaInstance(-119901993, true, ScreenSectionLambda(1, this.today, this.localizedContext)), 2)
         // With no events, the placeholder shows and the event block adds zero items.
         if (this.events.isEmpty()) {
-            Foundation.item(scope, "empty", SingletonLambdas.emptyItem, 2)
+            Foundation.item(scope, "empty", DayAgendaSlots.emptyItem, 2)
         }
         val selector = MappedSelector(8)
         val count = this.events.size

@@ -22,7 +22,7 @@ public final class OpenLinkAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-        HomeNavigator.addItem(new QuickAdd(this.page.date, this.title, null, 26));
+        HomeNavigator.addItem(new QuickAdd(this.page.date, false, this.title, "", false));
         return Unit.INSTANCE;
     }
 }

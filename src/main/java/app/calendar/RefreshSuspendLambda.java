@@ -47,7 +47,6 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Whatever TaskScreens.throwIfFailure raises escapes here, before any state is touched.
         ResultKt.throwOnFailure(obj);
-        int stability = DateSelection.stability;
         Long l = (Long) this.$pendingDate.getValue();
         Unit unitValue = Unit.INSTANCE;
         if (l != null) {

@@ -29,11 +29,11 @@ public final class ReportAction implements Function0 {
         switch (this.$variant) {
             case 0:
                 MutableStateFlow filterState = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
+                HomeNavigator.addItem(new QuickAdd(date, false, title, "", false));
                 break;
             default:
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new QuickAdd(date, title, null, 26));
+                HomeNavigator.addItem(new QuickAdd(date, false, title, "", false));
                 break;
         }
         return unitValue;

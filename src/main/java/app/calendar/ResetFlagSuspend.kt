@@ -5,7 +5,7 @@ import app.model.SyncManager
 
 internal suspend fun resetFlagSuspend(flag: MutableState<Boolean>) {
     SyncManager.sync()
-    CalendarComponents.sortOptions
+    sortOptions
 
     // The flag is cleared only after sync returns. If sync throws, it stays true.
     flag.value = false

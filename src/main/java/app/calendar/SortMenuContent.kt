@@ -28,7 +28,7 @@ internal class SortMenuContent(
         // sets it, and nothing in this class resets it.
         if (sortMode.value == "sort") {
             // Each option is a (key, label) pair
-            CalendarComponents.sortOptions.forEach { (key, label) ->
+            sortOptions.forEach { (key, label) ->
                 DropdownMenuItem(
                     text = { Text(label) },
                     onClick = {

@@ -7,8 +7,8 @@ import app.model.Settings
 import app.icons.ListIcons
 import app.menu.MenuIcons
 import app.screens.DateRange
-import app.screens.currentColors
-import app.settings.SortModeAction
+import app.settings.PreferenceAction
+import app.screens.AppTheme
 
 /**
  * There are ten two-argument slots. Any variant outside 0..8 falls to the last branch and renders
@@ -64,7 +64,7 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                 } else {
                     val icon = ListIcons.sortIcon()
                     // Label of the stored sort mode, "Inteligente" when it is not among the options
-                    val selected = CalendarComponents.sortOptions.firstOrNull {
+                    val selected = sortOptions.firstOrNull {
                         // The sort mode is read from Settings for every option compared, and once
                         // more per item below. It defaults to "smart" when nothing is stored.
                         it.first == Settings.getString("sortMode", "smart")
@@ -74,26 +74,26 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                     // Each option opens its own X(5004770) group inside this outer group, so the
                     // number of groups follows the size of sortOptions.
                     composer.startReplaceGroup(1044242328)
-                    val itemList1 = CalendarComponents.sortOptions.map { (sort, label) ->
+                    val itemList1 = sortOptions.map { (sort, label) ->
                         val checked = Settings.getString("sortMode", "smart") == sort
                         composer.startReplaceGroup(5004770)
                         val sortChanged = composer.changed(sort)
                         var action = composer.rememberedValue()
                         // The action is rebuilt only when composer.g reports that sort changed, or
-                        // when nothing is stored yet. Otherwise the stored SortModeAction is
+                        // when nothing is stored yet. Otherwise the stored PreferenceAction is
                         // reused.
                         if (sortChanged || action === Composer.Empty) {
-                            action = SortModeAction(sort, 5)
+                            action = PreferenceAction(sort, 5)
                             composer.updateRememberedValue(action)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onClick = action as Function0<Unit>
                         composer.endReplaceGroup()
-                        MenuItemDef(label, null, checked, onClick, 6)
+                        MenuDef(label, null, checked = checked, onClick = onClick)
                     }
                     composer.endReplaceGroup()
 
-                    CalendarComponents.ViewOptionItem(icon, "Classificação", currentSort, itemList1, composer, 48)
+                    ViewOptionItem(icon, "Classificação", currentSort, itemList1, composer, 48)
                 }
             }
             2 -> {
@@ -132,7 +132,7 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Material3.Icon(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
+                    Material3.Icon(ListIcons.checkIcon(), null, null, AppTheme.colors(composer).accent.value.toLong(), composer, 48, 4)
                 }
             }
             // checkIconAlt (6) makes the same call as checkIcon (5), so changing one leaves the
@@ -143,7 +143,7 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Material3.Icon(ListIcons.checkIcon(), null, null, currentColors(composer).colorH, composer, 48, 4)
+                    Material3.Icon(ListIcons.checkIcon(), null, null, AppTheme.colors(composer).accent.value.toLong(), composer, 48, 4)
                 }
             }
             7 -> {
@@ -162,7 +162,7 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CalendarComponents.TaskTabs(DateRange.TODAY, composer, 6)
+                    TaskTabs(DateRange.TODAY, composer, 6)
                 }
             }
             else -> {
@@ -171,7 +171,7 @@ class SortMenuContent2(val variant: Int) : Function2<Any?, Any?, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CalendarComponents.TaskTabs(DateRange.UPCOMING, composer, 6)
+                    TaskTabs(DateRange.UPCOMING, composer, 6)
                 }
             }
         }

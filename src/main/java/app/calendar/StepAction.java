@@ -29,9 +29,8 @@ public final class StepAction implements Function0 {
         switch (this.$state) {
             case 0:
                 MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-                int stability = DateSelection.stability;
                 Long l = dateState.getLongValue();
-                HomeNavigator.addItem(new QuickAdd(l, null, null, 30));
+                HomeNavigator.addItem(new QuickAdd(l, false, null, "", false));
                 break;
             case 1:
                 // Month steps go through DateUtils.addMonthsKeepingDay, and the shifted value is

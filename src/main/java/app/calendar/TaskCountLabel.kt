@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.screens.currentColors
+import app.screens.AppTheme
 
 class TaskCountLabel(
     val count: Int
@@ -19,7 +19,7 @@ class TaskCountLabel(
             // Only a count of 1 takes the singular, "1 tarefa". Zero, negatives and larger counts
             // get the plural, for example "0 tarefas" or "5 tarefas".
             val label = "$count " + if (count == 1) "tarefa" else "tarefas"
-            val color = currentColors(composer).colorG
+            val color = AppTheme.colors(composer).secondary.value.toLong()
             val fontSize = UiUnits.sp(13)
             Material3.Text(
                 label,

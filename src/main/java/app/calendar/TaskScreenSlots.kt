@@ -26,8 +26,8 @@ import app.icons.ListIcons
 import app.icons.AppIcons
 import app.screens.ColorPalette
 import app.screens.UiComponents
-import app.screens.currentColors
 import app.settings.ClickActions
+import app.screens.AppTheme
 
 /**
  * One class serves ten slots. The variant picks the body in invoke, and any variant outside 0..8
@@ -74,7 +74,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val borderColor = currentColors(composer).colorE
+                    val borderColor = AppTheme.colors(composer).separator
                     val modifier = Modifier
                     val clipped = modifier.height(38f.dp).clip(CircleShape)
                     // The border draw block is rebuilt only when composer.f reports that
@@ -131,11 +131,11 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                     }
                     UiNodes.set(composer, materialized, UiNodes.SetModifier)
                     val icon = ListIcons.newFolderIcon()
-                    val tint = currentColors(composer).colorG
+                    val tint = AppTheme.colors(composer).secondary.value.toLong()
                     Material3.Icon(icon, null, modifier.size(16f.dp), tint, composer, 432, 0)
                     Foundation.Spacer(composer, Modifier.width(4f.dp))
                     Material3.Text(
-                        "Nova pasta", null, currentColors(composer).colorG, UiUnits.sp(14), FontWeight.SemiBold, null, 0L, null,
+                        "Nova pasta", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(14), FontWeight.SemiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
                     )
                     // p(true) ends this branch, after the icon, the spacer and the label. Row
@@ -151,7 +151,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = currentColors(composer).colorG
+                    val color = AppTheme.colors(composer).secondary.value.toLong()
                     val fontSize = UiUnits.sp(15)
                     Material3.Text(
                         "Nada neste dia.",
@@ -170,7 +170,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text(
-                        "Excluir pasta", null, ColorPalette.colorF, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
+                        "Excluir pasta", null, ColorPalette.Red.value.toLong(), 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 196998, 0, 131034
                     )
                 }
@@ -182,7 +182,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     Material3.Text(
-                        "Cancelar", null, currentColors(composer).colorH, 0L, null, null, 0L, null, null, 0L, 0, false,
+                        "Cancelar", null, AppTheme.colors(composer).accent.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 6, 0, 131066
                     )
                 }
@@ -195,7 +195,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CalendarComponents.ViewOptions(false, false, false, null, composer, 0, 15)
+                    ViewOptions(false, false, false, null, composer, 0, 15)
                 }
             }
             // spacerItem (5) and spacerItemAlt (8) both render agendaTitle with the same
@@ -215,7 +215,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    CalendarComponents.ViewOptions(false, false, false, null, composer, 0, 15)
+                    ViewOptions(false, false, false, null, composer, 0, 15)
                 }
             }
             7 -> {
@@ -250,7 +250,7 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = currentColors(composer).colorG
+                    val color = AppTheme.colors(composer).secondary.value.toLong()
                     val fontSize = UiUnits.sp(15)
                     Material3.Text(
                         "Nenhuma tarefa neste dia.",

@@ -22,11 +22,11 @@ internal class TaskSlotContent(
                 sub = "A Entrada é o lugar para despejar tudo o que vem à cabeça. Esvazie a mente e organize quando quiser.",
                 topPadding = if (compact) 10 else 60,
             )
-            1 -> with(CalendarComponents) {
+            1 -> {
                 // Old items are offered only outside compact mode.
-                ViewOptions(showGroups = true, showOld = !compact)
+                ViewOptions(true, !compact)
             }
-            else -> Text(if (compact) "Excluir tarefa" else "Sair da tarefa", color = ColorPalette.destructive)
+            else -> Text(if (compact) "Excluir tarefa" else "Sair da tarefa", color = ColorPalette.Red)
         }
     }
 }

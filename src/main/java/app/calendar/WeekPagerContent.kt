@@ -73,7 +73,7 @@ internal class WeekPagerContent(
                     // cover every value it can return.
                     Text(
                         DateLabels.shortWeekdayNames[DateUtils.getDayOfWeek(day)],
-                        color = currentColors().textMuted,
+                        color = currentColors().secondary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -82,7 +82,7 @@ internal class WeekPagerContent(
                         Modifier
                             .size(36.dp)
                             .clip(CircleShape)
-                            .background(if (selected) currentColors().primary else Color.Transparent),
+                            .background(if (selected) currentColors().accent else Color.Transparent),
                         contentAlignment = Alignment.Center
                     ) {
                         // Selected days and today are semibold. All other days are normal weight.
@@ -91,8 +91,8 @@ internal class WeekPagerContent(
                             color = when {
                                 // Selection takes priority over today, and today over past.
                                 selected -> Color.White
-                                isToday -> currentColors().primary
-                                isPast -> currentColors().textMuted
+                                isToday -> currentColors().accent
+                                isPast -> currentColors().secondary
                                 else -> currentColors().text
                             },
                             fontSize = 16.sp,
@@ -110,7 +110,7 @@ internal class WeekPagerContent(
                                 if (hasDot(day)) {
                                     // Dots on past days are muted, and the rest use the primary
                                     // colour.
-                                    if (isPast) currentColors().textMuted else currentColors().primary
+                                    if (isPast) currentColors().secondary else currentColors().accent
                                 } else Color.Transparent
                             )
                     )

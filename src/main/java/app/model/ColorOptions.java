@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  * 0xFFF28C38.
  */
 public abstract class ColorOptions {
-    public static final List colors;
+    public static final List<Pair<String, Pair<String, Long>>> colors;
 
     static {
         // Each entry pairs a color key with its display label and ARGB value

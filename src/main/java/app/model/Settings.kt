@@ -23,7 +23,7 @@ object Settings {
         notifyChanged("lastSyncDate")
     }
 
-    val listeners = ArrayList<(String) -> Unit>()
+    val listeners = ArrayList<(String) -> Any?>()
 
     /**
      * Listeners run synchronously on the caller's thread, in registration order.

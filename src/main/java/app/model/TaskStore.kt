@@ -136,10 +136,11 @@ object TaskStore {
         version.value = version.value + 1
     }
 
-    /** After a change: bump, save, and ask for a sync of the dirty items. */
+    /** After a change: bump, save, move the alarm and widgets, and ask for a sync of the dirty items. */
     private fun changed() {
         notifyChanged()
         saveToDisk()
+        r2.launchUpdateJob()
         SyncManager.startSync(1_500L)
     }
 
@@ -233,14 +234,14 @@ object TaskStore {
 
     /**
      * Sorts by a sort key: "smart" (overdue first, then due, priority), "date", "priority",
-     * "title", "created"; an unknown key sorts like "smart".
+     * "title" (or "name", the sort menu's key), "created"; an unknown key sorts like "smart".
      */
     fun applyFilters(sortKey: String, list: List<TaskItem>): List<TaskItem> {
         val now = System.currentTimeMillis()
         val comparator: Comparator<TaskItem> = when (sortKey) {
             "date" -> compareBy({ it.due == null }, { it.due ?: 0L }, { it.order })
             "priority" -> compareBy({ it.priorityValue }, { it.due == null }, { it.due ?: 0L })
-            "title" -> compareBy({ AppHelpers.normalize(it.title) }, { it.order })
+            "title", "name" -> compareBy({ AppHelpers.normalize(it.title) }, { it.order })
             "created" -> compareByDescending<TaskItem> { it.createdAt }
             else -> compareBy({ it.completed }, { !it.isOverdue(now) }, { it.due == null }, { it.due ?: 0L }, { it.priorityValue }, { it.order })
         }
@@ -266,9 +267,6 @@ object TaskStore {
     fun isOwner(project: Project): Boolean = project.ownerId == null || project.ownerId == currentUserId
 
     fun isTaskOwner(task: TaskItem): Boolean = task.ownerId == null || task.ownerId == currentUserId
-
-    /** A folder someone else shared with the user. */
-    fun isProjectAssignedToMe(project: Project): Boolean = project.ownerId != null && project.ownerId != currentUserId
 
     /** The quick-add parser's settings: folder names, friends, weekday choices and reminder defaults. */
     fun parserContext(ignored: Set<String>): ParserOptions = ParserOptions(

@@ -29,7 +29,7 @@ class ButtonLabelContent(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                     composer2.skipToGroupEnd()
                 } else {
                     // Only the logout label uses the danger color.
-                    Material3.Text("Sair da conta", null, ColorPalette.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 390, 0, 131066)
+                    Material3.Text("Sair da conta", null, ColorPalette.Red.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 390, 0, 131066)
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.onboarding;
 
 import adapters.Coroutines;
 import android.view.View;
-import app.pin.ComposeUtils;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -36,10 +35,10 @@ public final class ClearAndLaunchAction implements Function0 {
     public final Object invoke() {
         // loading is cleared first on both paths.
         this.loading.setValue(null);
-        // With resetOnStart only updateCounter runs, and otherwise success becomes true and a
+        // With resetOnStart only scope is set to 1, and otherwise success becomes true and a
         // ProfileUpdateJob is launched on dispatcher.
         if (this.resetOnStart) {
-            ComposeUtils.updateCounter(this.scope, 1);
+            this.scope.setIntValue(1);
         } else {
             this.success.setValue(Boolean.TRUE);
             this.loading.setValue(null);

@@ -63,7 +63,7 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                         )
                         // The parse state knows the same #pasta and /etiqueta tokens that the
                         // fourth example uses.
-                        val parseState = TaskStore.buildWidgetState(setOf("#pasta", "/etiqueta"))
+                        val parseState = TaskStore.parserContext(setOf("#pasta", "/etiqueta"))
                         for ((index, item) in examples.withIndex()) {
                             val text = item.first
                             val description = item.second

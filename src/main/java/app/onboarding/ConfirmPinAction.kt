@@ -8,16 +8,16 @@ import kotlinx.coroutines.launch
 class ConfirmPinAction(
     val scope: CoroutineScope,
     val originalPin: MutableState<String>,
-    val createState: MutableState<Any?>,
+    val createState: MutableState<Boolean>,
     val errorState: MutableState<String?>,
-    val stepState: MutableState<Any?>,
-    val confirmedState: MutableState<Boolean?>,
+    val stepState: MutableState<AuthStep>,
+    val confirmedState: MutableState<Boolean>,
     val view: View,
-    val nameState: MutableState<String?>,
-    val colorState: MutableState<String?>,
-    val iconState: MutableState<String?>,
-    val dateState: MutableState<String?>,
-    val sortState: MutableState<String?>
+    val nameState: MutableState<Boolean>,
+    val colorState: MutableState<String>,
+    val iconState: MutableState<String>,
+    val dateState: MutableState<String>,
+    val sortState: MutableState<String>
 ) : (Any?) -> Boolean {
     override fun invoke(o: Any?): Boolean {
         val s = o as String
@@ -37,20 +37,19 @@ class ConfirmPinAction(
                 createState,
                 errorState,
                 stepState,
-                confirmedState,
-                null
+                confirmedState
             )
-            scope.launch(block = action)
+            scope.launch { action.run() }
             true
         } else {
             // On a mismatch it goes back to CREATE_PIN without cleaning, and the message is set
-            // afterwards. That keeps this text in place whatever switchPinStep did to errorState.
-            switchPinStep(
-                timeState = createState,
-                pinState = errorState,
-                stateHolder = stepState,
-                nextScreen = PinStep.CREATE_PIN,
-                clean = false
+            // afterwards. That keeps this text in place whatever updateStep did to errorState.
+            updateStep(
+                forwardState = createState,
+                errorState = errorState,
+                stepState = stepState,
+                step = AuthStep.CREATE_PIN,
+                forward = false
             )
             errorState.value = "As senhas não conferem. Tente de novo."
             false

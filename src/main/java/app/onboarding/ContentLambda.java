@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.pin.UiUtils;
+import app.pin.PinKeyboardKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of one pinScreen call so it can be replayed with the composer passed to
+ * Holds the arguments of one PinKeyboard call so it can be replayed with the composer passed to
  * invoke.
  */
 public final class ContentLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         // changeMask is passed with its lowest bit forced on, so 6 becomes 7, while flags goes
         // through unchanged.
-        UiUtils.pinScreen(this.title, this.subtitle, this.enabled, this.visible, this.onAction, this.onChange, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.changeMask | 1), this.flags);
+        PinKeyboardKt.PinKeyboard(this.title, this.subtitle, this.enabled, this.visible, this.onAction, this.onChange, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.changeMask | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ class CreateFolderAction private constructor(
                     null,
                     0,
                 )
-                runPinRequest(onDone as CoroutineScope, session as MutableState<Any?>, colorState, view, x)
+                runPinRequest(onDone as CoroutineScope, session as MutableState<Any?>, colorState as MutableState<String?>, view, x)
             }
             1 -> {
                 val x = EmailLookupAction(
@@ -84,7 +84,7 @@ class CreateFolderAction private constructor(
                     null,
                     1,
                 )
-                runPinRequest(onDone as CoroutineScope, session as MutableState<Any?>, collapsedState, view, x)
+                runPinRequest(onDone as CoroutineScope, session as MutableState<Any?>, collapsedState as MutableState<String?>, view, x)
             }
             else -> {
                 // If the name is blank after trimming, nothing is saved, there is no haptic, and

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import app.model.ApiRequest
 import app.model.DateUtils
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +15,12 @@ import org.json.JSONObject
 @Suppress("UNCHECKED_CAST")
 class EmailLookupAction(
     private val emailState: MutableState<String>,
-    private val nameState: MutableState<Any?>,
-    private val pinState: MutableState<Any?>,
-    private val messageState: MutableState<Any?>,
-    private val screenState: MutableState<Any?>,
-    private val flagState: MutableState<Any?>,
+    private val nameState: MutableState<*>,
+    private val pinState: MutableState<*>,
+    private val messageState: MutableState<*>,
+    private val screenState: MutableState<*>,
+    private val flagState: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
     private val mode: Int                      // 0 = check email, 1 = forgot PIN
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -37,9 +39,9 @@ class EmailLookupAction(
         // Only an account that has a PIN goes on to PIN login. An account without one is treated
         // as a social sign-in.
         if (exists && hasPin) {
-            nameState.value = DateUtils.optStringOrNull(resp, "first_name")
-            AuthScreen.updateStep(
-                pinState as MutableState<AuthStep>,
+            (nameState as MutableState<Any?>).value = DateUtils.optStringOrNull(resp, "first_name")
+            updateStep(
+                pinState as MutableState<Boolean>,
                 messageState as MutableState<String?>,
                 screenState as MutableState<AuthStep>,
                 AuthStep.LOGIN_PIN,
@@ -49,13 +51,13 @@ class EmailLookupAction(
             val prov = DateUtils.optString(resp, "provider", "")
             // Any provider other than "apple", including a missing one, is named Google.
             val provName = if (prov == "apple") "Apple" else "Google"
-            messageState.value = "Este e-mail entrou com $provName. Volte e use o botão correspondente."
+            (messageState as MutableState<Any?>).value = "Este e-mail entrou com $provName. Volte e use o botão correspondente."
         } else {
             // Cleared before the NAME step so the later submit registers instead of resetting a
             // PIN.
-            flagState.value = false
-            AuthScreen.updateStep(
-                pinState as MutableState<AuthStep>,
+            (flagState as MutableState<Any?>).value = false
+            updateStep(
+                pinState as MutableState<Boolean>,
                 messageState as MutableState<String?>,
                 screenState as MutableState<AuthStep>,
                 AuthStep.NAME,
@@ -72,10 +74,10 @@ class EmailLookupAction(
         // The response is discarded, and a failure propagates to the caller before any state
         // changes.
         withContext(Dispatchers.IO, ApiRequest("forgot_pin", params))
-        nameState.value = true
-        pinState.value = ""
-        AuthScreen.updateStep(
-            messageState as MutableState<AuthStep>,
+        (nameState as MutableState<Any?>).value = true
+        (pinState as MutableState<Any?>).value = ""
+        updateStep(
+            messageState as MutableState<Boolean>,
             screenState as MutableState<String?>,
             flagState as MutableState<AuthStep>,
             AuthStep.FORGOT_CODE,

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ import app.settings.ToggleLambdas
 import app.ui.SectionCard2
 import app.ui.SettingsDivider
 import app.ui.SettingsSwitchRow
-import app.ui.currentColors
+import app.screens.currentColors
 import adapters.PlaceholderIcons
 
 /**
@@ -54,11 +55,11 @@ internal class LockScreenContent(
             }
             1 -> {
                 // The text promises a 4-digit password as the alternative to biometrics.
-                ScreenHeader("Proteja suas tarefas", "Desbloqueie o H6LIST com Biometria ou com a sua senha de 4 dígitos.")
+                titleSection("Proteja suas tarefas", "Desbloqueie o H6LIST com Biometria ou com a sua senha de 4 dígitos.", currentComposer, 0, 0)
                 Spacer(Modifier.height(30.dp))
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     Box(
-                        Modifier.size(120.dp).clip(RoundedCornerShape(34)).background(currentColors.accent),
+                        Modifier.size(120.dp).clip(RoundedCornerShape(34)).background(currentColors().accent),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(

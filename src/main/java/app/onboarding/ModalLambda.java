@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Two shapes share fields: kind 0 holds a ComposableLambda in content for OnboardingButton, and kind 1 holds
- * an icon for SectionItem.
+ * an icon for TabChip.
  */
 public final class ModalLambda implements Function2 {
     public final int kind;
@@ -66,7 +66,7 @@ public final class ModalLambda implements Function2 {
                 int itemFlags = this.flags;
                 String itemTitle = this.title;
                 // Kind 1 passes size as a plain argument and sets bit 0 on flags instead.
-                CalendarComponents.SectionItem(itemTitle, (ImageVector) this.content, isDismissible, this.size, this.onDismiss, itemComposer, RecomposeScopeImplKt.updateChangedFlags(itemFlags | 1));
+                CalendarComponents.TabChip(itemTitle, (ImageVector) this.content, isDismissible, this.size, this.onDismiss, itemComposer, RecomposeScopeImplKt.updateChangedFlags(itemFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -44,11 +44,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.SessionManager
 import app.model.Settings
-import app.screens.appClickable
-import app.screens.appColors
-import app.screens.iconButton
-import app.screens.progressBar
-import app.screens.textButton
 import android.view.View
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -84,16 +79,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import app.ui.AppTheme
-import app.ui.ColorPalette
+import app.screens.ColorPalette
 import app.screens.UiComponents
+import app.screens.ThemeContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.runtime.currentComposer
 import adapters.PlaceholderIcons
+import app.screens.currentColors
+import app.screens.pressClickable
 
 const val INITIAL_INDEX = 0
 
@@ -107,7 +106,7 @@ fun PrivacySetupStep(action: () -> Unit) {
     // Both toggles default to on when nothing is stored.
     val lockOn = remember { mutableStateOf(Settings.getBoolean("lockEnabled", true)) }
     val faceIdOn = remember { mutableStateOf(Settings.getBoolean("faceIDEnabled", true)) }
-    OnboardingButton("Próximo", action = action, content = { LockScreenContent(lockOn, faceIdOn) })
+    OnboardingButton("Próximo", action = action, content = { LockScreenContent(lockOn, faceIdOn, 1).Content() })
 }
 
 @Composable
@@ -156,7 +155,7 @@ fun StepsPager() {
         }
 
         Column(
-            Modifier.fillMaxSize().background(appColors().background).statusBarsPadding().navigationBarsPadding()
+            Modifier.fillMaxSize().background(currentColors().background).statusBarsPadding().navigationBarsPadding()
         ) {
             Row(
                 Modifier.fillMaxWidth().height(50.dp).padding(horizontal = 16.dp),
@@ -164,7 +163,7 @@ fun StepsPager() {
             ) {
                 // Topo: botão voltar padronizado (fora na primeira e na final)
                 if (currentIndex.intValue in 1 .. steps.lastIndex-1) {
-                    iconButton(
+                    UiComponents.iconButton(
                         icon = Icons.AutoMirrored.Filled.ArrowBack,
                         onClick = { updatePage(currentIndex.intValue - 1, forward, currentIndex, steps) },
                         contentDescription = "Voltar"
@@ -179,8 +178,8 @@ fun StepsPager() {
                         Modifier
                             .height(40.dp)
                             .clip(CircleShape)
-                            .background(appColors().surfaceVariant)
-                            .appClickable(onClick = {
+                            .background(currentColors().surface2)
+                            .pressClickable(onClick = {
                                 updatePage(currentIndex.intValue + 1, forward, currentIndex, steps)
                             })
                             .padding(horizontal = 16.dp),
@@ -188,7 +187,7 @@ fun StepsPager() {
                     ) {
                         Text(
                             text = "Pular",
-                            color = appColors().primary,
+                            color = currentColors().accent,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold
                         )
@@ -198,7 +197,7 @@ fun StepsPager() {
             if (current != OnboardingStep.DONE) {
                 // DONE is left out of the total: with all six steps WELCOME shows 1 of 5 and
                 // REMIND 5 of 5; without BIO the total is 4.
-                progressBar(currentIndex.intValue + 1, steps.size - 1)
+                UiComponents.progressBar(currentIndex.intValue + 1, steps.size - 1)
             }
 
             Spacer(Modifier.height(20.dp))
@@ -211,7 +210,19 @@ fun StepsPager() {
                     if (forward.value) slideIn { IntOffset(it.width,0) } togetherWith slideOut {IntOffset(-it.width,0)} else
                         slideIn{IntOffset(-it.width,0)} togetherWith slideOut {IntOffset(it.width,0)}
                 }
-            ) { step -> ScreenComposable(step, steps, context, view, currentIndex, forward) }
+            ) { step ->
+                // Each step's button goes on to the next step; the final one finishes the
+                // onboarding (ClickAction2 kind 2: sample folder and tasks, onboardingDone).
+                val next = { updatePage(currentIndex.intValue + 1, forward, currentIndex, steps) }
+                when (step) {
+                    OnboardingStep.WELCOME -> WelcomeStep(next)
+                    OnboardingStep.USE -> UseCaseStep(next)
+                    OnboardingStep.ORG -> HabitsStep(next)
+                    OnboardingStep.BIO -> PrivacySetupStep(next)
+                    OnboardingStep.REMIND -> RemindersStep(next)
+                    OnboardingStep.DONE -> FinalStep(remember { ClickAction2(view, 2) })
+                }
+            }
         }
 }
 
@@ -252,7 +263,7 @@ fun RemindersStep(action: () -> Unit) {
     val morning = remember { mutableStateOf(Settings.getBoolean("morningOverview", true)) }
     val evening = remember { mutableStateOf(Settings.getBoolean("eveningReview", true)) }
 
-    OnboardingButton("Lembre-me", action = action, content = { ReminderContent(mode, morning, evening) })
+    OnboardingButton("Lembre-me", action = action, content = ReminderContent(1, mode, morning, evening))
 }
 
 @Composable
@@ -262,13 +273,13 @@ fun OptionCard(
     content: @Composable () -> Unit
 ) {
     val shape = RoundedCornerShape(18.dp)
-    val borderColor = if (selected) appColors().primary else Color.Transparent
+    val borderColor = if (selected) currentColors().accent else Color.Transparent
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 22.dp)
             .clip(shape)
-            .background(appColors().surface)
+            .background(currentColors().surface)
             .border(1.5.dp, borderColor, shape)
             .clickable { onClick() }
             .padding(14.dp),
@@ -284,7 +295,7 @@ fun OptionCard(
                 PlaceholderIcons.y3_a_2_l(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = appColors().primary
+                tint = currentColors().accent
             )
         }
     }
@@ -304,7 +315,7 @@ fun OnboardingButton(
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             content()
         }
-        textButton(
+        UiComponents.textButton(
             text,
             enabled = enabled,
 
@@ -426,7 +437,7 @@ fun AuthFlowScreen(onBack: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors().background)
+            .background(currentColors().background)
     ) {
         // imePadding lifts the content above the on-screen keyboard.
         Column(
@@ -472,7 +483,6 @@ fun AuthFlowScreen(onBack: () -> Unit) {
             ) { currentStep ->
 
                 SignUpStepContent(
-                    currentStep,
                     scope,
                     view,
                     emailInput,
@@ -486,12 +496,12 @@ fun AuthFlowScreen(onBack: () -> Unit) {
                     nameInput,
                     whatsappInput,
                     confirmPinInput
-                )
+                )(currentStep)
             }
         }
         // The overlay is drawn last in the Box, so it covers the form.
         if (isLoading.value) {
-            loadingIndicator()
+            UiComponents.loadingIndicator()
         }
     }
 }
@@ -552,6 +562,7 @@ fun updateStep(
     stepState.value = step
 }
 
+@JvmName("OptionCard")
 @Composable
 fun OptionCard(
     icon: ImageVector,
@@ -563,7 +574,7 @@ fun OptionCard(
             .size(50.dp)
             .clip(RoundedCornerShape(16.dp))
             .background(
-                color = Color(if (AppTheme.colors().isDark) 0xB8141C2E else 0xC7FFFFFF)
+                color = Color(if (currentColors().dark) 0xB8141C2E else 0xC7FFFFFF)
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -578,7 +589,7 @@ fun OptionCard(
 
 @Composable
 fun TermsText() {
-    val linkColor = AppTheme.colors().textSecondary
+    val linkColor = currentColors().secondary
     val linkStyle = SpanStyle(
         color = linkColor,
         textDecoration = TextDecoration.Underline
@@ -603,7 +614,7 @@ fun TermsText() {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        color = AppTheme.colors().textSecondary,
+        color = currentColors().secondary,
         fontSize = 12.sp,
         textAlign = TextAlign.Center
     )
@@ -617,6 +628,7 @@ fun FormStep(
     hint: String,
     value: String,
     maxLength: Int,
+    keyboardType: KeyboardType = KeyboardType.Email,
     keyboardAction: (String) -> Unit,
     error: String?,
     required: Boolean,
@@ -637,7 +649,8 @@ fun FormStep(
     ) {
         titleSection(
             title = title,
-            subtitle = subtitle
+            subtitle = subtitle,
+            composer = currentComposer, changed = 0, default = 0
         )
 
         Spacer(modifier = Modifier.height(28.dp))
@@ -655,7 +668,7 @@ fun FormStep(
                 keyboardAction,
                 hint,
                 maxLength,
-                6,
+                keyboardType,
                 { if (required) onSubmit() },
                 focusRequester
             )
@@ -664,7 +677,7 @@ fun FormStep(
                 Text(
                     error,
                     modifier = Modifier.padding(start = 18.dp, top = 8.dp),
-                    color = ColorPalette.Error,
+                    color = ColorPalette.Red,
                     fontSize = 13.sp
                 )
             }
@@ -727,7 +740,7 @@ fun HeroAnimation() {
                 .size(190.dp)
                 .scale(scale)
                 .clip(CircleShape)
-                .background(ColorPalette.Secondary.copy(alpha = 0.18f))
+                .background(ColorPalette.Ocean.copy(alpha = 0.18f))
         )
 
         Box(
@@ -735,13 +748,13 @@ fun HeroAnimation() {
                 .offset(70.dp, 60.dp)
                 .size(70.dp)
                 .clip(CircleShape)
-                .background(ColorPalette.Primary.copy(alpha = 0.18f))
+                .background(ColorPalette.Orange.copy(alpha = 0.18f))
         )
 
         // Only the logo rotates, within ±4 degrees.
         Box(modifier = Modifier.rotate(rotation)) {
             showLogo(
-                size = 120
+                size = 120f, modifier = Modifier
             )
         }
 
@@ -749,22 +762,22 @@ fun HeroAnimation() {
         // float = 6 their y offsets are -54, -76, 59 and 66 dp.
         OptionCard(
             PlaceholderIcons.d2_D_2_t(),
-            ColorPalette.Primary,
+            ColorPalette.Orange,
             Modifier.offset((-110).dp, (float + -60).dp)
         )
         OptionCard(
             PlaceholderIcons.O2_a_2_l(),
-            ColorPalette.Accent,
+            ColorPalette.Green,
             Modifier.offset(110.dp, (-70 - float).dp)
         )
         OptionCard(
             PlaceholderIcons.k1_c_2_s(),
-            ColorPalette.Spark,
+            ColorPalette.Yellow,
             Modifier.offset((-105).dp, (65 - float).dp)
         )
         OptionCard(
             PlaceholderIcons.y3_a_2_l(),
-            ColorPalette.Highlight,
+            ColorPalette.Violet,
             Modifier.offset(105.dp, (float + 60).dp)
         )
 
@@ -775,7 +788,7 @@ fun HeroAnimation() {
                 .offset(55.dp, (-85).dp)
                 .scale(glow)
                 .size(22.dp),
-            tint = ColorPalette.Spark
+            tint = ColorPalette.Yellow
         )
     }
 }
@@ -804,13 +817,13 @@ fun WelcomeScreen(onStart: () -> Unit) {
         label = "enter"
     )
 
-    val secondary = ColorPalette.Secondary
-    val primary = ColorPalette.Primary
+    val secondary = ColorPalette.Ocean
+    val primary = ColorPalette.Orange
 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = AppTheme.colors().background)
+            .background(color = currentColors().background)
             .drawBehind {
                 // One circle is centred on the top-right corner with radius 0.7 × width, the other
                 // on the bottom-left with 0.6 × width. On a 1080 px width the first radius is 756
@@ -838,7 +851,7 @@ fun WelcomeScreen(onStart: () -> Unit) {
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 showLogo(
-                    size = 40
+                    size = 40f, modifier = Modifier
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
@@ -858,7 +871,7 @@ fun WelcomeScreen(onStart: () -> Unit) {
                 modifier = Modifier
                     .offset(y = ((1f - enter) * 12f).dp)
                     .scale(enter * 0.1f + 0.9f),
-                color = AppTheme.colors().textPrimary,
+                color = currentColors().text,
                 fontSize = 34.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -886,7 +899,7 @@ fun WelcomeScreen(onStart: () -> Unit) {
                     Text(
                         text = message,
                         modifier = Modifier.fillMaxWidth(),
-                        color = ColorPalette.Error,
+                        color = ColorPalette.Red,
                         fontSize = 13.sp,
                         textAlign = TextAlign.Center
                     )
@@ -905,7 +918,7 @@ fun WelcomeScreen(onStart: () -> Unit) {
         }
 
         if (isLoading.value) {
-            loadingIndicator()
+            UiComponents.loadingIndicator()
         }
     }
 }
@@ -929,12 +942,12 @@ fun WelcomeContent() {
     }
 }
 
-fun startEmailFlow(
+fun runPinRequest(
     scope: CoroutineScope,
-    loadingState: MutableState<Boolean>,
-    errorState: MutableState<String?>,
+    loadingState: MutableState<in Boolean>,
+    errorState: MutableState<in String?>,
     view: View,
-    callback: (View) -> Unit
+    callback: suspend () -> Unit
 ) {
 
     // Loading is set and the old error cleared before launching, so the UI reacts before the
@@ -944,7 +957,7 @@ fun startEmailFlow(
 
     scope.launch {
         try {
-            callback(view)
+            callback()
         } catch (e: Exception) {
             // A throw with a null message leaves the error state null, so no text is shown.
             errorState.value = e.message
@@ -954,4 +967,30 @@ fun startEmailFlow(
             loadingState.value = false
         }
     }
+}
+
+// The option lists and the final screen: their bodies are in compiled form (ScreenComposable
+// variants 0 and 1, ThemeContentLambda kind 1) and take the composer.
+
+/** The ORG step's cards, one per habit; [selected] holds the picked index (-1 for none). */
+@Composable
+fun HabitsList(options: List<String>, view: View, selected: MutableIntState) {
+    ScreenComposable(options, view, selected, 0).invoke(currentComposer, 0)
+}
+
+/** The USE step's cards: each option is (key, emoji, title, description); [selected] holds the key. */
+@Composable
+fun UseCaseList(options: List<List<String>>, view: View, selected: MutableState<String>) {
+    ScreenComposable(options, view, selected, 1).invoke(currentComposer, 0)
+}
+
+/**
+ * The final step: the welcome with the user's [name] and the list of what the app helps with, whose
+ * first three dots fill in one by one as [phase] steps to 3 (HapticFeedbackRepeater, one tick each).
+ */
+@Composable
+fun FinalContent(name: String, phase: MutableIntState) {
+    val view = LocalView.current
+    LaunchedEffect(Unit) { HapticFeedbackRepeater(view, phase).run() }
+    ThemeContentLambda(1, name, phase).invoke(currentComposer, 0)
 }

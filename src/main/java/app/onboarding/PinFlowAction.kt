@@ -8,7 +8,7 @@ import app.tasks.ui.DefaultStateSource
 import app.tasks.ui.SubtaskAction
 import app.tasks.ui.isFlagSet
 import app.tasks.ui.saveSchedule
-import app.tasks.ui.setFlag
+import app.pin.TaskUi2
 import app.tasks.ui.submitInput
 import kotlinx.coroutines.CoroutineScope
 
@@ -81,7 +81,7 @@ class PinFlowAction private constructor(
             2 -> {
                 loadingState.value = true
                 resultState.value = null
-                setFlag(stateHolder as MutableState<Any?>, false)
+                TaskUi2.setFlag(stateHolder as MutableState<Any?>, false)
                 (payload as MutableState<Any?>).value = true
                 (target as MutableState<Any?>).value = null
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.rotate
 import app.model.Recurrence
-import app.tasks.ui.applyRecurrence
+import app.tasks.ui.DateFilterMenu
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -31,25 +31,25 @@ class PinScreenAction(
             val s = o as String
             val errorState = pinState as MutableState<String?>
             // A PIN from the common list is refused with a message, and the step does not change.
-            if (s in EditorField.commonPins) {
+            if (s in commonPins) {
                 errorState.value = "Escolha uma senha menos óbvia"
                 false
             } else {
                 (confirmState as MutableState<String>).value = s
                 // The accepted PIN is already stored in confirmState when the screen moves to
                 // CONFIRM_PIN.
-                switchPinStep(
-                    timeState = timeState as MutableState<Any?>,
-                    pinState = errorState,
-                    stateHolder = stepState as MutableState<Any?>,
-                    nextScreen = PinStep.CONFIRM_PIN,
-                    clean = true,
+                updateStep(
+                    forwardState = timeState as MutableState<Boolean>,
+                    errorState = errorState,
+                    stepState = stepState as MutableState<AuthStep>,
+                    step = AuthStep.CONFIRM_PIN,
+                    forward = true,
                 )
                 true
             }
         }
         1 -> {
-            applyRecurrence(
+            DateFilterMenu.onDatePicked(
                 pinState as MutableState<Any?>,
                 confirmState as MutableState<Any?>,
                 timeState as MutableState<Any?>,

@@ -21,7 +21,7 @@ class PinSubmitAction(
     private val codeState: MutableState<String>,
     private val nameState: MutableState<String>,
     private val whatsappState: MutableState<String>,
-    private val screenState: MutableState<AuthStep>,
+    private val screenState: MutableState<Boolean>,
     private val messageState: MutableState<String?>,
     private val nextScreenState: MutableState<AuthStep>,
     private val loadingState: MutableState<Boolean>
@@ -62,7 +62,7 @@ class PinSubmitAction(
             }
             // Returns to CREATE_PIN. The message is set afterwards, so it replaces anything
             // updateStep wrote to messageState.
-            AuthScreen.updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
+            updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
             messageState.value = e.message
         } catch (e: Exception) {
             if (Settings.haptics) {
@@ -72,7 +72,7 @@ class PinSubmitAction(
                     view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 }
             }
-            AuthScreen.updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
+            updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
             // Any failure other than an ApiException shows this generic text instead of the
             // exception's message.
             messageState.value = "Algo deu errado."

@@ -7,7 +7,6 @@ import app.model.ApiRequest
 import app.model.SessionManager
 import app.model.Settings
 import app.pin.AppHelpers
-import app.pin.ComposeUtils
 import org.json.JSONObject
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -59,7 +58,7 @@ suspend fun ProfileUpdateJob(
         }
         // Only failed attempts that carried a PIN set authNavigator to 1.
         if (str != null) {
-            ComposeUtils.setIntValue(authNavigator, 1)
+            authNavigator.intValue = 1
         }
         SessionManager.handleApiError(e2)
     } catch (e3: Exception) {

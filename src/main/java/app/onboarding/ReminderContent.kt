@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,10 +32,10 @@ import app.icons.StarIcons
 import app.menu.MenuIcons
 import app.screens.MenuContentLambda
 import app.screens.UiComponents
-import app.screens.appColors
 import app.settings.FriendEntry
 import app.settings.ToggleStateLambda
 import app.text.pluralize
+import app.screens.currentColors
 
 /**
  * mode decides what the states hold. Modes 0 and 1 read all three as Booleans. Any other mode
@@ -65,22 +66,22 @@ class ReminderContent(
             }
 
             1 -> {
-                titleSection("Último passo…", "Ative os lembretes para o H6LIST tocar na hora certa — como um despertador.")
+                titleSection("Último passo…", "Ative os lembretes para o H6LIST tocar na hora certa — como um despertador.", currentComposer, 0, 0)
                 Spacer(modifier = Modifier.height(24.dp))
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 22.dp)
                         .clip(RoundedCornerShape(22.dp))
-                        .background(appColors().surfaceColor)
+                        .background(currentColors().surface)
                         .padding(14.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     appIconBadge(40.dp, null)
                     Spacer(modifier = Modifier.width(12.dp))
                     Column {
-                        Text("⏰ Reunião com cliente", color = appColors().boxContentColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-                        Text("Agora · 15:00 · #Trabalho", color = appColors().secondaryText, fontSize = 13.sp)
+                        Text("⏰ Reunião com cliente", color = currentColors().text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                        Text("Agora · 15:00 · #Trabalho", color = currentColors().secondary, fontSize = 13.sp)
                     }
                 }
                 Spacer(modifier = Modifier.height(20.dp))
@@ -100,20 +101,20 @@ class ReminderContent(
                         modifier = Modifier.fillMaxWidth().padding(24.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Icon(IconCache.group(), null, Modifier.size(36.dp), tint = appColors().secondaryText)
+                        Icon(IconCache.group(), null, Modifier.size(36.dp), tint = currentColors().secondary)
                         Spacer(modifier = Modifier.height(8.dp))
                         // While secondState is true, an empty list reads as loading rather than as
                         // having no friends.
                         Text(
                             if (this@ReminderContent.secondState.value as Boolean) "Carregando…" else "Nenhum amigo ainda",
-                            color = appColors().boxContentColor,
+                            color = currentColors().text,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
                             "Convide alguém pelo e-mail ou celular. Depois de aceitar, vocês podem se mencionar com @ nas tarefas e compartilhar pastas.",
-                            color = appColors().secondaryText,
+                            color = currentColors().secondary,
                             fontSize = 13.sp,
                             textAlign = TextAlign.Center,
                         )
@@ -123,7 +124,7 @@ class ReminderContent(
                 (this.firstState.value as List<FriendEntry>).forEachIndexed { index, entry ->
                     if (index > 0) {
                         // Dividers go only between rows, never above the first.
-                        UiComponents.divider(70.dp)
+                        UiComponents.divider(70f)
                     }
                     // Keyed on the person id, so a different person at this index starts with the
                     // menu closed and does not inherit the previous row's open state.
@@ -139,7 +140,7 @@ class ReminderContent(
                         // weight(1f) gives the text all leftover width and pushes the options
                         // button to the row's end.
                         Column(modifier = Modifier.weight(1f)) {
-                            Text(name, color = appColors().boxContentColor, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                            Text(name, color = currentColors().text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                             val folderCount = entry.sharedFolderCount
                             val subtitle: String
                             // A shared-folder count wins. Without one the contact shows, and a
@@ -150,7 +151,7 @@ class ReminderContent(
                                 val contact = person.contact
                                 subtitle = if (contact.isNullOrEmpty()) "Amigo no H6LIST" else contact
                             }
-                            Text(subtitle, color = appColors().secondaryText, fontSize = 13.sp)
+                            Text(subtitle, color = currentColors().secondary, fontSize = 13.sp)
                         }
                         // The outer Box anchors the DropdownMenu to the options button, so the
                         // menu opens at the button.
@@ -164,7 +165,7 @@ class ReminderContent(
                                 ),
                                 contentAlignment = Alignment.Center,
                             ) {
-                                Icon(MenuIcons.more(), "Opções", tint = appColors().secondaryText)
+                                Icon(MenuIcons.more(), "Opções", tint = currentColors().secondary)
                             }
                             DropdownMenu(
                                 expanded = menuOpen.value,

@@ -11,12 +11,12 @@ import app.model.ContactInfo
 import app.model.DateLabels
 import app.model.Person
 import app.model.Project
+import app.pin.TaskScreens
 import app.screens.ColorPalette
 import app.screens.LabelTextLambda
 import app.screens.Labels
 import app.screens.People
 import app.screens.SelectionToggleAction
-import app.screens.ThemeKt
 import app.screens.UiComponents
 import app.screens.UnitActionWrapper
 import app.settings.ContextAction
@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import adapters.PlaceholderIcons
+import app.screens.AppTheme
 
 /**
  * Composable content lambdas for several screens; [variant] selects which one is drawn
@@ -129,13 +130,13 @@ class ScreenComposable(
                         // one is reused. A value captured by the lambda but left out of the key
                         // checks keeps its first captured value.
                         if (keysChanged || onClick === empty) {
-                            onClick = OptionClickAction(view, index, selection)
+                            onClick = ClickAction(view, index, selection)
                             composer.updateRememberedValue(onClick)
                         }
                         val onClickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        optionCard(selected, onClickAction,
-                            Runtime.rememberComposableLambda(757545329, LabelTextLambda(label, 1), composer), composer, 384)
+                        CardLambda(selected, onClickAction,
+                            Runtime.rememberComposableLambda(757545329, LabelTextLambda(label, 1), composer), 384).invoke(composer, 384)
                     }
                     composer.endReplaceGroup()
                     // Closes the option column opened above. All cards from the loop are its
@@ -186,8 +187,8 @@ class ScreenComposable(
                         }
                         val onClickAction = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        optionCard(selected, onClickAction,
-                            Runtime.rememberComposableLambda(397146285, OptionContent(0, option), composer), composer, 384)
+                        CardLambda(selected, onClickAction,
+                            Runtime.rememberComposableLambda(397146285, OptionContent(0, option), composer), 384).invoke(composer, 384)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -223,7 +224,7 @@ class ScreenComposable(
                     val value = second as String?
                     val current = value ?: (third as String?)
                     if ((first as String?) == current) {
-                        Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, ThemeKt.colors(composer).accentColor, composer, 48, 4)
+                        Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, AppTheme.colors(composer).accent.value.toLong(), composer, 48, 4)
                     }
                 }
             }
@@ -241,7 +242,7 @@ class ScreenComposable(
                     val context = first as Context
                     if (digits.length > 0) {
                         val whatsAppIcon = PlaceholderIcons.m2_f_2_m()
-                        val tint = ColorPalette.contactTint
+                        val tint = ColorPalette.Green.value.toLong()
                         val tintColor = Color(tint.toULong())
                         composer.startReplaceGroup(-1633490746)
                         val keysChanged = composer.changedInstance(context) or composer.changed(digits)
@@ -336,7 +337,7 @@ class ScreenComposable(
                     val tags = first as List<*>
                     // On an empty list the hint is drawn and the loop below draws nothing.
                     if (tags.isEmpty()) {
-                        val hintColor = ThemeKt.colors(composer).secondaryTextColor
+                        val hintColor = AppTheme.colors(composer).secondary.value.toLong()
                         val hintSize = UiUnits.sp(15)
                         Material3.Text("Nenhuma etiqueta ainda. Dica: digite /etiqueta ao criar a tarefa.",
                             modifier.padding(16.dp), hintColor, hintSize, null, null,
@@ -392,14 +393,14 @@ class ScreenComposable(
                         }
                         UiNodes.set(composer, rowMaterialized, UiNodes.SetModifier)
                         val tagIcon = PlaceholderIcons.k1_c_2_r()
-                        val tagTint = ColorPalette.tagTint
+                        val tagTint = ColorPalette.Violet.value.toLong()
                         Material3.Icon(tagIcon, null, modifier.size(19.dp), tagTint,
                             composer, 3504, 0)
                         Foundation.Spacer(composer, Modifier.width(14.dp))
                         // Shown with a leading slash, for example "work" becomes "/work", the same
                         // form the empty-list hint tells the user to type.
                         val tagText = "/$tag"
-                        val textColor = ThemeKt.colors(composer).textColor
+                        val textColor = AppTheme.colors(composer).text.value.toLong()
                         val textSize = UiUnits.sp(17)
                         // With the literal 1.0f this check never fails. It only rejects a weight
                         // of zero or less if the literal is replaced by a variable.
@@ -411,7 +412,7 @@ class ScreenComposable(
                         composer.startReplaceGroup(-293166539)
                         if (selected) {
                             val checkIcon = PlaceholderIcons.O2_a_2_m()
-                            val checkTint = ThemeKt.colors(composer).accentColor
+                            val checkTint = AppTheme.colors(composer).accent.value.toLong()
                             Material3.Icon(checkIcon, null, modifier.size(21.dp),
                                 checkTint, composer, 432, 0)
                         }
@@ -502,7 +503,7 @@ class ScreenComposable(
                             UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setCompositeKeyHash)
                         }
                         UiNodes.set(composer, columnMaterialized, setModifier)
-                        Material3.Text(name, null, ThemeKt.colors(composer).textColor, UiUnits.sp(16), FontWeight.SemiBold, null, 0L,
+                        Material3.Text(name, null, AppTheme.colors(composer).text.value.toLong(), UiUnits.sp(16), FontWeight.SemiBold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                         var detail = person.detail
                         // A blank detail such as "  " is treated like null, so no second text line
@@ -512,7 +513,7 @@ class ScreenComposable(
                         }
                         composer.startReplaceGroup(711011500)
                         if (detail != null) {
-                            Material3.Text(detail, null, ThemeKt.colors(composer).secondaryTextColor, UiUnits.sp(13), null,
+                            Material3.Text(detail, null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(13), null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                         }
                         composer.endReplaceGroup()
@@ -525,10 +526,10 @@ class ScreenComposable(
                         // closes whichever one was opened.
                         if (selected) {
                             composer.startReplaceGroup(771454672)
-                            stateTint = ThemeKt.colors(composer).accentColor
+                            stateTint = AppTheme.colors(composer).accent.value.toLong()
                         } else {
                             composer.startReplaceGroup(771455155)
-                            stateTint = ThemeKt.colors(composer).secondaryTextColor
+                            stateTint = AppTheme.colors(composer).secondary.value.toLong()
                         }
                         composer.endReplaceGroup()
                         Material3.Icon(stateIcon, null, modifier.size(24.dp), stateTint,
@@ -586,7 +587,7 @@ class ScreenComposable(
                     UiNodes.set(composer, rowMaterialized, setModifier)
                     val month = third as MutableLongState
                     val title = DateLabels.formatMonthDay(month.longValue)
-                    val titleColor = ThemeKt.colors(composer).textColor
+                    val titleColor = AppTheme.colors(composer).text.value.toLong()
                     val titleSize = UiUnits.sp(18)
                     val titleWeight = FontWeight.Bold
                     if (!(1.0f > 0.0)) {
@@ -640,7 +641,7 @@ class ScreenComposable(
                     val arrowLeft = Icons.AutoMirrored.Filled.KeyboardArrowLeft
                     // The left arrow is built once and stored in the icon's cache field. Later passes
                     // and other instances reuse that stored value instead of building it again.
-                    Material3.Icon(arrowLeft, "Mês anterior", null, ThemeKt.colors(composer).accentColor, composer, 48, 4)
+                    Material3.Icon(arrowLeft, "Mês anterior", null, AppTheme.colors(composer).accent.value.toLong(), composer, 48, 4)
                     // Closes the previous-month box opened above. The next button gets its own
                     // box, so the two are siblings in the row.
                     composer.endNode()
@@ -670,7 +671,7 @@ class ScreenComposable(
                         UiNodes.setCompositeKeyHash(nextKey, composer, nextKey, setCompositeKeyHash)
                     }
                     UiNodes.set(composer, nextMaterialized, setModifier)
-                    Material3.Icon(PlaceholderIcons.a_a_2_x(), "Próximo mês", null, ThemeKt.colors(composer).accentColor, composer, 48, 4)
+                    Material3.Icon(PlaceholderIcons.a_a_2_x(), "Próximo mês", null, AppTheme.colors(composer).accent.value.toLong(), composer, 48, 4)
                     composer.endNode()
                     // Nesting here: the first endNode() closes the previous button box, the second
                     // the next button box, and this one the header row. The column opened above
@@ -699,7 +700,7 @@ class ScreenComposable(
                     // first is the selected date and may be null. onSelect is taken from second
                     // unwrapped, so a new second is used on every pass without going through a key
                     // check.
-                    c1.q_2.i(visibleMonth, first as Long?, onSelect, mapperAction, onMonthChangeAction, composer, 27648)
+                    TaskScreens.MonthCalendar(visibleMonth, first as Long?, onSelect, mapperAction, onMonthChangeAction, composer, 27648)
                     composer.endNode()
                 }
             }

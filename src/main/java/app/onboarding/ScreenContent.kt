@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.tasks.ui.AlarmMenuLambdas
 import app.alarm.NoopAction3
-import app.pin.TextInputField
+import app.pin.ComposeUtils.TextInputField
 import app.settings.SwitchLambdas
 import app.settings.TextStateSetter
 import app.settings.TimerLambdas
@@ -30,8 +31,8 @@ internal class ScreenContent(private val state: MutableState<String>, private va
         when (kind) {
             // remember has no keys, so the first handler is kept even if state or kind later
             // change for this slot.
-            0 -> TextButton(onClick = remember { StateSetter(state, 6) }, content = ComposableConstants.headerContent)
-            1 -> TextButton(onClick = remember { StateSetter(state, 7) }, content = ComposableConstants.bodyContent)
+            0 -> TextButton(onClick = remember { StateSetter(state, 6) }, content = ComposableConstants.headerContent as @Composable RowScope.() -> Unit)
+            1 -> TextButton(onClick = remember { StateSetter(state, 7) }, content = ComposableConstants.bodyContent as @Composable RowScope.() -> Unit)
             2 -> TextButton(onClick = remember { StateSetter(state, 28) }, content = SwitchLambdas.switchLambdaA)
             3 -> TextButton(onClick = remember { StateSetter(state, 29) }, content = SwitchLambdas.switchLambdaD)
             4 -> TextButton(onClick = remember { TimerSetter(state, 3) }, content = TimerLambdas.timerLambdaG)

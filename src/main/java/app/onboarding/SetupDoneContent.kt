@@ -74,9 +74,9 @@ class SetupDoneContent(val kind: Int) : (Composer, Int) -> Unit {
                     // text.
                     val innerSpace = 10f
                     Foundation.Spacer(r, modifier.height(innerSpace.dp))
-                    Material3.Text("Tudo pronto! 🎉", null, AppTheme.colors(r).textPrimary, UiUnits.sp(30), FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, r, 199686, 0, 131026)
+                    Material3.Text("Tudo pronto! 🎉", null, AppTheme.colors(r).text.value.toLong(), UiUnits.sp(30), FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, r, 199686, 0, 131026)
                     Foundation.Spacer(r, modifier.height(innerSpace.dp))
-                    val textColor = AppTheme.colors(r).textSecondary
+                    val textColor = AppTheme.colors(r).secondary.value.toLong()
                     val fontSize = UiUnits.sp(15)
                     Material3.Text("Tudo pronto! Separamos algumas tarefas para você experimentar.", modifier.padding(horizontal = outerSpace.dp), textColor, fontSize, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, r, 3126, 0, 130544)
                     r.endNode()

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import android.view.View
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,18 +27,18 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.pin.PinKeyboard
 import app.pin.initialsOf
-import app.screens.AppTheme
-import app.screens.BrandError
 import app.screens.FieldLabel
 import app.screens.LinkText
 import app.screens.TextButton
 import kotlinx.coroutines.CoroutineScope
+import app.screens.currentColors
+import app.screens.ColorPalette
+import app.screens.gradientFor
 
 /**
  * Conteúdo de cada etapa do fluxo de login/registro.
@@ -49,46 +49,47 @@ internal class SignUpStepContent(
     private val emailState: MutableState<String>,
     private val errorState: MutableState<String?>,
     private val greetingNameState: MutableState<String?>,
+    private val forwardState: MutableState<Boolean>,
     private val stepState: MutableState<AuthStep>,
-    private val busyState: MutableState<Boolean>,
     private val isNewPasswordState: MutableState<Boolean>,
-    private val sessionState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
     private val codeState: MutableState<String>,
     private val fullNameState: MutableState<String>,
     private val phoneState: MutableState<String>,
-    private val passwordState: MutableState<String?>,
-) : @Composable AnimatedContentScope.(AuthStep) -> Unit {
+    private val passwordState: MutableState<String>,
+) {
 
     /**
      * Renders one screen per AuthStep. Each branch reads the MutableState values directly, so
      * editing a field or changing the error recomposes only the active step.
      */
     @Composable
-    override operator fun AnimatedContentScope.invoke(targetState: AuthStep) {
+    operator fun invoke(targetState: AuthStep) {
         when (targetState) {
-            AuthStep.EMAIL -> TextStep(
+            AuthStep.EMAIL -> FormStep(
                 title = "Qual é o seu e-mail?",
                 subtitle = "Vamos ver se você já tem uma conta.",
                 label = "E-mail",
-                placeholder = "voce@email.com",
+                hint = "voce@email.com",
                 value = emailState.value,
+                maxLength = 120,
                 keyboardType = KeyboardType.Email,
-                onValueChange = remember { { emailState.value = it } },
+                keyboardAction = remember { { emailState.value = it } },
                 error = errorState.value,
-                canNext = emailState.value.contains("@") && emailState.value.contains("."),
-                onNext = remember(authNavigator, rootView) {
+                required = emailState.value.contains("@") && emailState.value.contains("."),
+                onSubmit = remember(authNavigator, rootView) {
                     {
                         // The navigator receives the state holders rather than values, so it can
                         // set the next step, error, busy flag and session itself.
                         authNavigator.submitEmail(
-                            rootView, emailState, greetingNameState, stepState, errorState,
-                            busyState, isNewPasswordState, sessionState,
+                            rootView, emailState, greetingNameState, forwardState, errorState,
+                            stepState, isNewPasswordState, loadingState,
                         )
                     }
                 },
             )
 
-            AuthStep.PASSWORD -> Column(
+            AuthStep.LOGIN_PIN -> Column(
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -102,7 +103,7 @@ internal class SignUpStepContent(
                     isError = true,
                     onPinComplete = remember(authNavigator, rootView) {
                         { password: String ->
-                            authNavigator.signIn(rootView, password, emailState, sessionState, errorState)
+                            authNavigator.signIn(rootView, password, emailState, loadingState, errorState)
                         }
                     },
                 )
@@ -111,11 +112,11 @@ internal class SignUpStepContent(
                     text = "Esqueci minha senha",
                     onClick = remember(authNavigator, rootView) {
                         {
-                            // Receives codeState and stepState, so this step can be left from
-                            // inside the navigator rather than through goToStep.
+                            // Receives codeState and forwardState, so this step can be left from
+                            // inside the navigator rather than through updateStep.
                             authNavigator.forgotPassword(
-                                rootView, emailState, isNewPasswordState, codeState, stepState,
-                                errorState, busyState, sessionState,
+                                rootView, emailState, isNewPasswordState, codeState, forwardState,
+                                errorState, stepState, loadingState,
                             )
                         }
                     },
@@ -123,14 +124,14 @@ internal class SignUpStepContent(
             }
 
             AuthStep.NAME -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                StepHeader("Qual é o seu nome?")
+                titleSection("Qual é o seu nome?", null, currentComposer, 0, 2)
                 Spacer(Modifier.height(20.dp))
                 Column(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 22.dp)
                         .clip(RoundedCornerShape(26.dp))
-                        .background(AppTheme.colors.surface)
+                        .background(currentColors().surface)
                         .padding(20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
@@ -138,7 +139,7 @@ internal class SignUpStepContent(
                         Modifier
                             .size(110.dp)
                             .clip(CircleShape)
-                            .background(Brush.linearGradient(AppTheme.gradientColors("orange"))),
+                            .background(Brush.linearGradient(gradientFor("orange"))),
                         contentAlignment = Alignment.Center,
                     ) {
                         // Reads fullNameState on every recomposition, so the initials follow the
@@ -154,19 +155,19 @@ internal class SignUpStepContent(
                     Column(Modifier.fillMaxWidth()) {
                         FieldLabel("Seu nome")
                         val focusRequester = remember { FocusRequester() }
-                        StepTextField(
+                        pinInputField(
                             value = fullNameState.value,
                             onValueChange = remember { { fullNameState.value = it } },
                             placeholder = "Nome e sobrenome",
+                            maxLength = 60,
                             keyboardType = KeyboardType.Text,
-                            imeAction = ImeAction.Next,
-                            onImeAction = remember {
+                            onDone = remember {
                                 {
                                     // Same rule as the button's enabled flag: at least 2
                                     // characters after trimming. For example, " A " trims to "A"
                                     // and does not advance. Keep both checks in step.
                                     if (fullNameState.value.trim().length >= 2)
-                                        goToStep(stepState, errorState, busyState, AuthStep.PHONE)
+                                        updateStep(forwardState, errorState, stepState, AuthStep.WHATSAPP, true)
                                 }
                             },
                             focusRequester = focusRequester,
@@ -182,24 +183,25 @@ internal class SignUpStepContent(
                     text = "Próximo",
                     modifier = Modifier.padding(horizontal = 22.dp),
                     enabled = fullNameState.value.trim().length >= 2,
-                    onClick = remember { { goToStep(stepState, errorState, busyState, AuthStep.PHONE) } },
+                    onClick = remember { { updateStep(forwardState, errorState, stepState, AuthStep.WHATSAPP, true) } },
                 )
             }
 
-            AuthStep.PHONE -> TextStep(
+            AuthStep.WHATSAPP -> FormStep(
                 title = "Seu WhatsApp",
                 subtitle = "Usamos só para avisos importantes da sua conta.",
                 label = "WhatsApp com DDD",
-                placeholder = "(85) 99999-9999",
+                hint = "(85) 99999-9999",
                 value = phoneState.value,
+                maxLength = 20,
                 keyboardType = KeyboardType.Phone,
-                onValueChange = remember { { phoneState.value = it } },
+                keyboardAction = remember { { phoneState.value = it } },
                 error = errorState.value,
-                canNext = phoneState.value.count { it.isDigit() } >= 10,
-                onNext = remember { { goToStep(stepState, errorState, busyState, AuthStep.PIN) } },
+                required = phoneState.value.count { it.isDigit() } >= 10,
+                onSubmit = remember { { updateStep(forwardState, errorState, stepState, AuthStep.CREATE_PIN, true) } },
             )
 
-            AuthStep.PIN -> Column(
+            AuthStep.CREATE_PIN -> Column(
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -209,11 +211,10 @@ internal class SignUpStepContent(
                     else "Crie uma senha de 4 dígitos",
                     subtitle = errorState.value ?: "Você vai usá-la para entrar e desbloquear o app",
                     isError = errorState.value != null,
+                    // PinScreenAction kind 0 refuses a common PIN; any other is kept in
+                    // passwordState for the confirmation step.
                     onPinComplete = remember {
-                        { pin: String ->
-                            passwordState.value = pin
-                            goToStep(stepState, errorState, busyState, AuthStep.CONFIRM_PIN)
-                        }
+                        { pin: String -> PinScreenAction(errorState, passwordState, forwardState, stepState, 0)(pin) as Boolean }
                     },
                 )
             }
@@ -230,8 +231,8 @@ internal class SignUpStepContent(
                     onPinComplete = remember(authNavigator, rootView) {
                         { pin: String ->
                             authNavigator.confirmPin(
-                                rootView, pin, passwordState, stepState, errorState, busyState,
-                                sessionState, isNewPasswordState, emailState, codeState,
+                                rootView, pin, passwordState, forwardState, errorState, stepState,
+                                loadingState, isNewPasswordState, emailState, codeState,
                                 fullNameState, phoneState,
                             )
                         }
@@ -241,26 +242,27 @@ internal class SignUpStepContent(
 
             // The code is not sent anywhere at this step. It stays in codeState until confirmPin
             // receives it after the PIN is chosen.
-            AuthStep.VERIFY_EMAIL -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                StepHeader(
-                    title = "Verifique seu e-mail",
-                    subtitle = "Enviamos um código de 6 dígitos para ${emailState.value}.",
+            AuthStep.FORGOT_CODE -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                titleSection(
+                    "Verifique seu e-mail",
+                    "Enviamos um código de 6 dígitos para ${emailState.value}.",
+                    currentComposer, 0, 0,
                 )
                 Spacer(Modifier.height(24.dp))
                 Column(Modifier.padding(horizontal = 22.dp)) {
                     FieldLabel("Código")
-                    StepTextField(
+                    pinInputField(
                         value = codeState.value,
                         onValueChange = remember { { codeState.value = it } },
                         placeholder = "000000",
+                        maxLength = 6,
                         keyboardType = KeyboardType.NumberPassword,
-                        imeAction = ImeAction.Done,
-                        onImeAction = remember {
+                        onDone = remember {
                             {
                                 // Checks character count only. NumberPassword sets the keyboard
                                 // type, but the value itself is not filtered to digits.
                                 if (codeState.value.length == 6)
-                                    goToStep(stepState, errorState, busyState, AuthStep.PIN)
+                                    updateStep(forwardState, errorState, stepState, AuthStep.CREATE_PIN, true)
                             }
                         },
                     )
@@ -270,7 +272,7 @@ internal class SignUpStepContent(
                         Text(
                             errorState.value!!,
                             modifier = Modifier.padding(start = 18.dp, top = 8.dp),
-                            color = BrandError,
+                            color = ColorPalette.Red,
                             fontSize = 13.sp,
                         )
                     Spacer(Modifier.height(18.dp))
@@ -278,7 +280,7 @@ internal class SignUpStepContent(
                     TextButton(
                         text = "Próximo",
                         enabled = codeState.value.length == 6,
-                        onClick = remember { { goToStep(stepState, errorState, busyState, AuthStep.PIN) } },
+                        onClick = remember { { updateStep(forwardState, errorState, stepState, AuthStep.CREATE_PIN, true) } },
                     )
                     Spacer(Modifier.height(12.dp))
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -287,7 +289,7 @@ internal class SignUpStepContent(
                         LinkText(
                             text = "Reenviar código",
                             onClick = remember(authNavigator, rootView) {
-                                { authNavigator.resendCode(rootView, emailState, sessionState, errorState) }
+                                { authNavigator.resendCode(rootView, emailState, loadingState, errorState) }
                             },
                         )
                     }

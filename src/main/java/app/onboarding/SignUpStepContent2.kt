@@ -3,7 +3,6 @@
 package app.onboarding
 
 import android.view.View
-import app.pin.UiUtils
 import app.screens.ActionHandler
 import app.screens.ColorPalette
 import app.screens.UiComponents
@@ -23,6 +22,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
@@ -84,7 +85,7 @@ class SignUpStepContent2(
                     content.updateRememberedValue(vL)
                 }
                 content.endReplaceGroup()
-                UiUtils.pinEntry("Confirme a senha", confirmVal, true, false, null, vL as (String) -> Unit, content, 390, 24)
+                ContentLambda("Confirme a senha", confirmVal, true, false, null, vL as (String) -> Boolean, 390, 24).invoke(content, 390)
                 content.endNode()
                 content.endReplaceGroup()
             } else {
@@ -110,7 +111,7 @@ class SignUpStepContent2(
                 UiNodes.set(content, h2, UiNodes.SetModifier)
                 val confirmVal2 = this.passwordState.value
                 // A null passwordState shows the hint line. Any message replaces it and, at the
-                // same time, turns the third pinEntry argument true.
+                // same time, turns the third keypad argument true.
                 val confirmVal3 = confirmVal2 ?: "Para desbloquear o app com segurança"
                 content.startReplaceGroup(-1746271574)
                 var vL3 = content.rememberedValue()
@@ -121,7 +122,7 @@ class SignUpStepContent2(
                     content.updateRememberedValue(vL3)
                 }
                 content.endReplaceGroup()
-                UiUtils.pinEntry("Crie uma senha de 4 dígitos", confirmVal3, this.passwordState.value != null, false, null, vL3 as (String) -> Unit, content, 196614, 24)
+                ContentLambda("Crie uma senha de 4 dígitos", confirmVal3, this.passwordState.value != null, false, null, vL3 as (String) -> Boolean, 196614, 24).invoke(content, 196614)
                 content.endNode()
                 content.endReplaceGroup()
             }
@@ -147,7 +148,7 @@ class SignUpStepContent2(
                 UiNodes.setCompositeKeyHash(i3, content, i3, functionK3)
             }
             UiNodes.set(content, h3, UiNodes.SetModifier)
-            OnboardingComponents.header("Complete seu cadastro", "Só mais um detalhe para proteger sua conta.", content, 54, 0)
+            titleSection("Complete seu cadastro", "Só mais um detalhe para proteger sua conta.", content, 54, 0)
             Foundation.Spacer(content, modifier.height(24.dp))
             val moduleClassLoaderH = modifier.padding(horizontal = 22.dp)
             val box4 = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, content, 0)
@@ -176,11 +177,11 @@ class SignUpStepContent2(
                 var vL2 = content.rememberedValue()
                 // Created once and then reused, like the phone setter below.
                 if (vL2 == Composer.Empty) {
-                    vL2 = StateSetter(this.nameState, 1)
+                    vL2 = StateUpdater(this.nameState, 1)
                     content.updateRememberedValue(vL2)
                 }
                 content.endReplaceGroup()
-                OnboardingComponents.textField(value, vL2 as (String) -> Unit, "Nome e sobrenome", 1, 6, null, null, null, content, 28080, 224)
+                OnboardingComponents.textField(value, vL2 as (String) -> Unit, "Nome e sobrenome", KeyboardType.Text, ImeAction.Next, null, null, null, content, 28080, 224)
                 Foundation.Spacer(content, modifier.height(16.dp))
             }
             content.endReplaceGroup()
@@ -189,16 +190,16 @@ class SignUpStepContent2(
             val value3 = this.phoneState.value
             var vL4 = content.rememberedValue()
             if (vL4 == Composer.Empty) {
-                vL4 = StateSetter(this.phoneState, 2)
+                vL4 = StateUpdater(this.phoneState, 2)
                 content.updateRememberedValue(vL4)
             }
             content.endReplaceGroup()
-            OnboardingComponents.textField(value3, vL4 as (String) -> Unit, "(85) 99999-9999", 4, 7, null, null, null, content, 28080, 224)
+            OnboardingComponents.textField(value3, vL4 as (String) -> Unit, "(85) 99999-9999", KeyboardType.Phone, ImeAction.Done, null, null, null, content, 28080, 224)
             content.startReplaceGroup(-45172431)
             // A non-null passwordState is drawn as danger-colored text under the phone field.
             if (this.passwordState.value != null) {
                 val value5 = this.passwordState.value!!
-                Material3.Text(value5, modifier.padding(start = 18.dp, top = 8.dp), ColorPalette.danger, UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, 3504, 0, 131056)
+                Material3.Text(value5, modifier.padding(start = 18.dp, top = 8.dp), ColorPalette.Red.value.toLong(), UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, 3504, 0, 131056)
             }
             content.endReplaceGroup()
             Foundation.Spacer(content, modifier.height(18.dp))

@@ -18,10 +18,14 @@ import androidx.compose.ui.focus.FocusState
  * One callback type serves many fields; kind picks the behaviour, and a value of the wrong type
  * throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 internal class StateUpdater(
-    private val state: MutableState<Any>,
+    state: MutableState<*>,
     private val kind: Int
 ) : (Any?) -> Any {
+    // Each kind writes its own type of value, so the state is taken as it comes.
+    private val state = state as MutableState<Any>
+
     /**
      * Setter kinds return Unit; kinds 3 and 11 return a ContentTransform, and kinds 4 and 10
      * return an Int offset.

@@ -3,8 +3,9 @@
 package app.onboarding
 
 import app.components.CategoryDropdown
-import app.calendar.MenuItemDef
+import app.calendar.MenuDef
 import app.model.Settings
+import app.pin.TaskScreens
 import app.screens.AppTheme
 import app.screens.ColorPalette
 import app.screens.ListComponents
@@ -99,7 +100,7 @@ class TagListContent(
                     // The badge is a 60 by 60 box with 16 corners, filled with the theme surface
                     // colour, and holds the text from tags[1] at size 34.
                     val badgeModifier = modifier.size(60.dp).clip(RoundedCornerShape(16.dp)).background(
-                        Color(AppTheme.colors(composer2).surface.toULong()),
+                        AppTheme.colors(composer2).surface,
                         RectangleShape,
                     )
                     val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -166,7 +167,7 @@ class TagListContent(
                     Material3.Text(
                         tags[2] as String,
                         null,
-                        AppTheme.colors(composer2).textPrimary,
+                        AppTheme.colors(composer2).text.value.toLong(),
                         UiUnits.sp(17),
                         FontWeight.SemiBold,
                         null,
@@ -187,7 +188,7 @@ class TagListContent(
                     Material3.Text(
                         tags[3] as String,
                         null,
-                        AppTheme.colors(composer2).textSecondary,
+                        AppTheme.colors(composer2).secondary.value.toLong(),
                         UiUnits.sp(14),
                         null,
                         null,
@@ -217,7 +218,7 @@ class TagListContent(
                     // On an empty list only this message is drawn. The forEachIndexed below then
                     // runs zero times.
                     if (tags.isEmpty()) {
-                        val emptyColor = AppTheme.colors(composer2).textSecondary
+                        val emptyColor = AppTheme.colors(composer2).secondary.value.toLong()
                         val emptySize = UiUnits.sp(15)
                         Material3.Text(
                             "Nenhuma etiqueta ainda.",
@@ -255,7 +256,7 @@ class TagListContent(
                         composer2.endReplaceGroup()
                         val tagIcon = PlaceholderIcons.k1_c_2_r()
                         val countText = count.toString()
-                        val accent = ColorPalette.accent
+                        val accent = ColorPalette.Orange.value.toLong()
                         val tint = Color(accent.toULong())
                         composer2.startReplaceGroup(5004770)
                         // The click handler read back through rememberedValue() is reused. It is rebuilt and
@@ -409,7 +410,7 @@ class TagListContent(
                                 UiNodes.set(composer2, rowModifier, UiNodes.SetModifier)
                                 // The note pair holds the label first and the icon second.
                                 val chipIcon = note.second as ImageVector
-                                val iconTint = AppTheme.colors(composer2).iconTint
+                                val iconTint = AppTheme.colors(composer2).secondary.value.toLong()
                                 Material3.Icon(
                                     chipIcon,
                                     null,
@@ -421,7 +422,7 @@ class TagListContent(
                                 )
                                 Foundation.Spacer(composer2, Modifier.width(14.dp))
                                 val chipLabel = note.first as String
-                                val labelColor = AppTheme.colors(composer2).textPrimary
+                                val labelColor = AppTheme.colors(composer2).text.value.toLong()
                                 val labelSize = UiUnits.sp(17)
                                 if (!(1.0f > 0.0)) {
                                     throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -453,7 +454,7 @@ class TagListContent(
                                 // only, the middle gets both and the last gets up only.
                                 if (index > 0) {
                                     val upIcon = Icons.Filled.KeyboardArrowUp
-                                    val upTint = AppTheme.colors(composer2).textSecondary
+                                    val upTint = AppTheme.colors(composer2).secondary.value.toLong()
                                     composer2.startReplaceGroup(-1633490746)
                                     // The move handler captures both tags and index, so it is
                                     // rebuilt when either changes. A handler built for an earlier
@@ -466,13 +467,13 @@ class TagListContent(
                                     }
                                     val upAction = onUp as () -> Unit
                                     composer2.endReplaceGroup()
-                                    c1.q_2.e(upIcon, "Subir", upTint, upAction, composer2, 0x30, 0)
+                                    TaskScreens.LabeledIconButton(upIcon, "Subir", upTint, upAction, composer2, 0x30, 0)
                                 }
                                 composer2.endReplaceGroup()
                                 composer2.startReplaceGroup(1458841361)
                                 if (index < tags.size - 1) {
                                     val downIcon = Icons.Filled.KeyboardArrowDown
-                                    val downTint = AppTheme.colors(composer2).textSecondary
+                                    val downTint = AppTheme.colors(composer2).secondary.value.toLong()
                                     composer2.startReplaceGroup(-1633490746)
                                     val inputsChanged = composer2.changedInstance(tags) or composer2.changed(index)
                                     var onDown = composer2.rememberedValue()
@@ -482,7 +483,7 @@ class TagListContent(
                                     }
                                     val downAction = onDown as () -> Unit
                                     composer2.endReplaceGroup()
-                                    c1.q_2.e(downIcon, "Descer", downTint, downAction, composer2, 0x30, 0)
+                                    TaskScreens.LabeledIconButton(downIcon, "Descer", downTint, downAction, composer2, 0x30, 0)
                                 }
                                 composer2.endReplaceGroup()
                                 composer2.startReplaceGroup(1458849920)
@@ -490,7 +491,7 @@ class TagListContent(
                                 // this row can never empty the list.
                                 if (tags.size > 1) {
                                     val removeIcon = PlaceholderIcons.x0_c_2_v()
-                                    val removeTint = ColorPalette.danger
+                                    val removeTint = ColorPalette.Red.value.toLong()
                                     composer2.startReplaceGroup(-1633490746)
                                     // Removal is keyed on the id rather than the index, so the
                                     // handler stays tied to the same chip after moves.
@@ -502,7 +503,7 @@ class TagListContent(
                                     }
                                     val removeAction = onRemove as () -> Unit
                                     composer2.endReplaceGroup()
-                                    c1.q_2.e(removeIcon, "Remover", removeTint, removeAction, composer2, 432, 0)
+                                    TaskScreens.LabeledIconButton(removeIcon, "Remover", removeTint, removeAction, composer2, 432, 0)
                                 }
                                 composer2.endReplaceGroup()
                                 composer2.endNode()
@@ -576,7 +577,7 @@ class TagListContent(
                     composer2.endReplaceGroup()
                     // The menu has five entries: "Todas" first, then "Prioridade 1" to "Prioridade
                     // 4" from levelOptions.
-                    val priorityOptions = listOf(MenuItemDef("Todas", null, allPriorities, clearPriorityAction, 6))
+                    val priorityOptions = listOf(MenuDef("Todas", null, checked = allPriorities, onClick = clearPriorityAction))
                     composer2.startReplaceGroup(1991411570)
                     val levelOptions = (1..4).map { level ->
                         val levelLabel = "Prioridade $level"
@@ -592,7 +593,7 @@ class TagListContent(
                         }
                         val action = onSelect as () -> Unit
                         composer2.endReplaceGroup()
-                        MenuItemDef(levelLabel, null, levelSelected, action, 6)
+                        MenuDef(levelLabel, null, checked = levelSelected, onClick = action)
                     }
                     composer2.endReplaceGroup()
                     CategoryDropdown.render(
@@ -621,7 +622,7 @@ class TagListContent(
                     }
                     val clearTagAction = clearTag as () -> Unit
                     composer2.endReplaceGroup()
-                    val tagOptions = listOf(MenuItemDef("Todas", null, allTags, clearTagAction, 6))
+                    val tagOptions = listOf(MenuDef("Todas", null, checked = allTags, onClick = clearTagAction))
                     composer2.startReplaceGroup(1991422537)
                     // Options come from the first element of each pair. The match against the
                     // stored value uses the tag without the "/" prefix.
@@ -638,7 +639,7 @@ class TagListContent(
                         }
                         val action = onSelect as () -> Unit
                         composer2.endReplaceGroup()
-                        MenuItemDef(tagText, null, selected, action, 6)
+                        MenuDef(tagText, null, checked = selected, onClick = action)
                     }
                     composer2.endReplaceGroup()
                     CategoryDropdown.render(tagIcon, "Etiqueta", tagLabel, tagOptions + labelOptions, composer2, 48)

@@ -1,6 +1,24 @@
 package app.pin
 
 import android.content.SharedPreferences
+import adapters.Foundation
+import adapters.Material3
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.screens.AppTheme
 import app.model.DateUtils
 import app.model.Project
 import app.model.Recurrence
@@ -19,8 +37,8 @@ import org.json.JSONObject
 
 /**
  * The private prefs that hold the session secrets ("token", "pinHash"), PIN hashing, the search
- * text fold, and the parsers that turn server JSON back into the model (the inverse of
- * TaskItem.toJson / Project.toJson).
+ * text fold, the parsers that turn server JSON back into the model (the inverse of
+ * TaskItem.toJson / Project.toJson), and two compiled-form building blocks (a card, a pill button).
  */
 object AppHelpers {
 
@@ -162,6 +180,65 @@ object AppHelpers {
             shared = DateUtils.optBoolean(json, "shared", false),
             extra = extraOf(json, Project.KNOWN_KEYS),
         )
+    }
+
+    /**
+     * A card around [content] (compiled form, the caller passes the composer): full width inside
+     * the page margins, rounded, in the theme's surface colour, children stacked.
+     */
+    @JvmStatic
+    fun LayoutFrame(content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1902137411)
+        val colors = AppTheme.colors(composer)
+        val policy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val frame = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 6.dp)
+            .clip(RoundedCornerShape(18.dp))
+            .background(colors.surface)
+        emitNode(composer, policy, frame) {
+            content(composer, 6)
+        }
+        composer.endRestartGroup()?.updateScope { c, _ -> LayoutFrame(content, c, changed or 1) }
+    }
+
+    /**
+     * A small pill button (compiled form): [label] with an optional [icon]. [filled] (the default,
+     * bit 3 of [defaults]) paints it in [color] with white content; otherwise the content is in
+     * [color] on a faint tint of it.
+     */
+    @JvmStatic
+    @JvmName("ActionButton")
+    fun ActionButton(
+        label: String,
+        icon: ImageVector?,
+        color: Color,
+        filled: Boolean = true,
+        onClick: () -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int = 0,
+    ) {
+        val solid = if (defaults and 8 != 0) true else filled
+        composer.startRestartGroup(1288764307)
+        val content = if (solid) Color.White else color
+        val pill = Modifier
+            .clip(RoundedCornerShape(10.dp))
+            .background(if (solid) color else color.copy(alpha = 0.12f))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+        val policy = Foundation.rowMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.CenterVertically, composer, 0)
+        emitNode(composer, policy, pill) {
+            composer.startReplaceGroup(-1373850126)
+            if (icon != null) {
+                Material3.Icon(icon, null, Modifier.size(16.dp), content.value.toLong(), composer, 0, 0)
+            }
+            composer.endReplaceGroup()
+            emitText(composer, label, Modifier, content, 14, FontWeight.SemiBold)
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            ActionButton(label, icon, color, filled, onClick, c, changed or 1, defaults)
+        }
     }
 
     /** The keys of [json] outside [known], or null when there are none. */

@@ -109,10 +109,10 @@ object WidgetShortcutUtils {
 
     /**
      * The next task alarm not yet fired, from the same 8-day window the alarm scheduler uses; null
-     * when signed out (no alarm is scheduled then).
+     * when signed out or read-only (no alarm is scheduled then).
      */
     private fun nextAlarm(context: Context): FireEvent? {
-        if (AppHelpers.token == null) return null
+        if (AppHelpers.token == null || TaskStore.readOnly) return null
         val now = System.currentTimeMillis()
         val fired = context.getSharedPreferences("h6list_fired", Context.MODE_PRIVATE)
         return UiUtils.buildReminders(now, now + 8L * 86_400_000L).firstOrNull { e ->

@@ -5,9 +5,11 @@ import androidx.compose.runtime.Composable
 import app.settings.FoldersScreen
 import app.pages.LabelDetailScreen
 import app.pages.LabelEditorScreen
-import app.pages.LabelListScreen
+import app.settings.LabelListScreen
 import app.settings.LabelTasksScreen
 import app.settings.SearchScreen
+import app.settings.SmartFilterPage
+import app.settings.SmartFilterScreen
 import app.pages.TrashScreen
 import app.screens.HomeScreen
 import app.ui.JoinedRoomsScreen
@@ -26,6 +28,7 @@ private object AnimatedContentRenderer {
       ScreenKinds.LabelList -> LabelListScreen()
       ScreenKinds.LabelEditor -> LabelEditorScreen()
       is LabelResult -> LabelTasksScreen(screen.label)
+      is SmartFilterPage -> SmartFilterScreen(screen.key, screen.title)
       is ProjectPage -> ProjectContent(null, false)
       ScreenKinds.Folders -> FoldersScreen()
       ScreenKinds.Trash -> TrashScreen()

@@ -79,8 +79,8 @@ fun CalendarMonthContent(
                             val textColor: Color = when {
                                 isSelected -> Color.White
                                 isToday -> colors.accent
-                                isPast -> colors.muted.copy(alpha = 0.7f)
-                                else -> colors.onSurface
+                                isPast -> colors.secondary.copy(alpha = 0.7f)
+                                else -> colors.text
                             }
 
                             Column(
@@ -138,7 +138,7 @@ fun CalendarMonthContent(
                                                         // Selected days use full accent, past days muted,
                                                         // and others a faded accent.
                                                         isSelected -> colors.accent
-                                                        isPast -> colors.muted
+                                                        isPast -> colors.secondary
                                                         else -> colors.accent.copy(alpha = 0.85f)
                                                     },
                                                 ),

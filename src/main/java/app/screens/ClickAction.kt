@@ -1,15 +1,12 @@
 package app.screens
 
 import android.content.Context
-import android.media.AudioAttributes
-import android.media.MediaPlayer
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.alarm.AlarmSoundDef
 import app.alarm.AlarmSounds
-import app.alarm.VolumeRamp
 import app.model.Person
 import app.model.Recurrence
 import app.model.Settings
@@ -58,24 +55,7 @@ class ClickAction(
                 // enabled picks which setting is written: the alarm sound or the reminder sound.
                 if (enabled) Settings.putString("alarmSound", id) else Settings.putString("reminderSound", id)
                 val context = target as Context
-                // Stops any preview still playing before a new one starts.
-                AlarmSounds.stopPlayer()
-                try {
-                    val p = MediaPlayer()
-                    p.setAudioAttributes(
-                        AudioAttributes.Builder()
-                            .setUsage(AudioAttributes.USAGE_MEDIA)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                            .build()
-                    )
-                    p.setDataSource(context, AlarmSounds.resolveUri(context, id, true))
-                    p.setVolume(0.9f, 0.9f)
-                    p.prepare()
-                    p.start()
-                    AlarmSounds.player = p
-                    AlarmSounds.mainHandler.postDelayed(VolumeRamp(), 4000L)
-                } catch (_: Exception) {
-                }
+                AlarmSounds.preview(context, id)
                 // This runs even when playback threw, so the selection still changes.
                 state.value = id
             }

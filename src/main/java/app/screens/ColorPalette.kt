@@ -16,10 +16,7 @@ object ColorPalette {
     @JvmStatic @get:JvmName("getRed") val Red = Color(0xFFFF5A4E)                // colorF
     @JvmStatic @get:JvmName("getGreen") val Green = Color(0xFF22C55E)            // colorG
     @JvmStatic @get:JvmName("getYellow") val Yellow = Color(0xFFFFC145)          // colorH
-    @JvmStatic @get:JvmName("getSky") val Sky = Color(0xFF38BDF7)                // colorI
     @JvmStatic @get:JvmName("getViolet") val Violet = Color(0xFF8B5CF6)          // colorJ
     @JvmStatic @get:JvmName("getLavender") val Lavender = Color(0xFFA78BFA)      // colorK
-    @JvmStatic @get:JvmName("getTeal") val Teal = Color(0xFF14B8A6)              // colorL
-    @JvmStatic @get:JvmName("getPink") val Pink = Color(0xFFF472B6)              // colorM
     @JvmStatic @get:JvmName("getTangerine") val Tangerine = Color(0xFFFF7A1A)    // colorN
 }

@@ -35,7 +35,7 @@ public final class CountMatchIcon implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Marks the option matching the task's priority
                     if (this.task.getPriority() == i) {
-                        Material3.Icon(ListIcons.checkIcon(), null, null, ThemeKt.currentColors(composer).accent, composer, 48, 4);
+                        Material3.Icon(ListIcons.checkIcon(), null, null, AppTheme.colors(composer).getAccent(), composer, 48, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -45,7 +45,7 @@ public final class CountMatchIcon implements Function2 {
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     if (this.task.getPriority() == i) {
-                        Material3.Icon(ListIcons.checkIcon(), null, null, ThemeKt.currentColors(composer2).accent, composer2, 48, 4);
+                        Material3.Icon(ListIcons.checkIcon(), null, null, AppTheme.colors(composer2).getAccent(), composer2, 48, 4);
                     }
                 } else {
                     composer2.skipToGroupEnd();

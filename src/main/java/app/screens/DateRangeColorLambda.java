@@ -34,7 +34,7 @@ public final class DateRangeColorLambda implements Function2 {
             // Dates are compared by start of day, so the hour never matters. A date at 23:00
             // yesterday against a reference at 08:00 today takes colorF. A date earlier on the
             // same day keeps the tint.
-            TaskUi.IconLabel(calendarIcon, DateLabels.INSTANCE.formatRelativeDay(j), DateUtils.INSTANCE.startOfDay(j) < DateUtils.INSTANCE.startOfDay(this.reference) ? ColorPalette.colorF : this.tint, 0, composer, 0, 8);
+            TaskUi.IconLabel(calendarIcon, DateLabels.INSTANCE.formatRelativeDay(j), DateUtils.INSTANCE.startOfDay(j) < DateUtils.INSTANCE.startOfDay(this.reference) ? ColorPalette.getRed() : this.tint, 0, composer, 0, 8);
         }
         return Unit.INSTANCE;
     }

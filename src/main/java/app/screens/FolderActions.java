@@ -70,7 +70,7 @@ public final class FolderActions implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    Material3.Text("Excluir \u201c" + pr.name + "\u201d?", null, ThemeKt.currentColors(composer5).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    Material3.Text("Excluir \u201c" + pr.name + "\u201d?", null, AppTheme.colors(composer5).getText(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class FolderActions implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     // Shared folders get text saying friends' tasks go back to their inbox.
                     // Unshared folders get text saying everything is removed on every device.
-                    Material3.Text(pr.shared ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, ThemeKt.currentColors(composer6).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
+                    Material3.Text(pr.shared ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, AppTheme.colors(composer6).getSecondary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -15,13 +15,13 @@ class FolderIconContent(private val item: TaskItem, private val entry: Project, 
         when (kind) {
             0 -> {
                 if (item.projectId == entry.id) {
-                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = appColors().accent)
+                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = currentColors().accent)
                 }
             }
             else -> {
                 val t = item.projectId
                 if (t == entry.id) {
-                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = appColors().accent)
+                    Icon(PlaceholderIcons.O2_a_2_m(), contentDescription = null, tint = currentColors().accent)
                 }
             }
         }

@@ -23,6 +23,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ import folders.FolderList
 import folders.NewFolderMenuContent
 import folders.folderPresets
 import app.model.ToastMessage
+import app.pin.TaskScreens
 import model.folderOptions
 
 /**
@@ -60,8 +62,8 @@ class FolderListContent(
                     Row(
                         modifier = Modifier
                             .clip(shape)
-                            .background(Color(if (appColors().isDark) 0xF2222C42 else 0xF2FFFFFF), RectangleShape)
-                            .border(0.5.dp, appColors().border, shape)
+                            .background(Color(if (currentColors().dark) 0xF2222C42 else 0xF2FFFFFF), RectangleShape)
+                            .border(0.5.dp, currentColors().separator, shape)
                             .padding(horizontal = 18.dp, vertical = 14.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -90,14 +92,14 @@ class FolderListContent(
                             18 -> PlaceholderIcons.y3_a_2_r()
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = appColors().accent)
+                        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = currentColors().accent)
                         Spacer(Modifier.width(10.dp))
                         // With fill = false the text takes only its own width, keeping the action
                         // beside it; text beyond two lines is cut.
                         Text(
                             toast.message,
                             Modifier.weight(1f, fill = false),
-                            color = appColors().textPrimary,
+                            color = currentColors().text,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Medium,
                             maxLines = 2,
@@ -116,7 +118,7 @@ class FolderListContent(
                             Text(
                                 toast.actionLabel,
                                 Modifier.clip(shape).clickable(onClick = onClick).padding(4.dp),
-                                color = appColors().accent,
+                                color = currentColors().accent,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Bold,
                             )
@@ -137,17 +139,17 @@ class FolderListContent(
                         ) {
                             Text(
                                 "Minhas pastas",
-                                color = appColors().textPrimary,
+                                color = currentColors().text,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.SemiBold,
                             )
-                            Icon(PlaceholderIcons.a_a_2_x(), contentDescription = null, tint = appColors().textSecondary)
+                            Icon(PlaceholderIcons.a_a_2_x(), contentDescription = null, tint = currentColors().secondary)
                         }
                         Box {
                             // Keyless remember keeps the lambdas from first composition, bound to
                             // the expandedState passed then.
                             val openMenu = remember { { expandedState.value = true } }
-                            c1.q_2.e(Icons.Filled.Add, "Nova pasta", appColors().accent, openMenu)
+                            TaskScreens.LabeledIconButton(Icons.Filled.Add, "Nova pasta", currentColors().accent.value.toLong(), openMenu, currentComposer, 0)
                             val closeMenu = remember { { expandedState.value = false } }
                             // expandedState must hold a Boolean here; null or another type throws.
                             DropdownMenu(
@@ -161,7 +163,7 @@ class FolderListContent(
                         // Reads the current value on each click, so the remembered lambda still
                         // flips correctly.
                         val toggle = remember { { folderState.value = !(folderState.value as Boolean) } }
-                        c1.q_2.e(toggleIcon, "Recolher", appColors().textSecondary, toggle)
+                        TaskScreens.LabeledIconButton(toggleIcon, "Recolher", currentColors().secondary.value.toLong(), toggle, currentComposer, 0)
                     }
                     // The list and its spacing are composed only while folderState is true.
                     if (folderState.value as Boolean) {

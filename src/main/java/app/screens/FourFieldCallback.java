@@ -20,7 +20,7 @@ public final class FourFieldCallback implements Function2 {
         ((Integer)changed).intValue();
         // index | 1 turns on the lowest bit, so 10 becomes 11. count is passed last and unchanged.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-        UiComponents.listItem(this.source, this.text, this.text2, this.text3, this.option, this.flag, this.callback, this.holder, (Composer)composer, $changed, this.count);
+        UiComponents.listItem(this.source, this.text, this.text2, this.text3, this.option, this.flag, (kotlin.jvm.functions.Function2) this.callback, this.holder, (Composer)composer, $changed, this.count);
         return Unit.INSTANCE;
     }
     public final String text;

@@ -109,7 +109,7 @@ object HomeNavigator {
             when {
                 tab == BrowseTab.DAYS && range == DateRange.TODAY ->
                     QuickAdd(due = DateUtils.startOfDay(System.currentTimeMillis()))
-                top is ProjectPage -> QuickAdd(projectId = top.projectId)
+                tab == BrowseTab.BROWSE && top is ProjectPage -> QuickAdd(projectId = top.projectId)
                 else -> QuickAdd()
             }
         )

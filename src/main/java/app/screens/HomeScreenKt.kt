@@ -70,6 +70,8 @@ import app.onboarding.WelcomeContent
 import app.settings.TemplateDetailSheet
 import app.settings.subPageScaffold
 import app.tasks.ui.DeadlineSection
+import app.tasks.ui.QuickAddSheet
+import app.tasks.ui.TaskDetailScreen
 import app.tasks.ui.FriendsSection
 import app.tasks.ui.RecurrenceSection
 import app.tasks.ui.RemindersSection
@@ -94,7 +96,7 @@ fun BlockedAccountBanner() {
         Row(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(BlockedBannerColor)
+                .background(ColorPalette.Red)
                 .padding(horizontal = 14.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -117,7 +119,7 @@ fun ShowEntries(entries: List<HandlerHolder>) {
 }
 @Composable
 fun DayBadge(selected: Boolean) {
-    val textColor = if (selected) AppTheme.colors.accent else AppTheme.colors.textSecondary
+    val textColor = if (selected) currentColors().accent else currentColors().secondary
     Box(
         Modifier.size(22.dp)
             .clip(RoundedCornerShape(5.dp))
@@ -162,15 +164,15 @@ fun AuthScreen() {
 
     // A deep link that came in before the session was ready (MainActivity.pendingUri) is opened
     // once it is.
-    val phase = remember { mutableStateOf(session) }
+    val sessionState = remember { mutableStateOf(session) }
     val linkHandled = remember { mutableStateOf(false) }
     LaunchedEffect(session) {
-        phase.value = session
+        sessionState.value = session
         @Suppress("UNCHECKED_CAST")
-        (PendingDeepLinkCoroutine(phase, linkHandled, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        (PendingDeepLinkCoroutine(sessionState, linkHandled, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
     Box(
-        Modifier.fillMaxSize().background(AppTheme.colors.background)
+        Modifier.fillMaxSize().background(currentColors().background)
     ) {
         // Each phase has its screen: welcome and sign-in, the onboarding pager, the tabs. The
         // "Complete seu cadastro" form (SignUpStepContent2) has no screen of its own yet, so that
@@ -213,7 +215,7 @@ fun TabsScreen() {
     // Back returns to the main view only while browsing a non-empty stack. Otherwise the back
     // press is left to other handlers.
     BackHandler(enabled = selectedTab == BrowseTab.BROWSE && items.isNotEmpty()) { HomeNavigator.reverseList() }
-    Column(Modifier.fillMaxSize().background(AppTheme.colors.background)) {
+    Column(Modifier.fillMaxSize().background(currentColors().background)) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             AnimatedContent(
                 targetState = selectedTab,
@@ -229,11 +231,11 @@ fun TabsScreen() {
                         .size(62.dp)
                         .shadow(
                             14.dp, CircleShape,
-                            ambientColor = AppTheme.colors.accent.copy(alpha = 0.45f),
-                            spotColor = AppTheme.colors.accent.copy(alpha = 0.45f)
+                            ambientColor = currentColors().accent.copy(alpha = 0.45f),
+                            spotColor = currentColors().accent.copy(alpha = 0.45f)
                         )
                         .clip(CircleShape)
-                        .background(AppTheme.colors.accent)
+                        .background(currentColors().accent)
                         .pressClickable(onClick = { HomeNavigator.startAdd(selectedTab, selection, searchQuery, items) }),
                     contentAlignment = Alignment.Center
                 ) { Icon(Icons.Filled.Add, "Adicionar tarefa", Modifier.size(28.dp), Color.White) }
@@ -261,7 +263,7 @@ fun ItemList() {
                 onDismissRequest = { HomeNavigator.removeItem(item) },
                 sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 shape = RoundedCornerShape(30.dp, 30.dp, 0.dp, 0.dp),
-                containerColor = AppTheme.colors.background
+                containerColor = currentColors().background
             ) { SheetContent(item) }
         }
     }
@@ -269,8 +271,7 @@ fun ItemList() {
 
 /**
  * The sheet of one stacked page, by its kind; closing removes the page from the stack. Kinds whose
- * sheet isn't in the tree yet (QuickAdd → QuickAddSheet, TaskDetail → the task editor,
- * FolderMembers, …) show an empty sheet.
+ * sheet isn't in the tree yet (FolderMembers, …) show an empty sheet.
  */
 @Composable
 fun SheetContent(item: EditorField) {
@@ -286,6 +287,8 @@ fun SheetContent(item: EditorField) {
         is Labels -> TagsSection(item, close, composer, 0)
         is People -> FriendsSection(item, close, composer, 0)
         is TemplatePreview -> TemplateDetailSheet(item.index, close)
+        is QuickAdd -> QuickAddSheet(item, close)
+        is TaskDetail -> TaskDetailScreen(item, close)
         else -> {}
     }
 }
@@ -295,8 +298,8 @@ fun BottomBar(selected: BrowseTab, onSelect: (BrowseTab) -> Unit) {
     // The stored value is treated as a dp height for the bar.
     val barHeight = UiPrefs.barHeight
     Surface(
-        modifier = Modifier.border(0.5.dp, AppTheme.colors.border.copy(alpha = 0.6f), RoundedCornerShape(0.dp)),
-        color = AppTheme.colors.surface,
+        modifier = Modifier.border(0.5.dp, currentColors().separator.copy(alpha = 0.6f), RoundedCornerShape(0.dp)),
+        color = currentColors().surface,
         tonalElevation = 0.dp
     ) {
         Row(Modifier.fillMaxWidth().height(barHeight.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -305,7 +308,7 @@ fun BottomBar(selected: BrowseTab, onSelect: (BrowseTab) -> Unit) {
             BrowseTab.entries.forEach { tab ->
                 Text(tab.name,
                     Modifier.weight(1f).pressClickable(onClick = { onSelect(tab) }),
-                    if (tab == selected) AppTheme.colors.accent else AppTheme.colors.textSecondary, 11.sp)
+                    if (tab == selected) currentColors().accent else currentColors().secondary, 11.sp)
             }
         }
     }

@@ -34,7 +34,7 @@ public final class LabelTextLambda implements Function2 {
                 } else {
                     // A text of "Trabalho" shows "/Trabalho". A null text is concatenated as
                     // "/null". Overflowing text is cut with an ellipsis.
-                    Material3.Text("/" + this.text, null, ColorPalette.colorD, TextUnitKt.getSp(12), TextOverflow.Ellipsis, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 200064, 3072, 122834);
+                    Material3.Text("/" + this.text, null, ColorPalette.getBlue(), TextUnitKt.getSp(12), TextOverflow.Ellipsis, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 200064, 3072, 122834);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -43,7 +43,7 @@ public final class LabelTextLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // The color is read from the current theme on each composition, not captured.
-                    long colorF = ThemeKt.currentColors(composer2).colorF;
+                    long colorF = AppTheme.colors(composer2).getText();
                     long fontSize = TextUnitKt.getSp(17);
                     Modifier modifier = Modifiers.padding(Modifier.Companion, 0.0f, 6, 1);
                     Material3.Text(this.text, modifier, colorF, fontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
@@ -98,7 +98,7 @@ public final class LabelTextLambda implements Function2 {
                 } else if (Settings.INSTANCE.getString("sortMode", "smart").equals(this.text)) {
                     // The icon appears only when the stored sortMode equals the text, with "smart"
                     // compared when the setting is unset. Otherwise the slot stays empty.
-                    Material3.Icon(ListIcons.sortIcon(), null, null, ThemeKt.currentColors(composer8).colorH, composer8, 48, 4);
+                    Material3.Icon(ListIcons.sortIcon(), null, null, AppTheme.colors(composer8).getAccent(), composer8, 48, 4);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,8 +1,6 @@
 package app.screens
 
-import java.util.UUID
-
 /**
- * Label field. onChange takes the same List<UUID> type as selected.
+ * Label field: the task's labels (names, as in TaskItem.labels); onChange gets the whole new list.
  */
-data class Labels(val selected: List<UUID>, val onChange: (List<UUID>) -> Unit) : EditorField()
+data class Labels(val tags: List<String>, val onChange: (List<String>) -> Unit) : EditorField()

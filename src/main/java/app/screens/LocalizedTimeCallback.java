@@ -35,7 +35,7 @@ public final class LocalizedTimeCallback implements Function2 {
             default:
             Composer $composer = (Composer)first;
             ((Integer)second).intValue();
-            CalendarComponents.DayTaskList(RecomposeScopeImplKt.updateChangedFlags(1), this.timeMillis, $composer, (Function0)this.callback);
+            CalendarComponents.DayTaskList(this.timeMillis, (Function0)this.callback, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
     }

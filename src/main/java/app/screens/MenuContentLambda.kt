@@ -23,7 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
-import app.calendar.CalendarComponents
+import app.calendar.CalendarView
+import app.calendar.DayTasksHeader
 import app.calendar.CountAction
 import app.model.ListAction
 import app.model.TaskComment
@@ -31,7 +32,7 @@ import app.model.TaskItem
 import app.model.TaskStore
 import app.onboarding.ReminderContent
 import app.onboarding.UiAction
-import app.pin.CardFrame
+import app.pin.AppHelpers
 import app.pin.TaskUi
 import app.settings.FriendEntry
 import app.settings.FriendMenuLambdas
@@ -131,7 +132,7 @@ class MenuContentLambda(
                         )
                         Foundation.Spacer(composer, Modifier.width(8f.dp))
                         Material3.Text(
-                            action.text, null, white, UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
+                            action.label, null, white, UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 200064, 0, 131026,
                         )
                         // Pairs with the startReusableNode() call made before the row was set up.
@@ -229,7 +230,7 @@ class MenuContentLambda(
                     val dateForDeepLinks = secondary as MutableState<*>
                     // primary, label and secondary are all MutableStates passed straight into the
                     // framed reminder content.
-                    CardFrame.Frame(
+                    AppHelpers.LayoutFrame(
                         Runtime.rememberComposableLambda(
                             -1179585901, ReminderContent(selectedDate, selectedTab, dateForDeepLinks, 2), composer,
                         ),
@@ -272,11 +273,11 @@ class MenuContentLambda(
                         composer.updateRememberedValue(listAction)
                     }
                     composer.endReplaceGroup()
-                    CalendarComponents.DateRow(
+                    CalendarView(
                         primary as Long?,
-                        onSelect as (Any?) -> Any?,
-                        onClear as () -> Any?,
-                        listAction as (Any?) -> Any?,
+                        onSelect as (Long) -> Unit,
+                        onClear as () -> Unit,
+                        listAction as (Long) -> Boolean,
                         composer,
                         0,
                     )
@@ -290,7 +291,7 @@ class MenuContentLambda(
                     val dueDate = primary as Long
                     val items = label as List<TaskItem>
                     // For example, 5 items with 2 done gives 3. An empty list gives 0.
-                    val remainingTasks = items.count { task -> !task.done }
+                    val remainingTasks = items.count { task -> !task.completed }
                     composer.startReplaceGroup(5004770)
                     val dateChanged = composer.changed(dueDate)
                     var onOpen = composer.rememberedValue()
@@ -306,8 +307,8 @@ class MenuContentLambda(
                         composer.updateRememberedValue(onToggle)
                     }
                     composer.endReplaceGroup()
-                    CalendarComponents.DaySummaryRow(
-                        dueDate, remainingTasks, onOpen as () -> Any?, onToggle as () -> Any?, composer, 3072,
+                    DayTasksHeader(
+                        dueDate, remainingTasks, onOpen as () -> Unit, onToggle as () -> Unit, composer, 3072,
                     )
                 }
             }

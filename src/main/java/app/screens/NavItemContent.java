@@ -163,7 +163,7 @@ public final class NavItemContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     // This is the only icon that takes the theme accent color, and its last
                     // argument is 4 here rather than the 12 used by the other icon cases.
-                    Material3.Icon(StarIcons.schedule(), null, null, ThemeKt.currentColors(composer10).accent, composer10, 48, 4);
+                    Material3.Icon(StarIcons.schedule(), null, null, AppTheme.colors(composer10).getAccent(), composer10, 48, 4);
                     break;
                 } else {
                     composer10.skipToGroupEnd();

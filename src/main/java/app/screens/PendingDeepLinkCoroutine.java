@@ -37,7 +37,6 @@ public final class PendingDeepLinkCoroutine extends SuspendLambda implements Fun
         Uri uri;
         // A failed resume result is rethrown before any state is read.
         ResultKt.throwOnFailure(obj);
-        int i = HomeScreenKt.DEFAULT_INDEX;
         if (((SessionState) this.appState.getValue()) == SessionState.READY && !((Boolean) this.handled.getValue()).booleanValue() && (uri = MainActivity.pendingUri) != null) {
             // The static field is cleared before handling, so a given URI is dispatched at most
             // once, even if this body runs again.

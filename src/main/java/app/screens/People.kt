@@ -1,8 +1,7 @@
 package app.screens
 
-import java.util.UUID
-
 /**
- * People field. onChange takes the same List<UUID> type as selected.
+ * People field: the ids of the people picked (as in TaskItem.people); onChange gets the whole new
+ * list.
  */
-data class People(val selected: List<UUID>, val onChange: (List<UUID>) -> Unit) : EditorField()
+data class People(val selected: List<Int>, val onChange: (List<Int>) -> Unit) : EditorField()

@@ -16,7 +16,7 @@ import java.util.List;
  * or null. Branches 6, 8, 14 and 15 also do a second step. The number each constructor passes must
  * stay paired with its branch.
  */
-public final class PreferenceResetAction implements Function0 {
+public final class PreferenceResetAction implements Function0<Unit> {
     public final int variant;
     public final MutableState state;
 
@@ -26,7 +26,7 @@ public final class PreferenceResetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unitValue = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.variant) {

@@ -42,7 +42,7 @@ public final class PriorityLabel implements Function2 {
                     // Variant 1 picks the icon by a threshold: priorities 1 to 3 get the low icon
                     // and 4 or above gets the high icon. For example, 3 gives low and 4 gives
                     // high. Variants 3, 5 and the default use iconForLevel instead.
-                    Material3.Icon(i < 4 ? AppIcons.lowPriorityIcon() : AppIcons.highPriorityIcon(), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer2).secondaryText), composer2, 48, 4);
+                    Material3.Icon(i < 4 ? AppIcons.lowPriorityIcon() : AppIcons.highPriorityIcon(), null, null, ThemeKt.resolveAccent(i, AppTheme.colors(composer2).getSecondary()), composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -58,7 +58,7 @@ public final class PriorityLabel implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer4).secondaryText), composer4, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, AppTheme.colors(composer4).getSecondary()), composer4, 48, 4);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class PriorityLabel implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer6).secondaryText), composer6, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, AppTheme.colors(composer6).getSecondary()), composer6, 48, 4);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -90,7 +90,7 @@ public final class PriorityLabel implements Function2 {
             default:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, ThemeKt.currentColors(composer8).secondaryText), composer8, 48, 4);
+                    Material3.Icon(TaskUi.iconForLevel(i), null, null, ThemeKt.resolveAccent(i, AppTheme.colors(composer8).getSecondary()), composer8, 48, 4);
                 } else {
                     composer8.skipToGroupEnd();
                 }

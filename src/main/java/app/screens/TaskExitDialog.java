@@ -34,7 +34,7 @@ public final class TaskExitDialog implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    Material3.Text(z ? "Excluir" : "Sair desta tarefa", null, ColorPalette.destructive, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
+                    Material3.Text(z ? "Excluir" : "Sair desta tarefa", null, ColorPalette.getRed(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +54,7 @@ public final class TaskExitDialog implements Function2 {
                         // Filled logout icon (Icons.Filled.Logout, built once and cached)
                         icon = androidx.compose.material.icons.filled.LogoutKt.getLogout(Icons.Filled.INSTANCE);
                     }
-                    Material3.Icon(icon, null, null, ColorPalette.destructive, composer2, 3120, 4);
+                    Material3.Icon(icon, null, null, ColorPalette.getRed(), composer2, 3120, 4);
                 }
                 return unitValue;
             }
@@ -69,7 +69,7 @@ public final class TaskExitDialog implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    Material3.Text(z ? "Excluir" : "Sair desta tarefa", null, ColorPalette.destructive, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 384, 0, 131066);
+                    Material3.Text(z ? "Excluir" : "Sair desta tarefa", null, ColorPalette.getRed(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 384, 0, 131066);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -79,7 +79,7 @@ public final class TaskExitDialog implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    Material3.Icon(z ? ListIcons.deleteIcon() : IconCache.logout(), null, null, ColorPalette.destructive, composer5, 3120, 4);
+                    Material3.Icon(z ? ListIcons.deleteIcon() : IconCache.logout(), null, null, ColorPalette.getRed(), composer5, 3120, 4);
                 }
                 return unitValue;
             default:

@@ -51,7 +51,7 @@ public final class TaskListLambda implements Function2 {
                     ImageVector labelIcon = ListIcons.labelIcon();
                     List list = DateLabels.INSTANCE.getWeekdayNames();
                     // The payload is cast to Long, so a null value passes through to formatTime.
-                    TaskUi.IconLabel(labelIcon, DateLabels.INSTANCE.formatTime((Long) obj3), ColorPalette.colorD, 0, composer, 384, 8);
+                    TaskUi.IconLabel(labelIcon, DateLabels.INSTANCE.formatTime((Long) obj3), ColorPalette.getBlue(), 0, composer, 384, 8);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -44,7 +44,7 @@ import app.screens.ScreenLambda
 import app.model.Project
 import app.model.Settings
 import app.alarm.ClickDispatcher
-import app.onboarding.PinComposablesKt
+import app.onboarding.titleSection
 import app.settings.AppIconDef
 import app.settings.ClickAction
 import app.settings.ListSections
@@ -97,7 +97,7 @@ class ThemeContentLambda(
                     val userName = primary as String
                     // A name of any length above zero, blanks included, gives the personalised
                     // greeting. Only the empty string gives the short form.
-                    PinComposablesKt.titleSection(
+                    titleSection(
                         if (userName.length > 0) "Bem-vindo(a) ao H6LIST, $userName!" else "Bem-vindo(a) ao H6LIST!",
                         null, composer, 0, 2
                     )
@@ -107,7 +107,7 @@ class ThemeContentLambda(
                     val padded = fullWidth.padding(horizontal = baseSize.dp)
                     val cardInset = 20f
                     val clipped = padded.clip(RoundedCornerShape(cardInset.dp))
-                    val cardColor = AppTheme.colors(composer).cardBackground
+                    val cardColor = AppTheme.colors(composer).surface.value.toLong()
                     val rectangle = RectangleShape
                     val columnModifier = clipped.background(Color(cardColor.toULong()), rectangle).padding(
                         cardInset.dp
@@ -133,7 +133,7 @@ class ThemeContentLambda(
                     }
                     UiNodes.set(composer, columnMaterialized, UiNodes.SetModifier)
                     Material3.Text(
-                        "O H6LIST pode ajudar voc\u00ea a\u2026", null, AppTheme.colors(composer).textSecondary,
+                        "O H6LIST pode ajudar voc\u00ea a\u2026", null, AppTheme.colors(composer).secondary.value.toLong(),
                         UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         199686, 0, 131026
                     )
@@ -174,7 +174,7 @@ class ThemeContentLambda(
                         val dotSize = modifier.size(baseSize.dp)
                         val circle = CircleShape
                         val dotBackground = dotSize.clip(circle).background(
-                            if (done) Color(AppColors.accent.toULong()) else Color.Transparent, rectangle
+                            if (done) ColorPalette.Orange else Color.Transparent, rectangle
                         )
                         val borderWidth = 2f
                         // The key opened here is closed by the composer.endReplaceGroup() after the color
@@ -182,9 +182,9 @@ class ThemeContentLambda(
                         composer.startReplaceGroup(1126677102)
                         val borderColor: Long
                         if (done) {
-                            borderColor = AppColors.accent
+                            borderColor = ColorPalette.Orange.value.toLong()
                         } else {
-                            borderColor = AppTheme.colors(composer).textSecondary
+                            borderColor = AppTheme.colors(composer).secondary.value.toLong()
                         }
                         composer.endReplaceGroup()
                         val dotModifier = dotBackground.border(borderWidth.dp, Color(borderColor.toULong()), circle)
@@ -222,10 +222,10 @@ class ThemeContentLambda(
                             // after the if closes whichever one was opened. Adding a branch needs
                             // its own key so the pairing still holds.
                             composer.startReplaceGroup(1126688243)
-                            labelColor = AppTheme.colors(composer).textSecondary
+                            labelColor = AppTheme.colors(composer).secondary.value.toLong()
                         } else {
                             composer.startReplaceGroup(1126688814)
-                            labelColor = AppTheme.colors(composer).textPrimary
+                            labelColor = AppTheme.colors(composer).text.value.toLong()
                         }
                         composer.endReplaceGroup()
                         Material3.Text(
@@ -482,14 +482,14 @@ class ThemeContentLambda(
                             composer.startReplaceGroup(-1526081148)
                             Foundation.Box(
                                 modifier.size(60f.dp).clip(RoundedCornerShape(13.5f.dp)).background(
-                                    Color(AppTheme.colors(composer).placeholder.toULong()), RectangleShape
+                                    AppTheme.colors(composer).surface2, RectangleShape
                                 ),
                                 composer, 0
                             )
                             composer.endReplaceGroup()
                         }
                         Foundation.Spacer(composer, Modifier.width(14f.dp))
-                        val labelColor = AppTheme.colors(composer).textPrimary
+                        val labelColor = AppTheme.colors(composer).text.value.toLong()
                         val labelSize = UiUnits.sp(17)
                         val labelWeight = FontWeight.SemiBold
                         if (!(1.0f > 0.0)) {
@@ -508,7 +508,7 @@ class ThemeContentLambda(
                         // to "default", with icon.key. With nothing stored, only an icon whose key
                         // is "default" is checked, and at most one row matches at a time.
                         if (Settings.getString("appIcon", "default") == icon.key) {
-                            Material3.Icon(PlaceholderIcons.y3_a_2_l(), null, null, AppColors.accent, composer, 3120, 4)
+                            Material3.Icon(PlaceholderIcons.y3_a_2_l(), null, null, ColorPalette.Orange.value.toLong(), composer, 3120, 4)
                         }
                         composer.endReplaceGroup()
                         composer.endNode()
@@ -569,14 +569,14 @@ class ThemeContentLambda(
                         }
                         UiNodes.set(composer, rowMaterialized, UiNodes.SetModifier)
                         val optionIcon = option.second as ImageVector
-                        val iconTint = AppTheme.colors(composer).iconTint
+                        val iconTint = AppTheme.colors(composer).secondary.value.toLong()
                         Material3.Icon(
                             optionIcon, null, modifier.size(21f.dp), iconTint,
                             composer, 432, 0
                         )
                         Foundation.Spacer(composer, Modifier.width(14f.dp))
                         val optionLabel = option.first as String
-                        val labelColor = AppTheme.colors(composer).textPrimary
+                        val labelColor = AppTheme.colors(composer).text.value.toLong()
                         val labelSize = UiUnits.sp(17)
                         if (!(1.0f > 0.0)) {
                             throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -587,7 +587,7 @@ class ThemeContentLambda(
                         )
                         // Every row shows the same trailing add icon. Only the leading icon and
                         // label come from the option.
-                        Material3.Icon(Icons.Filled.Add, "Adicionar", null, AppColors.accent, composer, 3120, 4)
+                        Material3.Icon(Icons.Filled.Add, "Adicionar", null, ColorPalette.Orange.value.toLong(), composer, 3120, 4)
                         composer.endNode()
                     }
                 }
@@ -712,7 +712,7 @@ class ThemeContentLambda(
                     // The icon appears only when the task's project id equals the given project's
                     // id. Otherwise this body emits nothing.
                     if (task.projectId == projectId) {
-                        Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, AppTheme.colors(composer).iconTint, composer, 48, 4)
+                        Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, AppTheme.colors(composer).secondary.value.toLong(), composer, 48, 4)
                     }
                 }
             }

@@ -26,7 +26,7 @@ public final class TypedActionDispatcher implements Function2 {
 
             case 0:
                 int $changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
-                ThemeKt.AppTheme(this.target, (Composer)composer, $changed2);
+                ThemeKt.AppTheme((kotlin.jvm.functions.Function2) this.target, (Composer)composer, $changed2);
                 return Unit.INSTANCE;
 
             case 1:

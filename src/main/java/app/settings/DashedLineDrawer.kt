@@ -15,7 +15,7 @@ class DashedLineDrawer(val index: Int, val total: Float) : (DrawScope) -> Unit {
       // gives y = 150.
       val y = (1f - index / total) * size.height
       drawLine(
-        ColorPalette.lineColor.copy(alpha = 0.7f),
+        ColorPalette.Blue.copy(alpha = 0.7f),
         Offset(0f, y),
         Offset(size.width, y),
         strokeWidth = 1.5.dp.toPx(),

@@ -25,9 +25,9 @@ internal class DonationTotalLoader(
                     data = emptyMap(),
                 ),
             )
-            val total = DateUtils.optDouble(o = response, key = "total")
+            val total = DateUtils.optDouble(json = response, name = "total")
             totalState.value = total ?: 0.0
-            val count = DateUtils.optInt(o = response, key = "count")
+            val count = DateUtils.optInt(json = response, name = "count")
             countState.value = count ?: 0
         } catch (_: ApiException) {
         }

@@ -29,12 +29,12 @@ internal class ExportWriter(
                     else -> "Planilha exportada"
                 },
                 IconType.CHECK,
-                duration = null,
-                onClick = null,
+                actionLabel = null,
+                action = null,
             )
         } catch (e: Exception) {
             // Failures while building, opening or writing all land here.
-            Announcer.announce("Não foi possível exportar.", IconType.ERROR, duration = null, onClick = null)
+            Announcer.announce("Não foi possível exportar.", IconType.ERROR, actionLabel = null, action = null)
         }
     }
 }

@@ -86,7 +86,7 @@ class FolderContentLambda(
                     // state.value must be a Boolean here; any other type throws
                     // ClassCastException. The value true selects the archived-folder message.
                     val text = if (state.value as Boolean) "Nenhuma pasta arquivada." else "Nenhuma pasta."
-                    val color = AppTheme.colors(composer).mutedText
+                    val color = AppTheme.colors(composer).secondary.value.toLong()
                     val fontSize = adapters.UiUnits.sp(15)
                     adapters.Material3.Text(text, modifier.fillMaxWidth(1.0f).padding(24f.dp), color, fontSize, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 3120, 0, 130544)
                 }
@@ -183,10 +183,10 @@ class FolderContentLambda(
                     // Icons.AutoMirrored.Filled.Undo is shared across calls. The undo path is built
                     // only while its cache is empty, and every later call reuses the stored vector.
                     val cachedVector = Icons.AutoMirrored.Filled.Undo
-                    val iconTint = AppTheme.colors(composer).accent
+                    val iconTint = AppTheme.colors(composer).accent.value.toLong()
                     adapters.Material3.Icon(cachedVector, null, modifier.size(18f.dp), iconTint, composer, 432, 0)
                     adapters.Foundation.Spacer(composer, Modifier.width(6f.dp))
-                    adapters.Material3.Text("Voltar para hoje", null, AppTheme.colors(composer).accent, adapters.UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+                    adapters.Material3.Text("Voltar para hoje", null, AppTheme.colors(composer).accent.value.toLong(), adapters.UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
                     // There are two endNode() calls, one for each of the two startReusableNode()
                     // sequences above: the box and the row.
                     composer.endNode()
@@ -236,21 +236,21 @@ class FolderContentLambda(
                             // The placeholder appears only for a zero-length string, so text made
                             // only of spaces hides it. state.value must be a String.
                             if ((state.value as String).length == 0) {
-                                adapters.Material3.Text("Uma tarefa por linha…", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).mutedText), adapters.UiUnits.sp(16), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
+                                adapters.Material3.Text("Uma tarefa por linha…", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).secondary.value.toLong()), adapters.UiUnits.sp(16), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                             }
                             composer.endReplaceGroup()
                         }
                         7 -> {
                             composer.startReplaceGroup(-1864322216)
                             if ((state.value as String).length == 0) {
-                                adapters.Material3.Text("Nova etiqueta", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).mutedText), adapters.UiUnits.sp(16), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
+                                adapters.Material3.Text("Nova etiqueta", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).secondary.value.toLong()), adapters.UiUnits.sp(16), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                             }
                             composer.endReplaceGroup()
                         }
                         8 -> {
                             composer.startReplaceGroup(-71215572)
                             if ((state.value as String).length == 0) {
-                                adapters.Material3.Text("Descrição", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).mutedText), adapters.UiUnits.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
+                                adapters.Material3.Text("Descrição", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).secondary.value.toLong()), adapters.UiUnits.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                             }
                             composer.endReplaceGroup()
                         }
@@ -259,7 +259,7 @@ class FolderContentLambda(
                             // largest size, 21.
                             composer.startReplaceGroup(-2018441724)
                             if ((state.value as String).length == 0) {
-                                adapters.Material3.Text("Nome da tarefa", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).mutedText), adapters.UiUnits.sp(21), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
+                                adapters.Material3.Text("Nome da tarefa", null, adapters.Colors.copyAlpha(0.6f, AppTheme.colors(composer).secondary.value.toLong()), adapters.UiUnits.sp(21), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                             }
                             composer.endReplaceGroup()
                         }

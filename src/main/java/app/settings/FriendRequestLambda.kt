@@ -48,7 +48,7 @@ class FriendRequestLambda(
             if ((changed and 17) != 16 || !item.skipping) {
                 val base = Modifier
                 val filled = base.fillMaxWidth(1.0f)
-                val cardBackground = AppTheme.colors(item).surface
+                val cardBackground = AppTheme.colors(item).surface.value.toLong()
                 val rectangle = RectangleShape
                 val cardModifier = filled.background(cardBackground, rectangle)
 
@@ -145,7 +145,7 @@ class FriendRequestLambda(
                 }
                 adapters.UiNodes.set(item, columnModifier, setModifier)
 
-                val titleColor = AppTheme.colors(item).textPrimary
+                val titleColor = AppTheme.colors(item).text.value.toLong()
                 val titleSize = adapters.UiUnits.sp(15)
                 val read = specValue.read
                 val fontWeight = if (read) FontWeight.Normal else FontWeight.SemiBold
@@ -160,7 +160,7 @@ class FriendRequestLambda(
                 item.startReplaceGroup(2002649354)
 
                 if (!specValue.body.isBlank()) {
-                    val bodyColor = AppTheme.colors(item).textSecondary
+                    val bodyColor = AppTheme.colors(item).secondary.value.toLong()
                     val bodySize = adapters.UiUnits.sp(14)
                     adapters.Material3.Text(
                         specValue.body, null,
@@ -174,7 +174,7 @@ class FriendRequestLambda(
                 item.endReplaceGroup()
                 adapters.Material3.Text(
                     formatRelativeDay(specValue.date, true), null,
-                    AppTheme.colors(item).textSecondary,
+                    AppTheme.colors(item).secondary.value.toLong(),
                     adapters.UiUnits.sp(12),
                     null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, item, 3072, 0, 131058

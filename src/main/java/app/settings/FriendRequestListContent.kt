@@ -104,18 +104,18 @@ class FriendRequestListContent(
                     }
                     adapters.UiNodes.set(composer, columnModifier, setModifier)
                     adapters.Material3.Text(
-                        items.value.person.name, null, AppTheme.colors(composer).textPrimary, adapters.UiUnits.sp(16), FontWeight.SemiBold,
+                        items.value.person.name, null, AppTheme.colors(composer).text.value.toLong(), adapters.UiUnits.sp(16), FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026
                     )
                     adapters.Material3.Text(
-                        "Quer ser seu amigo", null, AppTheme.colors(composer).textSecondary, adapters.UiUnits.sp(13), null,
+                        "Quer ser seu amigo", null, AppTheme.colors(composer).secondary.value.toLong(), adapters.UiUnits.sp(13), null,
                         null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3078, 0, 131058
                     )
                     composer.endNode()
 
-                    val declineColor = AppTheme.colors(composer).textSecondary
+                    val declineColor = AppTheme.colors(composer).secondary
                     composer.startReplaceGroup(-1224400529)
                     val declineChanged = composer.changedInstance(scope) or composer.changed(items.value)
                     var declineObject = composer.rememberedValue()
@@ -219,18 +219,18 @@ class FriendRequestListContent(
                 }
                 adapters.UiNodes.set(group, columnModifier, setModifier)
                 adapters.Material3.Text(
-                    items.value.person.name, null, AppTheme.colors(group).textPrimary, adapters.UiUnits.sp(16), FontWeight.SemiBold,
+                    items.value.person.name, null, AppTheme.colors(group).text.value.toLong(), adapters.UiUnits.sp(16), FontWeight.SemiBold,
                     null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, group, 199680, 0, 131026
                 )
                 adapters.Material3.Text(
-                    "Aguardando resposta", null, AppTheme.colors(group).textSecondary, adapters.UiUnits.sp(13), null,
+                    "Aguardando resposta", null, AppTheme.colors(group).secondary.value.toLong(), adapters.UiUnits.sp(13), null,
                     null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, group, 3078, 0, 131058
                 )
                 group.endNode()
 
-                val cancelColor = AppTheme.colors(group).textSecondary
+                val cancelColor = AppTheme.colors(group).secondary
                 group.startReplaceGroup(-1224400529)
                 val cancelChanged = group.changedInstance(scope) or group.changed(items.value)
                 var cancelObject = group.rememberedValue()

@@ -63,7 +63,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import br.com.zenteria.h6list.R
 import app.alarm.AlarmSounds
-import app.alarm.canScheduleExact
+import app.alarm.AlarmReminder
 import app.cache.IconCache
 import app.extra.ExtraIcons
 import app.icons.AppIcons
@@ -77,19 +77,20 @@ import app.model.SessionManager
 import app.model.Settings
 import app.model.TaskStore
 import app.motion.MotionIcons
-import app.screens.BrandColor
+import app.pin.TaskUi2.describeRecurrence
+import app.calendar.CalendarEventsToggle
 import app.screens.HeroIcon
 import app.screens.SectionDivider
 import app.screens.SettingsSection
 import app.screens.currentColors
-import app.screens.pressClick
-import app.screens.themeColorsFor
 import app.screens.themes
 import app.icons.StarIcons
 import app.ui.SmartTextField
-import app.ui.describeRecurrence
 import app.voice.VoiceIcons
 import icons.add.AddIcons
+import app.screens.ColorPalette
+import app.screens.pressClickable
+import app.screens.buildColorScheme
 
 /**
  * Composables for the settings and help screens. Almost every value they show is read from
@@ -202,7 +203,7 @@ object HelpScreens {
         }
         SettingsSection(
             subtitle = "Mostra os eventos das agendas do celular (Google, Outlook, Samsung…) em Hoje e Em breve. Somente leitura — nada é enviado ao servidor.",
-        ) { CalendarEventsToggle(calendarGranted, launcher) }
+        ) { CalendarEventsToggle(context, launcher) }
         // Shows the settings link only when the toggle is on but READ_CALENDAR is still denied.
         // App settings stays reachable even when the runtime prompt is no longer shown after
         // repeated denials.
@@ -344,7 +345,7 @@ object HelpScreens {
         val context = LocalContext.current
         val resumes = rememberResumeCount()
         val notificationsEnabled = remember(resumes) { NotificationManagerCompat.from(context).areNotificationsEnabled() }
-        val alarmsAllowed = remember(resumes) { canScheduleExact(context) }
+        val alarmsAllowed = remember(resumes) { AlarmReminder.canScheduleExact(context) }
         // canUseFullScreenIntent exists only from API 34. Older versions have no such user toggle,
         // so they count as allowed and never show the row.
         val fullScreenAllowed = remember(resumes) {
@@ -453,7 +454,7 @@ object HelpScreens {
         // Stops any running preview when the picker leaves the screen. Without this a sound would
         // keep playing after navigating away.
         DisposableEffect(Unit) {
-            onDispose { AlarmSounds.stopPreview() }
+            onDispose { AlarmSounds.stopPlayer() }
         }
         // Relaunched whenever playing changes, which cancels the previous wait. Tapping another
         // sound therefore restarts the wait for the new preview. playing is cleared only after
@@ -557,29 +558,29 @@ object HelpScreens {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     for (t in row) {
                         // "laranja" is the theme treated as selected when nothing is stored.
-                        val selected = Settings.getString("theme", "laranja") == t.themeId
+                        val selected = Settings.getString("theme", "laranja") == t.id
                         // The miniature uses the theme's colours in the current light or dark
                         // mode, so it matches what selecting it would show.
-                        val preview = themeColorsFor(t.themeId, currentColors().isDark)
+                        val preview = buildColorScheme(t.id, currentColors().dark)
                         Column(
                             Modifier.weight(1f).clip(RoundedCornerShape(18.dp))
-                                .border(1.5.dp, if (selected) t.color else currentColors().outline, RoundedCornerShape(18.dp))
-                                .pressClick(onClick = { Settings.putString("theme", t.themeId) })
+                                .border(1.5.dp, if (selected) t.accent else currentColors().separator, RoundedCornerShape(18.dp))
+                                .pressClickable(onClick = { Settings.putString("theme", t.id) })
                         ) {
                             // Only the selected card gets the gradient header. The others use a
                             // flat surface colour.
                             val brush = if (selected) {
-                                Brush.linearGradient(listOf(t.color, t.colorEnd.copy(alpha = 0.85f)))
+                                Brush.linearGradient(listOf(t.accent, t.second.copy(alpha = 0.85f)))
                             } else {
                                 Brush.linearGradient(listOf(currentColors().surface, currentColors().surface))
                             }
                             Row(Modifier.fillMaxWidth().background(brush).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Text(
-                                    t.themeName,
+                                    t.name,
                                     Modifier.weight(1f),
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight.Bold,
-                                    color = if (selected) Color.White else t.color,
+                                    color = if (selected) Color.White else t.accent,
                                 )
                                 if (selected) {
                                     Icon(ListIcons.checkIcon(), null, Modifier.size(18.dp), tint = Color.White)
@@ -587,14 +588,14 @@ object HelpScreens {
                             }
                             // Miniature of the theme's screen
                             Row(Modifier.fillMaxWidth().background(preview.background).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                                Box(Modifier.size(18.dp).clip(CircleShape).border(2.dp, t.color, CircleShape))
+                                Box(Modifier.size(18.dp).clip(CircleShape).border(2.dp, t.accent, CircleShape))
                                 Spacer(Modifier.width(8.dp))
                                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                                     Box(Modifier.fillMaxWidth(0.9f).height(6.dp).clip(CircleShape).background(currentColors().secondary.copy(alpha = 0.4f)))
                                     Box(Modifier.fillMaxWidth(0.6f).height(6.dp).clip(CircleShape).background(currentColors().secondary.copy(alpha = 0.25f)))
                                 }
                                 Spacer(Modifier.width(8.dp))
-                                Box(Modifier.size(24.dp).clip(CircleShape).background(t.color), contentAlignment = Alignment.Center) {
+                                Box(Modifier.size(24.dp).clip(CircleShape).background(t.accent), contentAlignment = Alignment.Center) {
                                     Icon(AddIcons.add(), null, Modifier.size(16.dp), tint = Color.White)
                                 }
                             }
@@ -611,10 +612,10 @@ object HelpScreens {
         // screen edges. The padding after clickable makes the whole tinted area the touch target.
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(BrandColor.copy(alpha = 0.12f))
+            .background(ColorPalette.Orange.copy(alpha = 0.12f))
             .clickable { onClick() }
             .padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(icon, null, tint = BrandColor)
+            Icon(icon, null, tint = ColorPalette.Orange)
             Spacer(Modifier.width(12.dp))
             Column {
                 Text(title, fontSize = 15.sp, fontWeight = FontWeight.SemiBold, color = currentColors().text)
@@ -642,10 +643,10 @@ object HelpScreens {
                     verticalAlignment = Alignment.Top,
                 ) {
                     Box(
-                        Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).background(BrandColor.copy(alpha = 0.16f)),
+                        Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).background(ColorPalette.Orange.copy(alpha = 0.16f)),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(icon, null, tint = BrandColor)
+                        Icon(icon, null, tint = ColorPalette.Orange)
                     }
                     Spacer(Modifier.width(12.dp))
                     Column {

@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import adapters.PlaceholderIcons
 import app.components.ActionRow
-import app.components.TextInputField
+import app.pin.ComposeUtils.TextInputField
 import app.model.Person
 import app.screens.ColorPalette
-import app.screens.colorSwatch
 import app.screens.currentColors
-import app.screens.pressable
 import kotlinx.coroutines.CoroutineScope
+import app.screens.UiComponents
+import app.screens.pressClickable
 
 /**
  * All state is owned by the caller and only read or written here, so it survives recomposition.
@@ -59,14 +59,14 @@ fun InviteScreenContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(
                 modifier = Modifier.size(44.dp).clip(RoundedCornerShape(14.dp))
-                    .background(ColorPalette.highlight.copy(alpha = 0.16f)),
+                    .background(ColorPalette.Orange.copy(alpha = 0.16f)),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(PlaceholderIcons.O2_a_2_t(), contentDescription = null, tint = ColorPalette.highlight)
+                Icon(PlaceholderIcons.O2_a_2_t(), contentDescription = null, tint = ColorPalette.Orange)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Column {
-                Text("Convidar um amigo", color = currentColors().primary, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+                Text("Convidar um amigo", color = currentColors().accent, fontSize = 17.sp, fontWeight = FontWeight.Bold)
                 Text("Digite o e-mail ou o celular da conta MEUAPP dele", color = currentColors().secondary, fontSize = 13.sp)
             }
         }
@@ -96,7 +96,7 @@ fun InviteScreenContent(
 
             Box(
                 modifier = Modifier.size(46.dp).clip(RoundedCornerShape(14.dp)).background(buttonBackground)
-                    .pressable(emailValue.isNotBlank() && !searching.value) {
+                    .pressClickable(emailValue.isNotBlank() && !searching.value) {
                         searchAccount(scope, emailInput, searching, searchResult, searchError, relationStatus)
                     },
                 contentAlignment = Alignment.Center
@@ -117,13 +117,13 @@ fun InviteScreenContent(
             Spacer(modifier = Modifier.height(12.dp))
             Row(
                 modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
-                    .background(currentColors().cardBackground).padding(12.dp),
+                    .background(currentColors().surface).padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                colorSwatch(name = result.name, color = result.color, size = 44.dp)
+                UiComponents.avatar(name = result.name, color = result.color, size = 44.dp)
                 Spacer(modifier = Modifier.width(10.dp))
                 Column(modifier = Modifier.weight(1f)) {
-                    Text(result.name, color = currentColors().primary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    Text(result.name, color = currentColors().accent, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     // The contact line is left out when the contact is null or empty, rather than
                     // shown as a blank row.
                     if (!result.contact.isNullOrEmpty()) Text(result.contact, color = currentColors().secondary, fontSize = 13.sp)
@@ -139,7 +139,7 @@ fun InviteScreenContent(
                     "received" -> ActionRow("Aceitar", PlaceholderIcons.O2_a_2_m(), currentColors().accent) {
                         acceptInvite(result, scope, relationStatus, sentRequestsState, receivedRequestsState, friendsState, blockedState)
                     }
-                    "friends" -> ActionRow("Amigos", PlaceholderIcons.y3_a_2_l(), ColorPalette.accentGreen, false) {}
+                    "friends" -> ActionRow("Amigos", PlaceholderIcons.y3_a_2_l(), ColorPalette.Green, false) {}
                     else -> {}
                 }
             }
@@ -152,7 +152,7 @@ fun InviteScreenContent(
         if (err != null) {
             Spacer(modifier = Modifier.height(10.dp))
             Row(verticalAlignment = Alignment.Top) {
-                Icon(PlaceholderIcons.y3_a_2_n(), contentDescription = null, modifier = Modifier.size(18.dp), tint = ColorPalette.alert)
+                Icon(PlaceholderIcons.y3_a_2_n(), contentDescription = null, modifier = Modifier.size(18.dp), tint = ColorPalette.Red)
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = "${if (err.isBlank()) "Ninguém encontrado." else err} Peça para a pessoa criar a conta no MEUAPP e tente de novo.",

@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.calendar.DeviceEvent
-import app.calendar.TaskRow
+import app.calendar.EventRow
 import app.model.TaskItem
 import app.pin.TaskUi
 
@@ -46,17 +46,17 @@ internal class ItemContent(
             }
             // Cases 6, 8 and 10 expect DeviceEvent rows. All other cases, including unknown ones
             // through else, expect TaskItem.
-            6 -> TaskRow(items[index] as DeviceEvent)
+            6 -> EventRow(items[index] as DeviceEvent)
             7 -> {
                 TaskUi.SwipeActions(items[index] as TaskItem, false)
                 TaskUi.EmptyState()
             }
-            8 -> TaskRow(items[index] as DeviceEvent)
+            8 -> EventRow(items[index] as DeviceEvent)
             9 -> {
                 TaskUi.SwipeActions(items[index] as TaskItem, true)
                 TaskUi.EmptyState()
             }
-            10 -> TaskRow(items[index] as DeviceEvent)
+            10 -> EventRow(items[index] as DeviceEvent)
             else -> {
                 TaskUi.SwipeActions(items[index] as TaskItem, false)
                 TaskUi.EmptyState()

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.colorOf
+import app.screens.themeColorFor
 import app.screens.currentColors
 
 internal object ItemRowContent {
@@ -40,15 +40,15 @@ internal object ItemRowContent {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The tint is drawn at 18% alpha behind the emoji.
-            Box(Modifier.size(56.dp).clip(RoundedCornerShape(16.dp)).background(colorOf(rt.tint).copy(alpha = 0.18f)), contentAlignment = Alignment.Center) { Text(rt.emoji, fontSize = 30.sp) }
+            Box(Modifier.size(56.dp).clip(RoundedCornerShape(16.dp)).background(themeColorFor(rt.color).copy(alpha = 0.18f)), contentAlignment = Alignment.Center) { Text(rt.emoji, fontSize = 30.sp) }
             Spacer(Modifier.width(14.dp))
             // weight(1f) gives the text the remaining width, pushing the arrow to the end.
             Column(Modifier.weight(1f)) {
                 Text(rt.name, color = c.text, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
-                Text(rt.summary, color = c.textSecondary, fontSize = 14.sp)
+                Text(rt.summary, color = c.secondary, fontSize = 14.sp)
             }
             // A null contentDescription makes accessibility services skip the arrow.
-            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = c.textSecondary)
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = c.secondary)
         }
     }
 }

@@ -39,7 +39,7 @@ internal class KeypadActions private constructor(
         scope: CoroutineScope,
         flag: MutableState<Any?>,
         pinBuffer: MutableState<Any?>,
-        onComplete: (String) -> Unit,
+        onComplete: (String) -> Boolean,
         lock: MutableIntState,
     ) : this(3, digit, null, scope, flag, pinBuffer, target, onComplete, lock)
 
@@ -113,15 +113,15 @@ internal class KeypadActions private constructor(
                     // ClearPinInputAnimation with onComplete.
                     if ((pinBuffer.value as String).length == 4) {
                         flag.value = true
-                        scope.launch(
-                            block = ClearPinInputAnimation(
-                                onComplete as (String) -> Unit,
+                        scope.launch {
+                            ClearPinInputAnimation(
+                                onComplete as (String) -> Boolean,
                                 view,
-                                pinBuffer,
+                                pinBuffer as MutableState<String>,
                                 lock as MutableIntState,
-                                flag,
-                            ),
-                        )
+                                flag as MutableState<Boolean>,
+                            )
+                        }
                     }
                 }
             }

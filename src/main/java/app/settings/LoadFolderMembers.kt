@@ -7,6 +7,7 @@ import app.model.ApiRequest
 import app.model.SyncManager
 import app.model.TaskStore
 import app.model.Person
+import app.model.Project
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -96,7 +96,7 @@ internal class PinEntryHandler private constructor(
             } else {
                 // The save runs asynchronously, so true here only means the confirmation matched,
                 // not that saving finished.
-                scope!!.launch(block = SavePinCoroutine(enabled, action, confirmPin, firstPin, statusText, step))
+                scope!!.launch(block = SetPinLambda(enabled, action!!, confirmPin!!, firstPin!!, statusText!!, step))
             }
             accepted
         }

@@ -40,7 +40,7 @@ internal class PreferenceAction(
             3 -> Settings.putString("homeTab", value)
             4 -> Settings.putString("appearance", value)
             5 -> Settings.putString("sortMode", value)
-            6 -> HomeNavigator.addItem(QuickAdd(null, value, null, 27))
+            6 -> HomeNavigator.addItem(QuickAdd(projectId = value))
             7 -> Settings.putString("filterLabel", value)
             8 -> TaskUi.sendReminders(value)
             9 -> TaskStore.updateTask(value, ItemMapper(5))

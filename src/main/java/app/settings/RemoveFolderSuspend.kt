@@ -37,12 +37,14 @@ class RemoveFolderSuspend(
             Announcer.announce(
                 if (obj.has("message") && !obj.isNull("message")) obj.opt("message")?.toString() ?: "Você saiu da pasta."
                 else "Você saiu da pasta.",
-                IconType.PEOPLE
+                IconType.PEOPLE,
+                null,
+                null
             )
             onRemoved()
             SyncManager.sync()
         } catch (e: ApiException) {
-            Announcer.announce(e.message ?: "Erro", IconType.ERROR)
+            Announcer.announce(e.message ?: "Erro", IconType.ERROR, null, null)
         }
     }
 }

@@ -39,9 +39,10 @@ import app.model.Settings
 import app.model.TaskStore
 import app.model.DateLabels
 import app.screens.InviteAvatars
-import app.screens.Palette
 import app.screens.SettingsRows
-import app.screens.Theme
+import app.screens.AppTheme
+import app.screens.ColorPalette
+import app.screens.themeColorFor
 
 /**
  * Each instance draws one settings section, chosen by index in invoke. The numbers given to the
@@ -500,7 +501,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     val inviteCount = TaskStore.pendingInviteCount
                     val invites = TaskStore.invites()
                     val friendsIcon = PlaceholderIcons.O2_a_2_r()
-                    val friendsColor = Palette.friends
+                    val friendsColor = ColorPalette.Ocean.value.toLong()
                     // For example, a count of 1 gives "1 convite esperando você" and 3 gives "3
                     // convites esperando você". Zero or a negative count shows the generic
                     // invitation text instead.
@@ -602,7 +603,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     val setModifier = UiNodes.SetModifier
                     UiNodes.set(composer, rowContentModifier, setModifier)
                     val badgeModifier = modifier.size(40.dp).clip(RoundedCornerShape(12.dp))
-                    val gradient = listOf(Color(Palette.primary.toULong()), Color(Palette.secondary.toULong()))
+                    val gradient = listOf(ColorPalette.Orange, ColorPalette.OrangeDeep)
                     val badgeBackground = badgeModifier.background(Brush.linearGradient(gradient))
                     val boxPolicy = Foundation.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxKey = composer.compoundKeyHash
@@ -651,14 +652,14 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKey)
                     }
                     UiNodes.set(composer, columnContentModifier, setModifier)
-                    Material3.Text("Comunicar bug ou sugerir melhoria", null, Theme.colors(composer).text, UiUnits.sp(16),
+                    Material3.Text("Comunicar bug ou sugerir melhoria", null, AppTheme.colors(composer).text.value.toLong(), UiUnits.sp(16),
                         FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
-                    Material3.Text("Fale direto com o desenvolvedor", null, Theme.colors(composer).textMuted, UiUnits.sp(13),
+                    Material3.Text("Fale direto com o desenvolvedor", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(13),
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
                     // This closes the text column. The trailing icon drawn next belongs to the
                     // row, not the column.
                     composer.endNode()
-                    Material3.Icon(PlaceholderIcons.a_a_2_x(), null, null, Theme.colors(composer).textMuted, composer, 48, 4)
+                    Material3.Icon(PlaceholderIcons.a_a_2_x(), null, null, AppTheme.colors(composer).secondary.value.toLong(), composer, 48, 4)
                     // This closes the row opened first in this branch. The three composer.endNode()
                     // calls must stay in this order.
                     composer.endNode()
@@ -736,7 +737,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     val inboxIcon = PlaceholderIcons.d2_D_2_x()
                     // Badge only when there is something open
                     val inboxBadge = TaskStore.openCount(null).takeIf { it > 0 }?.toString()
-                    val inboxColor = Theme.colors(composer).accent
+                    val inboxColor = AppTheme.colors(composer).accent.value.toLong()
                     val inboxTint = Color(inboxColor.toULong())
                     composer.startReplaceGroup(1849434622)
                     var inboxAction = composer.rememberedValue()
@@ -763,7 +764,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         // A count of zero or less gives a null badge, as for the inbox. The inbox
                         // passes null to openCount, while folders pass their own id.
                         val folderBadge = TaskStore.openCount(folder.id).takeIf { it > 0 }?.toString()
-                        val folderColor = if (folder.highlighted) Palette.highlight else Theme.folderColor(folder.color)
+                        val folderColor = if (folder.highlighted) ColorPalette.Yellow.value.toLong() else themeColorFor(folder.color).value.toLong()
                         val folderTint = Color(folderColor.toULong())
                         composer.startReplaceGroup(5004770)
                         // The folder action is rebuilt when composer.changedInstance reports a change for this
@@ -782,7 +783,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.endReplaceGroup()
                     SettingsRows.Divider(0.0f, composer, 0, 1)
                     val manageIcon = PlaceholderIcons.k1_c_2_l()
-                    val manageColor = Theme.colors(composer).textMuted
+                    val manageColor = AppTheme.colors(composer).secondary.value.toLong()
                     val manageTint = Color(manageColor.toULong())
                     composer.startReplaceGroup(1849434622)
                     var manageAction = composer.rememberedValue()
@@ -828,7 +829,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         val customColor = smartList.color
                         // A list with no color of its own uses the muted text color; otherwise the
                         // a of its color is used.
-                        val listColor = if (customColor == null) Theme.colors(composer).textMuted else customColor.a
+                        val listColor = if (customColor == null) AppTheme.colors(composer).secondary.value.toLong() else customColor.a
                         composer.endReplaceGroup()
                         val listTint = Color(listColor.toULong())
                         composer.startReplaceGroup(5004770)
@@ -863,7 +864,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Material3.Icon(PlaceholderIcons.d2_D_2_C(), null, null, Palette.primary, composer, 3120, 4)
+                    Material3.Icon(PlaceholderIcons.d2_D_2_C(), null, null, ColorPalette.Orange.value.toLong(), composer, 3120, 4)
                 }
                 Unit
             }
@@ -882,7 +883,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Material3.Text("Desfazer amizade", null, Palette.primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    Material3.Text("Desfazer amizade", null, ColorPalette.Orange.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 390, 0, 131066)
                 }
                 Unit
@@ -911,7 +912,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         UiNodes.setCompositeKeyHash(columnKey, composer, columnKey, setKey)
                     }
                     UiNodes.set(composer, columnContentModifier, UiNodes.SetModifier)
-                    Material3.Text("Como funciona", null, Theme.colors(composer).textMuted, UiUnits.sp(15), FontWeight.SemiBold, null, 0L,
+                    Material3.Text("Como funciona", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(15), FontWeight.SemiBold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
                     c1.j_2.c(PlaceholderIcons.k1_c_2_i(), "Mencione com @",
                         "Digite @Maria na tarefa e ela aparece para vocês dois.", composer, 432)

@@ -60,7 +60,7 @@ class SetPinLambda(
                 SessionManager.saveUser(AppHelpers.parseUser(card))
             }
 
-            c1.b_2.D(pin.value)
+            AppHelpers.savePinHash(pin.value)
 
             Announcer.announce(
                 "Senha atualizada",

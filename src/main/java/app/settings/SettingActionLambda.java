@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.calendar.CalendarComponents;
-import app.calendar.CalendarScreenKt;
+import app.calendar.DateSelection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.model.Settings;
@@ -102,7 +102,7 @@ public final /* synthetic */ class SettingActionLambda implements Function2 {
                 AppHelpers.AppContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return unitValue;
             case 20:
-                CalendarComponents.CalendarContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
+                CalendarComponents.CalendarExpandButton((Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitValue;
             case 21:
                 PinScreens.PinContent(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
@@ -110,7 +110,7 @@ public final /* synthetic */ class SettingActionLambda implements Function2 {
             // Any mode outside 0 to 21 lands here, so an unexpected mode renders CalendarScreen
             // rather than failing.
             default:
-                CalendarScreenKt.CalendarScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
+                DateSelection.CalendarScreen((Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unitValue;
         }
     }

@@ -30,8 +30,8 @@ import app.alarm.screen.ActionHandler
 import app.screens.Divider
 import app.screens.Reminders
 import app.screens.ToggleRow
-import app.screens.appColors
 import kotlinx.coroutines.CoroutineScope
+import app.screens.currentColors
 
 /**
  * Composable content used by the settings screens; [kind] selects the delete-account
@@ -96,23 +96,23 @@ class SettingsComposable {
 					Text(
 						"A cada ${textState.value} ${data as String}",
 						modifier = Modifier.weight(1f),
-						color = appColors().text,
+						color = currentColors().text,
 						fontSize = 17.sp,
 					)
 					Box(
-						modifier = Modifier.size(36.dp).clip(CircleShape).background(appColors().card)
+						modifier = Modifier.size(36.dp).clip(CircleShape).background(currentColors().surface)
 							.clickable(onClick = remember { StateAction(textState, 27) }),
 						contentAlignment = Alignment.Center,
 					) {
-						Icon(Icons.Filled.Remove, "Menos", tint = appColors().text)
+						Icon(Icons.Filled.Remove, "Menos", tint = currentColors().text)
 					}
 					Spacer(Modifier.width(10.dp))
 					Box(
-						modifier = Modifier.size(36.dp).clip(CircleShape).background(appColors().card)
+						modifier = Modifier.size(36.dp).clip(CircleShape).background(currentColors().surface)
 							.clickable(onClick = remember { StateAction(textState, 28) }),
 						contentAlignment = Alignment.Center,
 					) {
-						Icon(Icons.Filled.Add, "Mais", tint = appColors().text)
+						Icon(Icons.Filled.Add, "Mais", tint = currentColors().text)
 					}
 				}
 				if (otherState.value as String == "monthly") {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import base.LabelAction;
-import app.pin.AppHelpers;
+import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class SettingsRowContent implements Function2 {
                 }
                 // value must be a Number. Its long value becomes the background colour applied to the
                 // spacer.
-                SpacerKt.Spacer(Modifiers.background(AppHelpers.withBackground(Modifiers.size(Modifier.Companion, 16), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(((Number) this.content.value).longValue()), RectangleShapeKt.getRectangleShape()), composer2, 0);
+                SpacerKt.Spacer(Modifiers.background(ClipKt.clip(Modifiers.size(Modifier.Companion, 16), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(((Number) this.content.value).longValue()), RectangleShapeKt.getRectangleShape()), composer2, 0);
                 return Unit.INSTANCE;
         }
     }

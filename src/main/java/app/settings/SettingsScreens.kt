@@ -73,18 +73,22 @@ import app.model.SyncManager
 import app.model.TaskItem
 import app.model.TaskStore
 import app.model.UserProfile
-import app.screens.AppColors
+import app.pin.ComposeUtils
+import app.pin.TaskScreens
+import app.pin.TaskUi2
 import app.screens.BackAction
 import app.screens.ButtonsContent
 import app.screens.ClickAction
 import app.screens.PageContent
-import app.screens.ThemeKt
 import app.screens.UiComponents
 import app.util.ValueMappers
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
+import app.screens.AppTheme
+import app.screens.ColorPalette
+import app.screens.gradientFor
 
 /** Tela "Conta": avatar e cor, dados do perfil, segurança e exclusão da conta. */
 fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
@@ -136,9 +140,10 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         var whatsHolder = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (whatsHolder == empty) {
             val whats = value?.whatsapp ?: ""
-            // The stored WhatsApp number passes through c1.q_2.x before it seeds the field. The
-            // field therefore starts from that transformed text rather than the raw profile value.
-            whatsHolder = mutableStateOf(c1.q_2.x(whats))
+            // The stored WhatsApp number passes through TaskScreens.formatPhoneNumber before it
+            // seeds the field. The field therefore starts from that transformed text rather than
+            // the raw profile value.
+            whatsHolder = mutableStateOf(TaskScreens.formatPhoneNumber(whats))
             composer.updateRememberedValue(whatsHolder)
         }
         val whatsState = whatsHolder as MutableState<Any?>
@@ -188,8 +193,8 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         }
         val biometricAvailable = canUseBio as Boolean
         composer.endReplaceGroup()
-        // These six keys feed both ThemeKt.avatarGradient and the selected-swatch comparison. A
-        // key added here must also be accepted by avatarGradient.
+        // These six keys feed both gradientFor and the selected-swatch comparison. A
+        // key added here must also be accepted by gradientFor.
         val colorNames = listOf("orange", "blue", "green", "purple", "pink", "teal")
         val modifier = Modifier
         val fill = modifier.fillMaxWidth(1.0f)
@@ -222,7 +227,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         UiNodes.set(composer, rowMod, setModifier)
         // The avatar label comes from the live name field, so it follows typing. The colour,
         // however, comes from the stored profile and only changes once the profile itself changes.
-        UiComponents.avatar(nameState.value as String, value?.avatarColor ?: "orange", 76, null, null, composer, 384, 24)
+        UiComponents.avatar(nameState.value as String, value?.avatarColor ?: "orange", 76f, null, null, composer, 384, 24)
         Foundation.Spacer(composer, modifier.height(12f.dp))
         val swatchRow = Foundation.rowMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.Top, composer, 6)
         val swatchHash = composer.compoundKeyHash
@@ -249,7 +254,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
             val sized = modifier.size(26f.dp)
             val circle = CircleShape
             val clipped = sized.clip(circle)
-            val gradient = ThemeKt.avatarGradient(colorName)
+            val gradient = gradientFor(colorName)
             val swatch = clipped.background(Brush.linearGradient(gradient))
                 .then(if (selected) modifier.border(2.5f.dp, Color.White, circle) else modifier)
             composer.startReplaceGroup(-1633490746)
@@ -269,7 +274,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         composer.endNode()
         val gap = 8f
         Foundation.Spacer(composer, modifier.height(gap.dp))
-        Material3.Text("Sem fotos para o app continuar leve ✨", null, ThemeKt.colors(composer).secondaryText, UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
+        Material3.Text("Sem fotos para o app continuar leve ✨", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
         composer.endNode()
         val top = Arrangement.Top
         val start = Alignment.Start
@@ -306,7 +311,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         }
         val onNameChange = nameChange as (String) -> Unit
         composer.endReplaceGroup()
-        c1.g_2.f("Nome completo", nameValue, onNameChange, null, 0, composer, 390, 24)
+        ComposeUtils.LabeledTextField("Nome completo", nameValue, onNameChange, null, 0, composer, 390, 24)
         val emailValue = emailState.value as String
         composer.startReplaceGroup(5004770)
         var emailChange = composer.rememberedValue()
@@ -316,7 +321,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         }
         val onEmailChange = emailChange as (String) -> Unit
         composer.endReplaceGroup()
-        c1.g_2.f("E-mail", emailValue, onEmailChange, null, 6, composer, 24966, 8)
+        ComposeUtils.LabeledTextField("E-mail", emailValue, onEmailChange, null, 6, composer, 24966, 8)
         val whatsValue = whatsState.value as String
         composer.startReplaceGroup(5004770)
         var whatsChange = composer.rememberedValue()
@@ -330,13 +335,13 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         composer.endReplaceGroup()
         // The fourth argument is the placeholder mask. The numbers 4 and 6 given to the e-mail and
         // WhatsApp fields differ from the name field's 0.
-        c1.g_2.f("WhatsApp", whatsValue, onWhatsChange, "(85) 99999-9999", 4, composer, 28038, 0)
+        ComposeUtils.LabeledTextField("WhatsApp", whatsValue, onWhatsChange, "(85) 99999-9999", 4, composer, 28038, 0)
         val errorText = errorState.value as String?
         composer.startReplaceGroup(-79719885)
         // The error line is emitted only while errorState holds a string. Clearing it back to null
         // removes the line on the next pass.
         if (errorText != null) {
-            val danger = AppColors.danger
+            val danger = ColorPalette.Red.value.toLong()
             val errorSize = UiUnits.sp(13)
             Material3.Text(errorText, modifier.padding(horizontal = 22f.dp, vertical = 4f.dp), danger, errorSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3504, 0, 131056)
         }
@@ -404,7 +409,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         UiNodes.set(composer, deleteMaterialized, formSetModifier)
         // The delete row is a 52-high, full-width card clipped to radius 18. Its whole surface is
         // clickable through the a_2.f modifier built below.
-        val deleteRowBackground = ((modifier.fillMaxWidth(1.0f).height(52f.dp)).clip(RoundedCornerShape(18f.dp))).background(Color((ThemeKt.colors(composer).cardBackground).toULong()), RectangleShape)
+        val deleteRowBackground = ((modifier.fillMaxWidth(1.0f).height(52f.dp)).clip(RoundedCornerShape(18f.dp))).background(AppTheme.colors(composer).surface, RectangleShape)
         composer.startReplaceGroup(5004770)
         var openDeleteHolder = composer.rememberedValue()
         if (openDeleteHolder == empty) {
@@ -432,9 +437,9 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
             UiNodes.setCompositeKeyHash(deleteRowHash, composer, deleteRowHash, formSetHash)
         }
         UiNodes.set(composer, deleteRowMaterialized, formSetModifier)
-        Material3.Text("Excluir conta", null, AppColors.danger, UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+        Material3.Text("Excluir conta", null, ColorPalette.Red.value.toLong(), UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
         composer.endNode()
-        val hintColor = ThemeKt.colors(composer).secondaryText
+        val hintColor = AppTheme.colors(composer).secondary.value.toLong()
         val hintSize = UiUnits.sp(13)
         Material3.Text("A exclusão apaga sua conta e todas as tarefas do servidor.", modifier.padding(gap.dp), hintColor, hintSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056)
         composer.endNode()
@@ -605,7 +610,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         }
         val setModifier = UiNodes.SetModifier
         UiNodes.set(composer, footerMaterialized, setModifier)
-        val logoutBackground = ((modifier.fillMaxWidth(1.0f).height(52f.dp)).clip(RoundedCornerShape(18f.dp))).background(Color((ThemeKt.colors(composer).cardBackground).toULong()), RectangleShape)
+        val logoutBackground = ((modifier.fillMaxWidth(1.0f).height(52f.dp)).clip(RoundedCornerShape(18f.dp))).background(AppTheme.colors(composer).surface, RectangleShape)
         composer.startReplaceGroup(5004770)
         var openLogoutHolder = composer.rememberedValue()
         if (openLogoutHolder == empty) {
@@ -633,7 +638,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             UiNodes.setCompositeKeyHash(logoutRowHash, composer, logoutRowHash, setHash)
         }
         UiNodes.set(composer, logoutRowMaterialized, setModifier)
-        Material3.Text("Sair", null, AppColors.danger, UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+        Material3.Text("Sair", null, ColorPalette.Red.value.toLong(), UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
         composer.endNode()
         Foundation.Spacer(composer, modifier.height(8f.dp))
         // The label prefers the e-mail and falls back to the name. With no user at all it reads
@@ -644,7 +649,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             val fallbackUser = userState.value as UserProfile?
             shownName = if (fallbackUser != null) fallbackUser.name else ""
         }
-        Material3.Text("Logado como: " + shownName, null, ThemeKt.colors(composer).secondaryText, UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+        Material3.Text("Logado como: " + shownName, null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
         composer.endNode()
         if (flagState.value as Boolean) {
             composer.startReplaceGroup(5004770)
@@ -893,12 +898,12 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         val pageTitle = settingsTitles[current]
         val shownTitle = pageTitle ?: "Configurações"
         Material3.Text(
-            shownTitle, with(boxScope) { modifier.align(Alignment.Center) }.padding(horizontal = 60f.dp), ThemeKt.colors(composer).primaryText,
+            shownTitle, with(boxScope) { modifier.align(Alignment.Center) }.padding(horizontal = 60f.dp), AppTheme.colors(composer).text.value.toLong(),
             UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122832
         )
         val doneIcon = Icons.Filled.Check
         val doneModifier = with(boxScope) { modifier.align(Alignment.CenterEnd) }
-        val accent = ThemeKt.colors(composer).accent
+        val accent = AppTheme.colors(composer).accent.value.toLong()
         val tint = Color(accent.toULong())
         composer.startReplaceGroup(5004770)
         val closeChangedAgain = if (closeBits == 32) 1 else 0
@@ -981,7 +986,7 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         }
         val setModifier = UiNodes.SetModifier
         UiNodes.set(composer, rowMaterialized, setModifier)
-        val titleColor = ThemeKt.colors(composer).primaryText
+        val titleColor = AppTheme.colors(composer).text.value.toLong()
         val titleSize = UiUnits.sp(17)
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -989,7 +994,7 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         // The title row element has weight 1, so the title takes all free width and pushes the
         // stepper to the row's end.
         Material3.Text(title, Foundation.LayoutWeightElement(1.0f, true), titleColor, titleSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, (dirty and 0xe) or 0xc00, 0, 131056)
-        val stepperMod = modifier.clip(CircleShape).background(Color((ThemeKt.colors(composer).controlBackground).toULong()), RectangleShape)
+        val stepperMod = modifier.clip(CircleShape).background(AppTheme.colors(composer).surface2, RectangleShape)
         val stepper = Foundation.rowMeasurePolicy(startArrangement, Alignment.Top, composer, 0)
         val stepperHash = composer.compoundKeyHash
         val stepperLocals = composer.currentCompositionLocalMap
@@ -1047,10 +1052,10 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         val minusColor: Long
         if (value > 1) {
             composer.startReplaceGroup(1763766633)
-            minusColor = ThemeKt.colors(composer).primaryText
+            minusColor = AppTheme.colors(composer).text.value.toLong()
         } else {
             composer.startReplaceGroup(1763767054)
-            minusColor = ThemeKt.colors(composer).secondaryText
+            minusColor = AppTheme.colors(composer).secondary.value.toLong()
         }
         composer.endReplaceGroup()
         Material3.Text("\u2212", null, minusColor, UiUnits.sp(20), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
@@ -1090,10 +1095,10 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         val plusColor: Long
         if (value < max) {
             composer.startReplaceGroup(-1047752814)
-            plusColor = ThemeKt.colors(composer).primaryText
+            plusColor = AppTheme.colors(composer).text.value.toLong()
         } else {
             composer.startReplaceGroup(-1047752393)
-            plusColor = ThemeKt.colors(composer).secondaryText
+            plusColor = AppTheme.colors(composer).secondary.value.toLong()
         }
         composer.endReplaceGroup()
         Material3.Text("+", null, plusColor, UiUnits.sp(20), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131058)
@@ -1186,7 +1191,7 @@ fun buildCsvExport(): String {
         if (due != null && task.hasTime) {
             timeText = DateLabels.formatTime(due)
         }
-        val repeat = quoteCsv(c1.w_2.x(task.repeat))
+        val repeat = quoteCsv(TaskUi2.describeRecurrence(task.repeat))
         // Priority, date, time and the Sim/Não flag are written unquoted. Only free-text columns
         // go through quoteCsv.
         val priority = "P" + task.priority()

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import adapters.PlaceholderIcons
 import app.screens.SettingsNavigationAction
-import app.screens.ThemeKt
 import app.screens.UiComponents
 import app.model.Settings
 import app.alarm.AlarmSounds
+import app.screens.findTheme
 
 /**
  * Renders one settings section picked by screenIndex: 0 to 4 are named sections, and any other
@@ -48,7 +48,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             UiComponents.listItem(
                 PlaceholderIcons.y3_a_2_q(),
                 "Tema",
-                subtitle = ThemeKt.findTheme(Settings.getString("theme", "laranja")).label,
+                subtitle = findTheme(Settings.getString("theme", "laranja")).name,
                 action = remember(navigate) { SettingsNavigationAction(navigate, 8) }
             )
             UiComponents.sectionDivider()

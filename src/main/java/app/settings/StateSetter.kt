@@ -9,7 +9,7 @@ import app.model.DateUtils
 import app.model.ListIcons
 import app.model.Settings
 import app.model.TaskItem
-import app.tasks.ui.TaskScreens
+import app.pin.TaskScreens
 import java.util.Calendar
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("TaskScreensKt")
+
 package app.settings
 
 import adapters.Calendars
@@ -57,22 +59,20 @@ import app.model.TaskItem
 import app.model.TaskStore
 import app.pin.AppHelpers
 import app.pin.IconAction
-import app.pin.PageHeader
+import app.pin.TaskScreens.PageHeader
 import app.pin.SearchField
 import app.pin.TaskUi2
-import app.screens.TaskRow
+import app.pin.TaskUi
+import app.screens.HomeNavigator
+import app.screens.LabelResult
 import app.screens.UiComponents
-import app.screens.appColors
-import app.screens.dockLabelColor
-import app.screens.editColor
-import app.screens.favoriteColor
-import app.screens.folderColor
-import app.screens.primaryLabelColor
-import app.screens.priorityColor
-import app.screens.tempNoteModifier
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
+import app.screens.currentColors
+import app.screens.ColorPalette
+import app.screens.themeColorFor
+import app.screens.resolveAccent
 
 /**
  * Composables for completed tasks, smart filters, labels, folders, search and templates.
@@ -80,13 +80,13 @@ import java.util.LinkedHashMap
 
 // Built-in smart filters.
 val filters: List<SmartFilterDef> = listOf(
-    SmartFilterDef("p1", "Prioridade 1", AppIcons.flag(), primaryLabelColor),
-    SmartFilterDef("overdue", "Atrasadas", StatusIcons.alert(), primaryLabelColor),
-    SmartFilterDef("week", "Próximos 7 dias", StarIcons.calendar(), dockLabelColor),
+    SmartFilterDef("p1", "Prioridade 1", AppIcons.flag(), ColorPalette.Red),
+    SmartFilterDef("overdue", "Atrasadas", StatusIcons.alert(), ColorPalette.Red),
+    SmartFilterDef("week", "Próximos 7 dias", StarIcons.calendar(), ColorPalette.Ocean),
     SmartFilterDef("nodate", "Sem data", AppIcons.noDate(), null),
-    SmartFilterDef("recurring", "Recorrentes", ListIcons.repeatIcon(), tempNoteModifier),
-    SmartFilterDef("alarm", "Com alarme", StarIcons.bell(), tempNoteModifier),
-    SmartFilterDef("snoozed", "Adiadas", ListIcons.snoozeIcon(), dockLabelColor)
+    SmartFilterDef("recurring", "Recorrentes", ListIcons.repeatIcon(), ColorPalette.Violet),
+    SmartFilterDef("alarm", "Com alarme", StarIcons.bell(), ColorPalette.Violet),
+    SmartFilterDef("snoozed", "Adiadas", ListIcons.snoozeIcon(), ColorPalette.Ocean)
 )
 
 /**
@@ -177,16 +177,16 @@ val routineTemplates: List<TemplateDef> = listOf(TemplateDef(
 
 @Composable
 fun SegmentedRow(items: @JvmWildcard List<String>, selected: @JvmWildcard Int, onSelect: @JvmWildcard Function1<@ParameterName(name = "index") Int, Unit>) {
-    Row(modifier = Modifier.fillMaxWidth(1f).clip(CircleShape).background(appColors().surface).padding(3.dp)) {
+    Row(modifier = Modifier.fillMaxWidth(1f).clip(CircleShape).background(currentColors().surface).padding(3.dp)) {
         items.forEachIndexed { i, label ->
             Box(
                 contentAlignment = Alignment.Center,
-                modifier = Modifier.weight(1f).height(34.dp).clip(CircleShape).background(if (i == selected) appColors().card else Color.Unspecified).clickable(
+                modifier = Modifier.weight(1f).height(34.dp).clip(CircleShape).background(if (i == selected) currentColors().surface else Color.Unspecified).clickable(
                     onClick = { onSelect.invoke(i) }
                 )
             ) {
                 // Labels are clipped to one line so every segment keeps the same height.
-                Text(text = label, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, color = if (i == selected) appColors().textPrimary else appColors().textSecondary)
+                Text(text = label, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, color = if (i == selected) currentColors().text else currentColors().secondary)
             }
         }
     }
@@ -219,7 +219,7 @@ fun CompletedSection() {
     // Sections are sorted explicitly by TimestampComparator, so the day order does not depend on
     // the LinkedHashMap insertion order.
     val sections: List<Pair<Long, List<TaskItem>>> = grouped.toList().sortedWith(TimestampComparator())
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("Concluídas", null, null)
         // The empty state is chosen from the done list; when it is non-empty there is always at
         // least one section.
@@ -246,7 +246,7 @@ fun CompletedSection() {
 fun SmartFilterScreen(key: @JvmWildcard String, title: @JvmWildcard String) {
     collectSharedState()
     val matches: List<TaskItem> = TaskStore.tasksForFilter(key)
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader(title, null, null)
         if (matches.isEmpty()) {
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -262,7 +262,7 @@ fun SmartFilterScreen(key: @JvmWildcard String, title: @JvmWildcard String) {
 @Composable
 fun FiltersSection() {
     collectSharedState()
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("Filtros e etiquetas", null, null)
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(filters) { filter -> SmartFilterRow(filter) }
@@ -277,7 +277,7 @@ fun LabelTasksScreen(label: @JvmWildcard String) {
     // applyFilters with the "smart" key.
     val matches: List<TaskItem> = TaskStore.openTasks().filter { t -> t.labels.contains(label) }
     val ordered: List<TaskItem> = TaskStore.applyFilters("smart", matches)
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("/" + label, null, null)
         if (ordered.isEmpty()) {
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -290,12 +290,39 @@ fun LabelTasksScreen(label: @JvmWildcard String) {
     }
 }
 
+// Every label of the open tasks with its count; a tap opens the label's page ("/label").
+@Composable
+fun LabelListScreen() {
+    collectSharedState()
+    val stats: List<Pair<String, Int>> = TaskStore.tagStats()
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
+        PageHeader("Etiquetas", null, null)
+        if (stats.isEmpty()) {
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                UiComponents.emptyState(ListIcons.labelIcon(), "Nenhuma etiqueta", "Escreva /etiqueta numa tarefa e ela aparece aqui.", true)
+            }
+        }
+        else {
+            LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
+                items(stats) { (label, count) ->
+                    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = { HomeNavigator.addToList(LabelResult(label)) }).padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Icon(imageVector = ListIcons.labelIcon(), contentDescription = null, modifier = Modifier.size(20.dp), tint = currentColors().accent)
+                        Spacer(modifier = Modifier.width(12.dp))
+                        Text(text = "/" + label, modifier = Modifier.weight(1f), color = currentColors().text, fontSize = 16.sp, maxLines = 1)
+                        Text(text = count.toString(), color = currentColors().secondary, fontSize = 14.sp)
+                    }
+                }
+            }
+        }
+    }
+}
+
 @Composable
 fun FoldersScreen() {
     collectSharedState()
     var showArchived  = remember { mutableStateOf(false) }
     var query  = remember { mutableStateOf("") }
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("Minhas pastas", null) { NewFolderButton() }
         Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
             SearchField(query.value, { v -> query.value = v }, "Buscar em pastas", imeAction = ImeAction.Search)
@@ -326,49 +353,53 @@ fun FoldersScreen() {
 
 @Composable
 fun FolderItemRow(project: @JvmWildcard Project, siblings: @JvmWildcard ArrayList<Project>, index: @JvmWildcard Int, archived: @JvmWildcard Boolean) {
-    val assignedToMe: Boolean = TaskStore.isProjectAssignedToMe(project)
+    // Only the folder's owner may edit it (as in the folder's own menu).
+    val assignedToMe: Boolean = TaskStore.isOwner(project)
     // Archived folders cannot be opened from their row. Only the restore action applies to them.
-    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = { if (!archived) openFolder(project) }).padding(start = 16.dp, top = 8.dp, end = 6.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Icon(imageVector = if (project.shared) MiscIcons.people() else StarIcons.folder(), contentDescription = null, modifier = Modifier.size(22.dp), tint = folderColor(project.color))
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = { if (!archived) HomeNavigator.openFolder(project.id) }).padding(start = 16.dp, top = 8.dp, end = 6.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(imageVector = if (project.shared) MiscIcons.people() else StarIcons.folder(), contentDescription = null, modifier = Modifier.size(22.dp), tint = themeColorFor(project.color))
         Spacer(modifier = Modifier.width(12.dp))
-        Text(text = project.displayName(), modifier = Modifier.weight(1f), color = appColors().textPrimary, fontSize = 16.sp, maxLines = 1)
+        Text(text = project.displayName, modifier = Modifier.weight(1f), color = currentColors().text, fontSize = 16.sp, maxLines = 1)
         if (project.favorite) {
-            Icon(imageVector = StarIcons.star(), contentDescription = null, modifier = Modifier.size(16.dp), tint = favoriteColor)
+            Icon(imageVector = StarIcons.star(), contentDescription = null, modifier = Modifier.size(16.dp), tint = ColorPalette.Yellow)
         }
         // A count of zero is hidden rather than shown as 0.
         val openTasks: Int = TaskStore.countTasksInProject(project.id)
         if (openTasks > 0) {
-            Text(text = openTasks.toString(), modifier = Modifier.padding(horizontal = 6.dp), color = appColors().textSecondary, fontSize = 14.sp)
+            Text(text = openTasks.toString(), modifier = Modifier.padding(horizontal = 6.dp), color = currentColors().secondary, fontSize = 14.sp)
         }
         // Reordering is offered only on the active tab.
         if (!archived) {
             // The first row has no up action and the last row has no down action, so the index
             // lookups stay within siblings.
             if (index > 0) {
-                IconAction(ListIcons.up(), "Subir", appColors().textSecondary) { swapPositions(siblings.get(index), siblings.get(index - 1)) }
+                IconAction(ListIcons.up(), "Subir", currentColors().secondary) { swapPositions(siblings.get(index), siblings.get(index - 1)) }
             }
             if (index < siblings.size - 1) {
-                IconAction(StatusIcons.down(), "Descer", appColors().textSecondary) { swapPositions(siblings.get(index), siblings.get(index + 1)) }
+                IconAction(StatusIcons.down(), "Descer", currentColors().secondary) { swapPositions(siblings.get(index), siblings.get(index + 1)) }
             }
         }
         if (assignedToMe) {
-            IconAction(EditIcons.edit(), "Editar", editColor) { openFolderEditor(project) }
+            IconAction(EditIcons.edit(), "Editar", ColorPalette.Blue) { openFolderEditor(project) }
         }
         // Archiving and restoring both write a copy of the project with the archived flag flipped.
-        IconAction(if (archived) Icons.Filled.Unarchive else Icons.Filled.Archive, if (archived) "Restaurar" else "Arquivar", tempNoteModifier) { TaskStore.addProject(project.copy(archived = !archived)) }
+        IconAction(if (archived) Icons.Filled.Unarchive else Icons.Filled.Archive, if (archived) "Restaurar" else "Arquivar", ColorPalette.Violet) { TaskStore.addProject(project.copy(archived = !archived)) }
     }
 }
 
 @Composable
 fun SearchScreen() {
     collectSharedState()
-    var query  = remember { mutableStateOf("") }
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    // The query is the navigator's, so the search entry (HomeNavigator.search / setSearchQuery)
+    // and this field edit one text.
+    val query = HomeNavigator.searchQuery.collectAsState()
+    val text: String = query.value ?: ""
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("Buscar", null, null)
         Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-            SearchField(query.value, { v -> query.value = v }, "Buscar tarefas, pastas, etiquetas", imeAction = ImeAction.Search)
+            SearchField(text, { v -> HomeNavigator.setSearchQuery(v) }, "Buscar tarefas, pastas, etiquetas", imeAction = ImeAction.Search)
         }
-        val needle: String = AppHelpers.normalize(query.value.trim())
+        val needle: String = AppHelpers.normalize(text.trim())
         // An empty needle skips the scan entirely and yields no results.
         val found: List<TaskItem> = if (needle.isEmpty()) {
             emptyList()
@@ -377,7 +408,7 @@ fun SearchScreen() {
             // A task matches on its title, description, labels, folder name, subtasks or comments.
             TaskStore.applyFilters("smart", TaskStore.activeTasks().filter { t ->
                 AppHelpers.normalize(t.title).contains(needle) ||
-                    AppHelpers.normalize(t.description).contains(needle) ||
+                    AppHelpers.normalize(t.notes).contains(needle) ||
                     t.labels.any { l -> AppHelpers.normalize(l).contains(needle) } ||
                     TaskStore.findProject(t.projectId)?.let { p -> AppHelpers.normalize(p.name).contains(needle) } == true ||
                     t.subtasks.any { s -> AppHelpers.normalize(s.title).contains(needle) } ||
@@ -386,14 +417,14 @@ fun SearchScreen() {
         }
         // A blank query shows the prompt. Otherwise an empty result shows the not-found message
         // with the trimmed query.
-        if (query.value.isBlank()) {
+        if (text.isBlank()) {
             Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 UiComponents.emptyState(MiscIcons.search(), "Encontre qualquer coisa", "Busque por título, descrição, subtarefa, /etiqueta ou pasta.", true)
             }
         }
         else {
             if (found.isEmpty()) {
-                Text(text = "Nada encontrado para “" + query.value.trim() + "”.", modifier = Modifier.fillMaxWidth().padding(30.dp), color = appColors().textSecondary, fontSize = 15.sp, textAlign = TextAlign.Center)
+                Text(text = "Nada encontrado para “" + text.trim() + "”.", modifier = Modifier.fillMaxWidth().padding(30.dp), color = currentColors().secondary, fontSize = 15.sp, textAlign = TextAlign.Center)
             }
             else {
                 TaskList(found)
@@ -405,7 +436,7 @@ fun SearchScreen() {
 @Composable
 fun TaskList(tasks: @JvmWildcard List<TaskItem>, completed: @JvmWildcard Boolean = true, showRank: @JvmWildcard Boolean = true) {
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
-        items(tasks) { task -> TaskRow(task) }
+        items(tasks) { task -> TaskUi.SwipeActions(task) }
     }
 }
 
@@ -420,8 +451,8 @@ fun TemplateDetailSheet(index: @JvmWildcard Int, close: @JvmWildcard Function0<U
     // The parser settings are built once per composition of this sheet. The template's name is
     // added to the folder names the parser receives.
     val settings = remember {
-        val base = TaskStore.makeSettings(emptySet())
-        base.copy(folderNames = base.folderNames + template.name)
+        val base = TaskStore.parserContext(emptySet())
+        base.copy(projects = base.projects + template.name)
     }
     Column(modifier = Modifier.fillMaxWidth()) {
         UiComponents.titleBar(template.name, onClose = close)
@@ -431,9 +462,9 @@ fun TemplateDetailSheet(index: @JvmWildcard Int, close: @JvmWildcard Function0<U
         ) {
             Text(text = template.emoji, fontSize = 54.sp)
             Spacer(modifier = Modifier.height(6.dp))
-            Text(text = template.summary, fontSize = 15.sp, color = appColors().textSecondary, textAlign = TextAlign.Center)
+            Text(text = template.summary, fontSize = 15.sp, color = currentColors().secondary, textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(16.dp))
-            Column(modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(22.dp)).background(appColors().card).padding(vertical = 6.dp)) {
+            Column(modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(22.dp)).background(currentColors().surface).padding(vertical = 6.dp)) {
                 template.lines.forEachIndexed { i, line ->
                     if (i > 0) {
                         UiComponents.divider(44f)
@@ -443,21 +474,21 @@ fun TemplateDetailSheet(index: @JvmWildcard Int, close: @JvmWildcard Function0<U
                     val item = ReminderParser.parse(line, settings)
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.Top) {
                         // Priority dot, falling back to priority 4.
-                        Box(modifier = Modifier.padding(top = 3.dp).size(16.dp).clip(CircleShape).background(priorityColor(item.priority ?: 4, appColors().textSecondary).copy(alpha = 0.25f)))
+                        Box(modifier = Modifier.padding(top = 3.dp).size(16.dp).clip(CircleShape).background(resolveAccent(item.priority ?: 4, currentColors().secondary).copy(alpha = 0.25f)))
                         Spacer(modifier = Modifier.width(12.dp))
                         Column {
-                            Text(text = item.title, color = appColors().textPrimary, fontSize = 16.sp)
+                            Text(text = item.title, color = currentColors().text, fontSize = 16.sp)
                             val due: String? = item.due?.let { ts -> DateLabels.formatDateWithTime(ts.toLong(), item.hasTime) }
                             val repeat: String? = item.recurrence?.let { r -> TaskUi2.describeRecurrence(r) }
                             // Only the first reminder is previewed, even when a line yields
                             // several.
-                            val remind: String? = item.reminders.firstOrNull()?.describe()
+                            val remind: String? = item.reminders.firstOrNull()?.getLabel()
                             // Missing due, recurrence or reminder parts are dropped. A line with
                             // only a due date and a reminder therefore shows two parts joined by "
                             // · ", and a line with none shows no second text.
                             val info: List<String> = listOfNotNull(due, repeat, remind)
                             if (info.isNotEmpty()) {
-                                Text(text = info.joinToString(" · "), color = appColors().textTertiary, fontSize = 13.sp)
+                                Text(text = info.joinToString(" · "), color = currentColors().secondary, fontSize = 13.sp)
                             }
                         }
                     }
@@ -476,7 +507,7 @@ fun TemplateDetailSheet(index: @JvmWildcard Int, close: @JvmWildcard Function0<U
 
 @Composable
 fun TemplatesSection() {
-    Column(modifier = Modifier.fillMaxSize().background(appColors().background)) {
+    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader("Modelos", null, null)
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding, verticalArrangement = Arrangement.spacedBy(10.dp)) {
             // Cards are addressed by index into routineTemplates. That is the same index
@@ -511,4 +542,68 @@ fun collectSharedState() {
     val revision = Settings.revision.collectAsState()
     dataVersion.value
     revision.value
+}
+
+// One day of the completed list: the day's title, then the tasks completed on it.
+@Composable
+fun CompletedDay(day: @JvmWildcard Long, tasks: @JvmWildcard List<TaskItem>) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(
+            text = DateLabels.formatRelativeDay(day),
+            modifier = Modifier.padding(start = 16.dp, top = 14.dp, end = 16.dp, bottom = 4.dp),
+            color = currentColors().secondary,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold
+        )
+        tasks.forEach { task ->
+            TaskUi.SwipeActions(task)
+            TaskUi.EmptyState()
+        }
+    }
+}
+
+// A smart filter of the "Filtros e etiquetas" list: icon, name and its open-task count; a tap
+// opens the filter's page on the browse path.
+@Composable
+fun SmartFilterRow(filter: @JvmWildcard SmartFilterDef) {
+    val count: Int = TaskStore.tasksForFilter(filter.id).size
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(16.dp)).background(currentColors().surface).clickable(
+            onClick = { HomeNavigator.addToList(SmartFilterPage(filter.id, filter.name)) }
+        ).padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(imageVector = filter.icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = filter.color ?: currentColors().secondary)
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(text = filter.name, modifier = Modifier.weight(1f), color = currentColors().text, fontSize = 16.sp)
+        // A count of zero is hidden rather than shown as 0.
+        if (count > 0) {
+            Text(text = count.toString(), color = currentColors().secondary, fontSize = 14.sp)
+        }
+    }
+}
+
+// Creates a folder named after the template with its lines, parsed, as tasks; then opens it.
+fun applyTemplate(template: @JvmWildcard TemplateDef) {
+    val project: Project = TaskStore.addProject(Project(template.name, template.color, template.emoji)) ?: return
+    val base = TaskStore.parserContext(emptySet())
+    val options = base.copy(projects = base.projects + template.name)
+    val now: Double = System.currentTimeMillis() / 1000.0
+    template.lines.forEachIndexed { i, line ->
+        val parsed = ReminderParser.parse(line, options)
+        // Each line gets its own order, so the tasks keep the template's order.
+        TaskStore.addTask(TaskItem(
+            title = parsed.title.ifEmpty { line },
+            projectId = project.id,
+            labels = parsed.labels,
+            priority = parsed.priority ?: 4,
+            due = parsed.due,
+            hasTime = parsed.hasTime,
+            recurrence = parsed.recurrence,
+            reminders = parsed.reminders,
+            people = parsed.people,
+            order = now + i
+        ))
+    }
+    HomeNavigator.openFolder(project.id)
 }

@@ -18,8 +18,7 @@ import app.model.Announcer;
 import app.model.DateUtils;
 import app.model.Settings;
 
-import home.ColorPalette;
-import app.screens.ThemeColors;
+import app.screens.ThemeKt;
 import home.EmptyItem;
 import app.screens.HomeNavigator;
 import app.screens.ConstantTag;
@@ -63,7 +62,8 @@ public final class ActionDispatcher implements Function0 {
             case 4:
                 // Id 4 returns a ThemeColors object instead of Unit, so callers using this id
                 // must expect it.
-                return new ThemeColors(true, ColorKt.Color(4278915360L), ColorKt.Color(4279573548L), ColorKt.Color(4280100408L), ColorKt.Color(4280692809L), ColorKt.Color(4294112763L), ColorKt.Color(4287535795L), ColorPalette.colorA, ColorPalette.colorC);
+                // The dark scheme of the default theme (laranja), as the LocalColors fallback.
+                return ThemeKt.buildColorScheme("laranja", true);
             case 5:
                 // Ids 5 and 14 only read a static field. The read can trigger that class's
                 // initialization.

@@ -7,23 +7,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
-import shared.AppTheme
-
-/**
- * These are shared label lambdas chosen by id: 0 is the comments heading, 1 is the cancel label
- * and 2 is the done label.
- */
-internal val loadActionLists = ActionLabels(0)
-
-internal val cancelLabel = ActionLabels(1)
-
-internal val TaskQuery = ActionLabels(2)
+import app.screens.AppTheme
 
 /**
  * The id selects which label is rendered. Any id other than 0 or 1 falls through to "Concluído".
  */
 internal class ActionLabels(private val id: Int) :
     Function3<Any, Composer, Int, Unit> {
+    /**
+     * These are shared label lambdas chosen by id: 0 is the comments heading, 1 is the cancel
+     * label and 2 is the done label (AlarmMenuLambdas wraps them).
+     */
+    companion object {
+        @JvmField
+        val COMMENTS = ActionLabels(0)
+
+        @JvmField
+        val CANCEL = ActionLabels(1)
+
+        @JvmField
+        val DONE = ActionLabels(2)
+    }
+
     override fun invoke(el: Any, composer: Composer, changed: Int) {
         when (this.id) {
             0 -> {
@@ -32,7 +37,7 @@ internal class ActionLabels(private val id: Int) :
                     composer.skipToGroupEnd()
                     return
                 }
-                val color = AppTheme(composer).text
+                val color = AppTheme.colors(composer).text.value.toLong()
                 val size = UiUnits.sp(17)
                 val weight = FontWeight.SemiBold
                 Material3.Text(
@@ -96,7 +101,7 @@ internal class ActionLabels(private val id: Int) :
                 Material3.Text(
                     "Concluído",
                     null,
-                    AppTheme(composer).accent,
+                    AppTheme.colors(composer).accent.value.toLong(),
                     0L,
                     FontWeight.SemiBold,
                     null,

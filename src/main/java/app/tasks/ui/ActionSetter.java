@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import app.screens.HomeNavigator;
@@ -37,7 +39,7 @@ public final class ActionSetter implements Function0 {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // kind 0 opens Reminders with the draft's due date, time flag and reminders; its
                 // callback receives resultState and shownState.
-                HomeNavigator.addItem(new Reminders(this.draft.dueDate, this.draft.hasTime, this.draft.reminders, null, new ResultSetter(this.resultState, this.shownState, 1)));
+                HomeNavigator.addItem(new Reminders(this.draft.due, this.draft.hasTime, this.draft.reminders, null, (Function2) new ResultSetter(this.resultState, this.shownState, 1)));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +48,7 @@ public final class ActionSetter implements Function0 {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // Any other kind opens Labels for the draft's labels, with the same two states in
                 // its callback.
-                HomeNavigator.addItem(new Labels(this.draft.labels, new FolderLambda(this.resultState, this.shownState, 4)));
+                HomeNavigator.addItem(new Labels(this.draft.labels, (Function1) new FolderLambda(this.resultState, this.shownState, 4)));
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import adapters.Material3;
 import app.cache.IconCache;
-import app.screens.ThemeKt;
+import app.screens.AppTheme;
 import app.icons.StarIcons;
 
 /**
@@ -45,7 +45,7 @@ public final class AlarmActionContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The accent color is read on each composition, so it follows theme changes.
-                    Material3.Icon(StarIcons.inbox(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
+                    Material3.Icon(StarIcons.inbox(), null, null, AppTheme.colors(composer).getAccent(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,5 @@
 package app.tasks.ui
 
-import app.pin.UiUtils
 import java.util.Comparator
 import java.util.Locale
 
@@ -12,6 +11,6 @@ internal class CaseInsensitiveComparator : Comparator<String> {
     override fun compare(s1: String, s2: String): Int {
         val s1 = s1.lowercase(Locale.ROOT)
         val s2 = s2.lowercase(Locale.ROOT)
-        return UiUtils.compareNullable(s1, s2)
+        return compareValues(s1, s2)
     }
 }

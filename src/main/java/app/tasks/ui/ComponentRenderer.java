@@ -94,7 +94,7 @@ public final class ComponentRenderer implements Function2 {
                 ((Integer) intParam).getClass();
                 // Every branch sets bit 0 of changedBits; bits passes through unchanged.
                 TaskUi.LabeledButton(title, icon, enabled, color,
-                        (ComposableLambda) content, onClick, (Function0) secondary, composerObj,
+                        (Function2) content, onClick, (Function0) secondary, composerObj,
                         RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), bits);
                 return Unit.INSTANCE;
             }

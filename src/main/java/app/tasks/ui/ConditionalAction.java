@@ -3,6 +3,7 @@ package app.tasks.ui;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model.Project;
 import app.model.TaskItem;
 import app.screens.FolderMembers;
@@ -32,11 +33,11 @@ public final class ConditionalAction implements Function0 {
         if (this.isEnabled) {
             MutableStateFlow daysFilter = HomeNavigator.daysFilter;
             // settings must be non-null whenever isEnabled is true.
-            HomeNavigator.addItem(new People(this.settings.people, new StateUpdater(this.message, 4)));
+            HomeNavigator.addItem(new People(this.settings.getPeople(), (Function1) new StateUpdater(this.message, 4)));
         } else if (this.showError && this.pageInfo != null) {
             MutableStateFlow duplicateFilter = HomeNavigator.daysFilter;
             // Only the project's id is passed on.
-            HomeNavigator.addItem(new FolderMembers(this.pageInfo.id));
+            HomeNavigator.addItem(new FolderMembers(this.pageInfo.getId()));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import adapters.PlaceholderIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.screens.ThemeKt;
+import app.screens.AppTheme;
 
 public final class ContentRenderer implements Function2 {
 
@@ -25,7 +25,7 @@ public final class ContentRenderer implements Function2 {
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Only the selected index draws anything.
             if (this.index == this.selectedIndex) {
-                Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, ThemeKt.currentColors(composer).selectedColor, composer, 48, 4);
+                Material3.Icon(PlaceholderIcons.O2_a_2_m(), null, null, AppTheme.colors(composer).getAccent(), composer, 48, 4);
             }
         } else {
             composer.skipToGroupEnd();

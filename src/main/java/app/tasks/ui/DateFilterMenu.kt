@@ -10,6 +10,7 @@ import app.model.Recurrence
 import app.screens.HeaderTextLambda
 import app.screens.ScreenLambda
 import app.screens.StateAction
+import app.util.firstOccurrence
 import java.util.Locale
 
 class DateFilterMenu(val initialMillis: Long, val selectedDate: MutableState<Any?>, val startDate: MutableState<Any?>, val endDate: MutableState<Any?>, val pendingDate: MutableState<Any?>) : Function3<Any?, Any?, Any?, Any?> {
@@ -19,13 +20,18 @@ class DateFilterMenu(val initialMillis: Long, val selectedDate: MutableState<Any
             showRecurrencePicker.value = false
             recurrence.value = pendingRecurrence
             if (pendingRecurrence != null && pickedMillis.value == null) {
-                pickedMillis.value = c1.s_2.O(pendingRecurrence, referenceDate(tab))
+                pickedMillis.value = firstOccurrence(pendingRecurrence, referenceDate(tab))
             } else if (pendingRecurrence != null) {
                 // Non-null here, because the null case took the branch above.
                 val currentMillis = pickedMillis.value as Long?
-                pickedMillis.value = c1.w_2.y(pendingRecurrence, currentMillis!!)
+                pickedMillis.value = firstOccurrence(pendingRecurrence, currentMillis!!)
             }
         }
+
+        /** The day a repeat starts from when no date is picked: [tab]'s day if it holds one, else today. */
+        @JvmStatic
+        fun referenceDate(tab: MutableState<Any?>): Long =
+            (tab.value as? Long) ?: DateUtils.startOfDay(System.currentTimeMillis())
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

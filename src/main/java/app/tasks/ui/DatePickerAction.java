@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.model.DateUtils;
 import app.onboarding.TimePickerLambda;
 import app.pin.TaskScreens;
+import app.pin.TaskUi2;
 import kotlin.Unit;
 import adapters.Calendars;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +66,7 @@ public final class DatePickerAction implements Function0 {
       }
       default: {
         // The flag is set first, then the date, then the sheet state is activated.
-        QuickAddSheet.setFlag(this.dateState, true);
+        TaskUi2.setFlag(this.dateState, true);
         Long l = this.millis;
         this.timeState.setValue(l);
         QuickAddSheet.setActive((MutableState) this.contextOrState, true);

@@ -11,7 +11,7 @@ import app.model.DateUtils;
 import app.pin.TaskUi;
 import app.screens.ColorPalette;
 import app.screens.Schedule;
-import app.screens.ThemeKt;
+import app.screens.AppTheme;
 import app.screens.UiComponents;
 import app.icons.StarIcons;
 import app.cache.IconCache;
@@ -59,7 +59,7 @@ public final class DateShortcutsContent implements Function2 {
     long weekendDayMillis = TaskUi.weekendDayMillis();
     long nextWeekDayMillis = TaskUi.nextWeekDayMillis();
     ImageVector todayIcon = IconCache.today();
-    long todayColor = ColorPalette.colorG;
+    long todayColor = ColorPalette.getGreen();
     // The short weekday name list is indexed by getDayOfWeek, so the two ranges must match.
     String todayLabel = (String) DateLabels.INSTANCE.getShortWeekdayNames().get(DateUtils.INSTANCE.getDayOfWeek(millis));
     Schedule schedule = this.task;
@@ -85,7 +85,7 @@ public final class DateShortcutsContent implements Function2 {
     UiComponents.divider(0f,composer,0,1);
 
     ImageVector tomorrowIcon = IconCache.tomorrowIcon();
-    long colorA = ColorPalette.colorA;
+    long colorA = ColorPalette.getOrange();
     String tomorrowLabel = (String) DateLabels.INSTANCE.getShortWeekdayNames().get(DateUtils.INSTANCE.getDayOfWeek(addDays));
 
       composer.startReplaceGroup(-1224400529);
@@ -102,7 +102,7 @@ public final class DateShortcutsContent implements Function2 {
     UiComponents.divider(0f,composer,0,1);
 
     ImageVector weekendIcon = IconSet.weekendIcon();
-    long todayColor2 = ColorPalette.colorD;
+    long todayColor2 = ColorPalette.getBlue();
     // The weekend and next-week rows show a short date instead of a weekday name.
     String weekendLabel = DateLabels.INSTANCE.formatShortDate(weekendDayMillis);
 
@@ -120,7 +120,7 @@ public final class DateShortcutsContent implements Function2 {
     UiComponents.divider(0f,composer,0,1);
 
     ImageVector nextWeekIcon = StarIcons.nextWeekIcon();
-    long todayColor3 = ColorPalette.colorK;
+    long todayColor3 = ColorPalette.getLavender();
     String nextWeekLabel = DateLabels.INSTANCE.formatShortDate(nextWeekDayMillis);
 
     composer.startReplaceGroup(-1224400529);
@@ -139,7 +139,7 @@ public final class DateShortcutsContent implements Function2 {
     // The "Filled.Block" icon.
     ImageVector noDateIcon = BlockKt.getBlock(Icons.Filled.INSTANCE);
 
-    long accentColor = ThemeKt.getColors(composer).accentColor;
+    long accentColor = AppTheme.colors(composer).getAccent();
     composer.startReplaceGroup(-1224400529);
     // The no-date action carries no date, so only the schedule and the callback key it.
     boolean dateContent3 = composer.changedInstance(schedule) | composer.changed(action);

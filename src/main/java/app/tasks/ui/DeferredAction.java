@@ -79,7 +79,7 @@ public final class DeferredAction implements Function0 {
         TaskUi2.onEditModeChanged((TaskItem) this.arg0,(CoroutineScope) this.arg1,this.stateB,(MutableState) this.arg2,(FocusRequester) this.arg3,source);
         return unit;
       default:
-        String subtaskId = ((Subtask) this.arg0).id;
+        String subtaskId = ((Subtask) this.arg0).getId();
         EditSubtaskAction action = new EditSubtaskAction(subtaskId);
         TaskItem task = (TaskItem) this.arg2;
         MutableState stateB = this.stateB;

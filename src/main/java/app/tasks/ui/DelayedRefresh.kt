@@ -23,10 +23,10 @@ class DelayedRefresh(
         // runs.
         delay(350)
         try { query.requestFocus() } catch (e: Exception) { }
-        // Voice input starts only when prefs.dueOnly is set, a further 150 ms later.
-        if (prefs.dueOnly) {
+        // Voice input starts only when prefs.dictate is set, a further 150 ms later.
+        if (prefs.dictate) {
             delay(150)
-            TaskDetailScreen.startVoiceInput(view, root, context, navigator, pending)
+            startVoiceInput(view, root, context, navigator, pending)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.tasks.ui;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model.TaskItem;
 import app.screens.Deadline;
 import app.screens.HomeNavigator;
@@ -28,22 +29,22 @@ public final class ErrorActionRunner implements Function0 {
             case 0: {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // task must be non-null in every branch, since its fields are read directly.
-                HomeNavigator.addItem(new Labels(this.task.labels, new StateUpdater(this.text, 3)));
+                HomeNavigator.addItem(new Labels(this.task.getLabels(), (Function1) new StateUpdater(this.text, 3)));
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new Deadline(this.task.deadline, new StateUpdater(this.text, 6)));
+                HomeNavigator.addItem(new Deadline(this.task.getDeadline(), (Function1) new StateUpdater(this.text, 6)));
                 return Unit.INSTANCE;
             }
             case 2: {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new Deadline(this.task.deadline, new StateUpdater(this.text, 2)));
+                HomeNavigator.addItem(new Deadline(this.task.getDeadline(), (Function1) new StateUpdater(this.text, 2)));
                 return Unit.INSTANCE;
             }
             default: {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new Labels(this.task.labels, new StateUpdater(this.text, 5)));
+                HomeNavigator.addItem(new Labels(this.task.getLabels(), (Function1) new StateUpdater(this.text, 5)));
                 return Unit.INSTANCE;
             }
         }

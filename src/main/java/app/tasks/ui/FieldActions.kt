@@ -99,7 +99,7 @@ class FieldActions private constructor(
 
     override fun invoke(o: Any?) {
         if (mode == 0)
-            TaskDetailScreen.submitInput(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
+            submitQuickAdd(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
         else {
             val value = o as TextFieldValue
             val annotated = value.annotatedString
@@ -116,7 +116,7 @@ class FieldActions private constructor(
                 // state is replaced before submitInput is called, so a read of state there gets
                 // the cleaned text.
                 state.value = TextFieldValue(cleaned, selection)
-                TaskDetailScreen.submitInput(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
+                submitQuickAdd(state, owner, onDone, view, context, prefs, text, hint, label, error, enabled, readOnly, maxLines, singleLine, keyboardType, imeAction, visualTransform, textStyle, colors, placeholder, leadingIcon, trailingIcon, supportingText)
             } else {
                 state.value = value
             }

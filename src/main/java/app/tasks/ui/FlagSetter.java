@@ -10,6 +10,7 @@ import app.screens.HomeNavigator;
 import app.settings.StateSetter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind writes one fixed value into state. Any kind above 17 falls to the default and writes
@@ -56,7 +57,7 @@ public final class FlagSetter implements Function0 {
         MutableStateFlow daysFilter = HomeNavigator.daysFilter;
         // Opens a deadline screen seeded with the current Long value, which may be null.
         // StateSetter kind 19 receives the same state.
-        HomeNavigator.addItem(new Deadline((Long) state.getValue(),new StateSetter(state,19)));
+        HomeNavigator.addItem(new Deadline((Long) state.getValue(),(Function1) new StateSetter(state,19)));
         return Unit.INSTANCE;
       case 8:
         List examples = QuickAddSheet.EXAMPLES;

@@ -6,7 +6,6 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import app.model.DateUtils;
 import app.model.Recurrence;
-import app.pin.UiUtils;
 import kotlin.Unit;
 import adapters.Calendars;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +50,7 @@ public final class RecurrenceAction implements Function0 {
         // [4]. The first-day-of-week setting does not change this number.
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int k = 0;
-        List list = UiUtils.toSingletonList(dayOfWeek);
+        List list = kotlin.collections.CollectionsKt.listOf(dayOfWeek);
         Integer l = null;
         DateFilterMenu.onDatePicked(mutableState, mutableState2, mutableState3, mutableState4, recurrenceParser.createRecurrence(weekly, 1, list, l));
         return Unit.INSTANCE;

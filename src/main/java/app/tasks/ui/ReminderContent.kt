@@ -26,15 +26,14 @@ import androidx.compose.ui.unit.dp
 import app.model.Reminder
 import app.alarm.ActionRunnable
 import app.screens.ColorPalette
-import app.screens.TaskEditorState
-import app.screens.currentColors
-import app.work.ActionRunner
+import app.screens.Reminders
+import app.screens.AppTheme
 
 /**
  * Kind 0 draws the reminders already set, each with a remove button; any other kind draws the
  * fixed list of offsets to add.
  */
-class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected: MutableState<Any?>, val reminder: TaskEditorState) : Function2<Any?, Any?, Any?> {
+class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected: MutableState<Any?>, val reminder: Reminders) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
@@ -50,12 +49,12 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                     // With no reminders a hint is shown instead: one message without a date,
                     // another for a date with a time, and a third for a date without a time.
                     if (empty) {
-                        val reminderMessage = if (reminder.date == null) {
+                        val reminderMessage = if (reminder.due == null) {
                             "Defina uma data para usar lembretes relativos."
                         } else {
                             if (reminder.hasTime) "Você será avisado no horário da tarefa." else "Sem lembretes."
                         }
-                        Material3.Text(reminderMessage, modifier.padding(16f.dp), currentColors(composer).textSecondary, UiUnits.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056)
+                        Material3.Text(reminderMessage, modifier.padding(16f.dp), AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056)
                     }
                     composer.endReplaceGroup()
                     (tasks.value as List<*>).forEachIndexed { index, value ->
@@ -92,13 +91,13 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         }
                         val setModifier = UiNodes.SetModifier
                         UiNodes.set(composer, rowModifierEvaluated, setModifier)
-                        // Reminders with offsetMinutes set and those without use different icons.
-                        val reminderIcon = if (item.offsetMinutes != null) PlaceholderIcons.m2_f_2_u() else PlaceholderIcons.O2_a_2_o()
-                        val contentColor = currentColors(composer).accent
+                        // Reminders with minutesBefore set and those without use different icons.
+                        val reminderIcon = if (item.minutesBefore != null) PlaceholderIcons.m2_f_2_u() else PlaceholderIcons.O2_a_2_o()
+                        val contentColor = AppTheme.colors(composer).accent.value.toLong()
                         Material3.Icon(reminderIcon, null, modifier.size(20f.dp), contentColor, composer, 432, 0)
                         Foundation.Spacer(composer, Modifier.width(14f.dp))
                         val reminderLabel = item.getLabel()
-                        val labelColor = currentColors(composer).textPrimary
+                        val labelColor = AppTheme.colors(composer).text.value.toLong()
                         val labelSize = UiUnits.sp(17)
                         if (!(1.0f > 0.0)) {
                             throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -114,7 +113,7 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         val rvHandlerChanged = composer.changedInstance(reminder) or composer.changed(item)
                         var existingRvHandler = composer.rememberedValue()
                         if (rvHandlerChanged || existingRvHandler == Composer.Empty) {
-                            val removeAction = ActionRunner(tasks, item, selected, reminder, 8)
+                            val removeAction = n2.l_2(tasks, item, selected, reminder, 8)
                             composer.updateRememberedValue(removeAction)
                             existingRvHandler = removeAction
                         }
@@ -138,7 +137,7 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         }
                         UiNodes.set(composer, iconClickableModifierEvaluated, setModifier)
                         val removeIcon = PlaceholderIcons.x0_c_2_v()
-                        val removeIconTint = ColorPalette.danger
+                        val removeIconTint = ColorPalette.Red.value.toLong()
                         // Only this icon carries a text, "Remover"; the other icons pass null.
                         Material3.Icon(removeIcon, "Remover", modifier.size(22f.dp), removeIconTint, composer, 3504, 0)
                         composer.endNode()
@@ -164,7 +163,7 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         composer2.endReplaceGroup()
                         // An offset that already has a reminder is shown as checked and cannot be picked again
                         val equals = (tasks.value as List<*>).any {
-                            val itemOffset = (it as Reminder).offsetMinutes
+                            val itemOffset = (it as Reminder).minutesBefore
                             itemOffset != null && itemOffset == offsetMinutes
                         }
                         val modifier = Modifier
@@ -205,10 +204,10 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         // opens its own group key.
                         val offsetTextColor = if (equals) {
                             composer2.startReplaceGroup(965968062)
-                            currentColors(composer2).textSecondary
+                            AppTheme.colors(composer2).secondary.value.toLong()
                         } else {
                             composer2.startReplaceGroup(965968633)
-                            currentColors(composer2).textPrimary
+                            AppTheme.colors(composer2).text.value.toLong()
                         }
                         composer2.endReplaceGroup()
                         val offsetTextSize = UiUnits.sp(17)
@@ -221,12 +220,12 @@ class ReminderContent(val kind: Int, val tasks: MutableState<Any?>, val selected
                         if (equals) {
                             composer2.startReplaceGroup(-119652772)
                             val checkIcon = PlaceholderIcons.O2_a_2_m()
-                            Material3.Icon(checkIcon, null, modifier.size(20f.dp), currentColors(composer2).accent, composer2, 432, 0)
+                            Material3.Icon(checkIcon, null, modifier.size(20f.dp), AppTheme.colors(composer2).accent.value.toLong(), composer2, 432, 0)
                             composer2.endReplaceGroup()
                         } else {
                             composer2.startReplaceGroup(-119542722)
                             val notifyIcon = Icons.Filled.Add
-                            Material3.Icon(notifyIcon, null, modifier.size(20f.dp), currentColors(composer2).accent, composer2, 432, 0)
+                            Material3.Icon(notifyIcon, null, modifier.size(20f.dp), AppTheme.colors(composer2).accent.value.toLong(), composer2, 432, 0)
                             composer2.endReplaceGroup()
                         }
                         composer2.endNode()

@@ -19,7 +19,7 @@ class ResultSetter(
                 return Unit
             }
             else -> {
-                val defaults = TaskDetailScreen.defaultItems
+                val defaults = EXAMPLES
                 loading.value = true
                 items.value = list
                 return Unit

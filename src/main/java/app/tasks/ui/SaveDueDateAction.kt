@@ -1,6 +1,7 @@
 package app.tasks.ui
 
-import app.pin.TaskUi
+import app.model.DateUtils
+import app.util.nextOccurrence
 import app.model.ParseResult
 import app.screens.Schedule
 
@@ -19,25 +20,25 @@ internal class SaveDueDateAction(
             0 -> {
                 val result = parsed ?: return
                 val recurrence = result.recurrence
-                val dueMillis = result.dueAt
+                val dueMillis = result.due
                 // Nothing is saved without either a due time or a recurrence.
                 if (dueMillis == null && recurrence == null) return
-                // Without an explicit time, the next occurrence of the recurrence is used
-                val dueAt = dueMillis ?: TaskUi.nextOccurrence(recurrence!!, false)
-                commitSchedule(task, onData, dueAt, result.details, recurrence)
+                // Without a date, the recurrence's first day from today is used
+                val dueAt = dueMillis ?: nextOccurrence(recurrence!!, DateUtils.addDays(-1, DateUtils.startOfDay(System.currentTimeMillis())))
+                commitSchedule(task, onData, dueAt, result.hasTime, recurrence)
             }
 
             else -> {
                 // Here parsed must be non-null, and so must recurrence whenever dueAt is null, or
                 // !! throws.
                 val result = parsed!!
-                val dueMillis = result.dueAt
+                val dueMillis = result.due
                 val recurrence = result.recurrence
                 commitSchedule(
                     task,
                     onData,
-                    dueMillis ?: TaskUi.nextOccurrence(recurrence!!, false),
-                    result.details,
+                    dueMillis ?: nextOccurrence(recurrence!!, DateUtils.addDays(-1, DateUtils.startOfDay(System.currentTimeMillis()))),
+                    result.hasTime,
                     recurrence
                 )
             }

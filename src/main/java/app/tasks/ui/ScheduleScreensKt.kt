@@ -1,4 +1,5 @@
 @file:OptIn(InternalComposeApi::class)
+@file:JvmName("ScheduleScreensKt")
 
 package app.tasks.ui
 
@@ -48,8 +49,6 @@ import androidx.compose.ui.unit.dp
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.platform.LocalContext
-import app.alarm.ReminderAction
-import app.alarm.ClickDispatcher
 import app.calendar.PlaceholderContent
 import app.model.DateLabels
 import app.model.DateUtils
@@ -58,34 +57,21 @@ import app.model.Reminder
 import app.model.ReminderParser
 import app.model.Settings
 import app.model.TaskStore
-import app.onboarding.ConfirmAction
+import app.pin.TaskUi2
 import app.onboarding.ListContent
-import app.onboarding.StatesAction
 import app.screens.AppTheme
-import app.screens.CardRestartLambda
 import app.screens.ColorPalette
 import app.screens.CustomRepeat
 import app.screens.Deadline
-import app.screens.InputRestartLambda
 import app.screens.Labels
 import app.screens.People
 import app.screens.Reminders
-import app.screens.RowRestartLambda
 import app.screens.Schedule
-import app.screens.SheetRestartLambda
-import app.screens.TagInputAction
 import app.screens.UiComponents
-import app.screens.ValueSetter
-import app.settings.ContextAction
 import app.settings.DateTimeReminderContent
 import app.settings.SectionContent
 import app.settings.StateContent
 import app.settings.StateSetter
-import app.settings.StaticAction
-import app.settings.ToggleWeekdayAction
-import app.settings.TwoStateSetter
-import app.work.ActionRunner
-import app.work.ImeActionRunner
 
 const val INITIAL_VALUE = 0
 
@@ -100,8 +86,8 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
     if ((dirty and 19) != 18 || !composer.skipping) {
         // Without a saved start time the current time is used for both the weekday fallback and
         // the day-of-month fallback.
-        val startMillis = repeat.startMillis ?: System.currentTimeMillis()
-        val existing = repeat.recurrence
+        val startMillis = repeat.baseDate ?: System.currentTimeMillis()
+        val existing = repeat.initial
         composer.startReplaceGroup(1849434622)
         var frequencyState = composer.rememberedValue()
         val empty = Composer.Empty
@@ -128,11 +114,11 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
                     "pt",
                     "BR"
                 ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(7)
-                    .let { c1.o_2.q(it) }
+                    .let { listOf(it) }
             } else {
                 Calendars.forLocale(startMillis, "pt", "BR").also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }
                     .get(7)
-                    .let { c1.o_2.q(it) }
+                    .let { listOf(it) }
             }
             weekdaysState = mutableStateOf(days)
             composer.updateRememberedValue(weekdaysState)
@@ -141,7 +127,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
         var lastDayState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (lastDayState == empty) {
             lastDayState =
-                mutableStateOf(existing != null && existing.dayOfMonth != null && existing.dayOfMonth == -1)
+                mutableStateOf(existing != null && existing.monthDay != null && existing.monthDay == -1)
             composer.updateRememberedValue(lastDayState)
         }
         val lastDay = lastDayState as MutableState<Boolean>
@@ -188,7 +174,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
             ((dirty and 112) == 32)
         var saveAction = composer.rememberedValue()
         if (saveInvalid || saveAction == empty) {
-            saveAction = SaveRecurrenceAction(repeat, close, existing, startMillis, frequency, interval, weekdays, lastDay)
+            saveAction = ScopedActionRunner2(repeat, close, existing, startMillis, frequency, interval, weekdays, lastDay)
             composer.updateRememberedValue(saveAction)
         }
         val onSave = saveAction as () -> Unit
@@ -198,7 +184,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
         UiComponents.sheetHeader("Repetição", null, close, false, onSave, composer, ((dirty shl 3) and 896) or 6, 10)
 
         val rowModifier = (modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = spacing.dp)).clip(CircleShape)
-        val rowColor = AppTheme.colors(composer).background
+        val rowColor = AppTheme.colors(composer).background.value.toLong()
         val rectangleShape = RectangleShape
         val rowBackground = (rowModifier.background(Color(rowColor.toULong()), rectangleShape)).padding(3f.dp)
         val rowArrangement = Arrangement.Start
@@ -235,7 +221,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
             val chipModifier = (Foundation.LayoutWeightElement(1.0f, true).height(34f.dp)).clip(CircleShape)
             composer.startReplaceGroup(-1833788098)
             val chipColor = if (selected) {
-                AppTheme.colors(composer).surface
+                AppTheme.colors(composer).surface.value.toLong()
             } else {
                 Color.Transparent.value.toLong()
             }
@@ -247,7 +233,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
             val keyChanged = composer.changed(key)
             var selectAction = composer.rememberedValue()
             if (keyChanged || selectAction == empty) {
-                selectAction = ValueSetter(key, frequency, 4)
+                selectAction = { frequency.value = key }
                 composer.updateRememberedValue(selectAction)
             }
             val onSelect = selectAction as () -> Unit
@@ -274,10 +260,10 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
             val textColor: Long
             if (selected) {
                 composer.startReplaceGroup(-1565554523)
-                textColor = AppTheme.colors(composer).onSurface
+                textColor = AppTheme.colors(composer).text.value.toLong()
             } else {
                 composer.startReplaceGroup(-1565554102)
-                textColor = AppTheme.colors(composer).onSurfaceVariant
+                textColor = AppTheme.colors(composer).secondary.value.toLong()
             }
             composer.endReplaceGroup()
             Material3.Text(
@@ -330,10 +316,10 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
                 val dayColor: Long
                 if (contains) {
                     composer.startReplaceGroup(2052116927)
-                    dayColor = AppTheme.colors(composer).primary
+                    dayColor = AppTheme.colors(composer).accent.value.toLong()
                 } else {
                     composer.startReplaceGroup(2052117409)
-                    dayColor = AppTheme.colors(composer).background
+                    dayColor = AppTheme.colors(composer).background.value.toLong()
                 }
                 composer.endReplaceGroup()
                 val dayBackground = dayModifier.background(Color(dayColor.toULong()), rectangleShape)
@@ -371,7 +357,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
                 // keys.
                 val dayLabel = DateLabels.shortWeekdayNames[day] as String
                 composer.startReplaceGroup(1260568561)
-                val dayTextColor = if (contains) Color.White.value.toLong() else AppTheme.colors(composer).onSurface
+                val dayTextColor = if (contains) Color.White.value.toLong() else AppTheme.colors(composer).text.value.toLong()
                 composer.endReplaceGroup()
                 val dayTextSize = UiUnits.sp(15)
                 val dayWeight = FontWeight.Medium
@@ -388,8 +374,8 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
 
         // Rebuilt on each pass from unsaved state, so the summary previews the choice before it is
         // saved.
-        val summary = c1.w_2.x(unpackRecurrence(existing, startMillis, frequency, interval, weekdays, lastDay))
-        val summaryColor = AppTheme.colors(composer).primary
+        val summary = TaskUi2.describeRecurrence(unpackRecurrence(existing, startMillis, frequency, interval, weekdays, lastDay))
+        val summaryColor = AppTheme.colors(composer).accent.value.toLong()
         val summarySize = UiUnits.sp(16)
         val summaryWeight = FontWeight.SemiBold
         Material3.Text(
@@ -466,7 +452,7 @@ fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: Composer, c
         composer.startReplaceGroup(1849434622)
         var selectedState = composer.rememberedValue()
         val empty = Composer.Empty
-        val existing = deadline.deadline
+        val existing = deadline.value
         if (selectedState == empty) {
             // With no saved deadline, the picker starts at DateUtils.addDays(7, ...) applied to
             // the start of today.
@@ -514,7 +500,7 @@ fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: Composer, c
         val onSave = saveAction as () -> Unit
         composer.endReplaceGroup()
         UiComponents.sheetHeader("Prazo final", null, close, false, onSave, composer, ((dirty shl 3) and 896) or 6, 10)
-        val hintColor = AppTheme.colors(composer).onSurfaceVariant
+        val hintColor = AppTheme.colors(composer).secondary.value.toLong()
         val hintSize = UiUnits.sp(15)
         Material3.Text(
             "O prazo é a data limite real. A data de vencimento é quando você planeja fazer.",
@@ -539,7 +525,7 @@ fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: Composer, c
         if (existing != null) {
             val removeWidth = modifierCompanion.fillMaxWidth(1.0f)
             val removePadding = 16f
-            val removeModifier = (removeWidth.padding(horizontal = removePadding.dp).clip(RoundedCornerShape(18f.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)
+            val removeModifier = (removeWidth.padding(horizontal = removePadding.dp).clip(RoundedCornerShape(18f.dp))).background(AppTheme.colors(composer).surface, RectangleShape)
             composer.startReplaceGroup(-1633490746)
             val removeInvalid = (closeBits == 32) or (deadlineBits == 4)
             var removeAction = composer.rememberedValue()
@@ -567,7 +553,7 @@ fun DeadlineSection(deadline: Deadline, close: () -> Unit, composer: Composer, c
             }
             UiNodes.set(composer, boxContent, setModifier)
             Material3.Text(
-                "Remover prazo", null, ColorPalette.danger, UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
+                "Remover prazo", null, ColorPalette.Red.value.toLong(), UiUnits.sp(17), FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, composer, 200070, 0, 131026
             )
             composer.endNode()
@@ -667,7 +653,7 @@ fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: 
         val fieldWeight = Foundation.LayoutWeightElement(1.0f, true)
         val fieldHeight = 48f
         val fieldModifier = fieldWeight.height(fieldHeight.dp).clip(RoundedCornerShape(spacing.dp))
-        val fieldColor = AppTheme.colors(composer).surface
+        val fieldColor = AppTheme.colors(composer).surface.value.toLong()
         val rectangleShape = RectangleShape
         val fieldBackground = (fieldModifier.background(Color(fieldColor.toULong()), rectangleShape)).padding(horizontal = spacing.dp)
         val fieldPolicy = Foundation.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 48)
@@ -687,7 +673,7 @@ fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: 
         }
         UiNodes.set(composer, fieldContent, setModifier)
         Material3.Text(
-            "/", null, ColorPalette.hint, UiUnits.sp(17), FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            "/", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(17), FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
         Foundation.Spacer(composer, Modifier.width(4f.dp))
@@ -696,8 +682,8 @@ fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: 
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val inputWeight = Foundation.LayoutWeightElement(1.0f, true)
-        val textStyle = TextStyle(color = Color(AppTheme.colors(composer).onSurface.toULong()), fontSize = 16.sp)
-        val cursorBrush = SolidColor(Color((AppTheme.colors(composer).primary).toULong()))
+        val textStyle = TextStyle(color = AppTheme.colors(composer).text, fontSize = 16.sp)
+        val cursorBrush = SolidColor(AppTheme.colors(composer).accent)
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         composer.startReplaceGroup(-1746271574)
         val labelsChanged = composer.changedInstance(labels)
@@ -712,7 +698,7 @@ fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: 
         composer.startReplaceGroup(5004770)
         var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
-            changeAction = StateSetter(currentValue, 12)
+            changeAction = StateSetter(currentValue as MutableState<Any?>, 12)
             composer.updateRememberedValue(changeAction)
         }
         val onValueChange = changeAction as (String) -> Unit
@@ -726,7 +712,7 @@ fun TagsSection(labels: Labels, close: () -> Unit, composer: Composer, changed: 
 
         Foundation.Spacer(composer, Modifier.width(10f.dp))
         val buttonModifier = modifierCompanion.height(fieldHeight.dp).clip(RoundedCornerShape(spacing.dp))
-        val buttonColor = AppTheme.colors(composer).primary
+        val buttonColor = AppTheme.colors(composer).accent.value.toLong()
         // Blank input dims the button to 0.4 alpha, and enabled below turns its click off.
         val buttonBackground = buttonModifier.background(Color(buttonColor.toULong()).copy(alpha = if (currentValue.value.isBlank()) 0.4f else 1.0f), rectangleShape)
         val enabled = !currentValue.value.isBlank()
@@ -864,16 +850,16 @@ fun FriendsSection(people: People, close: () -> Unit, composer: Composer, change
             }
             UiNodes.set(composer, emptyContent, setModifier)
             val emptyIcon = PlaceholderIcons.O2_a_2_r()
-            val iconTint = ColorPalette.iconSubtle
+            val iconTint = AppTheme.colors(composer).secondary.value.toLong()
             Material3.Icon(emptyIcon, null, modifierCompanion.size(40f.dp), iconTint,
                 composer, 3504, 0)
             Material3.Text(
-                "Você ainda não tem amigos", null, AppTheme.colors(composer).onSurface, UiUnits.sp(17), FontWeight.SemiBold,
+                "Você ainda não tem amigos", null, AppTheme.colors(composer).text.value.toLong(), UiUnits.sp(17), FontWeight.SemiBold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
             )
             Material3.Text(
                 "Convide pelo e-mail ou celular em Navegar → Amigos. Depois que aceitarem, dá para fazer tarefas juntos.",
-                null, AppTheme.colors(composer).onSurfaceVariant, UiUnits.sp(14), null, null, 0L, null, TextAlign.Center, 0L,
+                null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(14), null, null, 0L, null, TextAlign.Center, 0L,
                 0, false, 0, 0, null, composer, 3078, 0, 130546
             )
             Foundation.Spacer(composer, modifierCompanion.height(6f.dp))
@@ -890,7 +876,7 @@ fun FriendsSection(people: People, close: () -> Unit, composer: Composer, change
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1052507128)
-            val hintColor = AppTheme.colors(composer).onSurfaceVariant
+            val hintColor = AppTheme.colors(composer).secondary.value.toLong()
             val hintSize = UiUnits.sp(14)
             Material3.Text(
                 "A tarefa aparece para os amigos escolhidos. Dica: digite @nome ao criar a tarefa.",
@@ -949,7 +935,7 @@ fun SectionCard(content: ComposableLambda, composer: Composer, changed: Int) {
     if ((changed and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val cardModifier = ((Modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(22f.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)
+        val cardModifier = ((Modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(22f.dp))).background(AppTheme.colors(composer).surface, RectangleShape)
         val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -999,7 +985,7 @@ fun ReminderTimeField(
         val modifierCompanion = Modifier
         val fieldWidth = modifierCompanion.fillMaxWidth(1.0f)
         val padding = 16f
-        val fieldModifier = (((fieldWidth.padding(horizontal = padding.dp).height(50f.dp)).clip(RoundedCornerShape(padding.dp))).background(Color((AppTheme.colors(composer).surface).toULong()), RectangleShape)).padding(horizontal = 14f.dp)
+        val fieldModifier = (((fieldWidth.padding(horizontal = padding.dp).height(50f.dp)).clip(RoundedCornerShape(padding.dp))).background(AppTheme.colors(composer).surface, RectangleShape)).padding(horizontal = 14f.dp)
         val verticalAlignment = Alignment.CenterVertically
         val rowPolicy = Foundation.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
         val rowKey = composer.compoundKeyHash
@@ -1020,7 +1006,7 @@ fun ReminderTimeField(
         }
         UiNodes.set(composer, rowContent, UiNodes.SetModifier)
         val icon = PlaceholderIcons.a_a_2_p()
-        val iconTint = AppTheme.colors(composer).primary
+        val iconTint = AppTheme.colors(composer).accent.value.toLong()
         Material3.Icon(icon, null, modifierCompanion.size(18f.dp), iconTint, composer,
             432, 0)
         Foundation.Spacer(composer, Modifier.width(10f.dp))
@@ -1028,8 +1014,8 @@ fun ReminderTimeField(
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val inputWeight = Foundation.LayoutWeightElement(1.0f, true)
-        val textStyle = TextStyle(color = Color(AppTheme.colors(composer).onSurface.toULong()), fontSize = 16.sp)
-        val cursorBrush = SolidColor(Color((AppTheme.colors(composer).primary).toULong()))
+        val textStyle = TextStyle(color = AppTheme.colors(composer).text, fontSize = 16.sp)
+        val cursorBrush = SolidColor(AppTheme.colors(composer).accent)
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         composer.startReplaceGroup(5004770)
         // 7168 masks onSubmit's slot. The IME action is rebuilt when that slot equals 2048, so it
@@ -1088,7 +1074,7 @@ fun InfoRow(
         val clickChanged = (57344 and allDirty) == 16384
         var clickAction = composer.rememberedValue()
         if (clickChanged || clickAction == Composer.Empty) {
-            clickAction = ClickDispatcher(6, onClick)
+            clickAction = onClick
             composer.updateRememberedValue(clickAction)
         }
         val onRowClick = clickAction as () -> Unit
@@ -1118,7 +1104,7 @@ fun InfoRow(
             ((allDirty shl 3) and 7168) or (((allDirty shr 3) and 14) or 432), 0
         )
         Foundation.Spacer(composer, Modifier.width(14f.dp))
-        val labelColor = AppTheme.colors(composer).onSurface
+        val labelColor = AppTheme.colors(composer).text.value.toLong()
         val labelSize = UiUnits.sp(17)
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -1130,7 +1116,7 @@ fun InfoRow(
         composer.startReplaceGroup(-1290990510)
         if (title != null) {
             Material3.Text(
-                title, null, AppTheme.colors(composer).onSurfaceVariant, UiUnits.sp(15), null, null, 0L, null, null,
+                title, null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(15), null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, composer, ((allDirty shr 9) and 14) or 3072, 0, 131058
             )
         }
@@ -1161,7 +1147,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         val reminderList = remindersState as MutableState<List<Reminder>>
         var alarmState = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
         if (alarmState == empty) {
-            alarmState = mutableStateOf(reminders.alarm)
+            alarmState = mutableStateOf(reminders.alarmEnabled)
             composer.updateRememberedValue(alarmState)
         }
         val alarm = alarmState as MutableState<Boolean?>
@@ -1220,7 +1206,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
             val bannerWidth = modifierCompanion.fillMaxWidth(1.0f)
             val bannerPadding = 16f
             val bannerModifier = bannerWidth.padding(horizontal = bannerPadding.dp).clip(RoundedCornerShape(bannerPadding.dp))
-            val warning = ColorPalette.warning
+            val warning = ColorPalette.Yellow.value.toLong()
             val bannerBackground = bannerModifier.background(Color(warning.toULong()).copy(alpha = 0.12f), RectangleShape)
             composer.startReplaceGroup(5004770)
             val contextChanged = composer.changedInstance(context)
@@ -1252,7 +1238,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
             Material3.Icon(PlaceholderIcons.x0_c_2_u(), null, null, warning, composer, 3120, 4)
             Foundation.Spacer(composer, Modifier.width(10f.dp))
             Material3.Text(
-                "Ative as notificações para os lembretes tocarem", null, AppTheme.colors(composer).onSurface,
+                "Ative as notificações para os lembretes tocarem", null, AppTheme.colors(composer).text.value.toLong(),
                 UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026
             )
             composer.endNode()
@@ -1276,14 +1262,14 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         composer.endReplaceGroup()
         UiComponents.section(
             "Ativos", null, null,
-            Runtime.rememberComposableLambda(-1797826489, ReminderOptionsContent(0, reminderList, alarm, reminders), composer),
+            Runtime.rememberComposableLambda(-1797826489, ReminderContent(0, reminderList, alarm, reminders), composer),
             composer, 3078, 6
         )
         val inputValue = input.value
         composer.startReplaceGroup(5004770)
         var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
-            changeAction = StateSetter(input, 14)
+            changeAction = StateSetter(input as MutableState<Any?>, 14)
             composer.updateRememberedValue(changeAction)
         }
         val onInputChange = changeAction as (String) -> Unit
@@ -1292,7 +1278,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         val remindersChanged = composer.changedInstance(reminders)
         var submitAction = composer.rememberedValue()
         if (remindersChanged || submitAction == empty) {
-            submitAction = ReminderAction(input, reminderList, alarm, reminders, 7)
+            submitAction = n2.l_2(input, reminderList, alarm, reminders, 7)
             composer.updateRememberedValue(submitAction)
         }
         val onSubmit = submitAction as () -> Unit
@@ -1300,12 +1286,12 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         ReminderTimeField(inputValue, "Digite: 2 horas antes, amanhã às 8h…", onInputChange, onSubmit, composer, 432)
 
         composer.startReplaceGroup(366408045)
-        val dueDate = reminders.dueDate
+        val dueDate = reminders.due
         // Offsets before the due date are offered only when the task has a due date.
         if (dueDate != null) {
             UiComponents.section(
                 "Antes do vencimento", null, null,
-                Runtime.rememberComposableLambda(-3527724, ReminderOptionsContent(1, reminderList, alarm, reminders), composer),
+                Runtime.rememberComposableLambda(-3527724, ReminderContent(1, reminderList, alarm, reminders), composer),
                 composer, 3078, 6
             )
         }
@@ -1321,7 +1307,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         if (dueDate != null && !reminders.hasTime) {
             val note = "Lembretes de tarefas sem horário usam como base as " +
                 DateLabels.twoDigits(Settings.allDayHour) + ":00 (Configurações → Lembretes)."
-            val noteColor = AppTheme.colors(composer).onSurfaceVariant
+            val noteColor = AppTheme.colors(composer).secondary.value.toLong()
             val noteSize = UiUnits.sp(13)
             Material3.Text(
                 note, modifierCompanion.padding(horizontal = bottomPadding.dp), noteColor,
@@ -1386,7 +1372,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         var dueState = composer.rememberedValue()
         val empty = Composer.Empty
         if (dueState == empty) {
-            dueState = mutableStateOf(schedule.dueDate)
+            dueState = mutableStateOf(schedule.due)
             composer.updateRememberedValue(dueState)
         }
         val manualDueDate = dueState as MutableState<Long?>
@@ -1394,7 +1380,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         if (hasTimeState == empty) {
             // hasTime starts true only when there is a due date and the schedule says it has a
             // time.
-            hasTimeState = mutableStateOf(schedule.dueDate != null && schedule.hasTime)
+            hasTimeState = mutableStateOf(schedule.due != null && schedule.hasTime)
             composer.updateRememberedValue(hasTimeState)
         }
         val dueTime = hasTimeState as MutableState<Boolean>
@@ -1475,7 +1461,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         composer.startReplaceGroup(5004770)
         var changeAction = composer.rememberedValue()
         if (changeAction == empty) {
-            changeAction = StateSetter(input, 13)
+            changeAction = StateSetter(input as MutableState<Any?>, 13)
             composer.updateRememberedValue(changeAction)
         }
         val onInputChange = changeAction as (String) -> Unit
@@ -1486,7 +1472,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         val applyInvalid = composer.changedInstance(parsed) or composer.changedInstance(schedule) or (closeBits == 32)
         var applyAction = composer.rememberedValue()
         if (applyInvalid || applyAction == empty) {
-            applyAction = ParsedScheduleAction(parsed, schedule, close, 0)
+            applyAction = SaveDueDateAction(parsed, schedule, close, 0)
             composer.updateRememberedValue(applyAction)
         }
         val onApply = applyAction as () -> Unit
@@ -1497,27 +1483,27 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
 
         composer.startReplaceGroup(-1936519538)
         if (parsed != null) {
-            val parsedDate = parsed.dueDate
+            val parsedDate = parsed.due
             // The preview appears only when the parse produced a date or a recurrence. Its parts
             // are joined with " · ", e.g. "date · recurrence", or it shows just one part when the
             // other is absent.
             if (parsedDate != null || parsed.recurrence != null) {
                 val dateLabel = if (parsedDate != null) {
-                    DateLabels.formatDateWithTime(parsedDate.toLong(), parsed.hasTime)
+                    DateLabels.formatDateWithTime(parsedDate, parsed.hasTime)
                 } else {
                     null
                 }
                 val parsedRecurrence = parsed.recurrence
                 val preview = listOfNotNull(
                     dateLabel,
-                    if (parsedRecurrence != null) c1.w_2.x(parsedRecurrence) else null
+                    if (parsedRecurrence != null) TaskUi2.describeRecurrence(parsedRecurrence) else null
                 ).joinToString(" · ")
-                val previewModifier = ((modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(spacing.dp))).background(Color((AppTheme.colors(composer).primary).toULong()).copy(alpha = 0.12f), RectangleShape)
+                val previewModifier = ((modifierCompanion.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)).clip(RoundedCornerShape(spacing.dp))).background(AppTheme.colors(composer).accent.copy(alpha = 0.12f), RectangleShape)
                 composer.startReplaceGroup(-1746271574)
                 val previewInvalid = composer.changedInstance(schedule) or (closeBits == 32) or composer.changedInstance(parsed)
                 var useAction = composer.rememberedValue()
                 if (previewInvalid || useAction == empty) {
-                    useAction = ParsedScheduleAction(parsed, schedule, close, 1)
+                    useAction = SaveDueDateAction(parsed, schedule, close, 1)
                     composer.updateRememberedValue(useAction)
                 }
                 val onUse = useAction as () -> Unit
@@ -1540,7 +1526,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
                     UiNodes.setCompositeKeyHash(previewKey, composer, previewKey, setKeyHash)
                 }
                 UiNodes.set(composer, previewContent, setModifier)
-                val previewColor = AppTheme.colors(composer).primary
+                val previewColor = AppTheme.colors(composer).accent.value.toLong()
                 val previewSize = UiUnits.sp(15)
                 val previewWeight = FontWeight.SemiBold
                 if (!(1.0f > 0.0)) {
@@ -1551,7 +1537,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
                     null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024
                 )
                 Material3.Text(
-                    "Usar", null, AppTheme.colors(composer).primary, UiUnits.sp(15), FontWeight.Medium, null, 0L, null, null, 0L,
+                    "Usar", null, AppTheme.colors(composer).accent.value.toLong(), UiUnits.sp(15), FontWeight.Medium, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, composer, 199686, 0, 131026
                 )
                 composer.endNode()
@@ -1562,7 +1548,7 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         SectionCard(
             Runtime.rememberComposableLambda(
                 -1635504426,
-                ScheduleDateContent(todayStart, schedule, close, manualDueDate, dueTime, recurrence),
+                DateShortcutsContent(todayStart, schedule, close, manualDueDate, dueTime, recurrence),
                 composer
             ),
             composer,
@@ -1607,7 +1593,7 @@ fun commitSchedule(
     dueTime: Boolean,
     recurrence: Recurrence?
 ) {
-    schedule.onSave.save(dueDate, dueDate != null && dueTime, if (dueDate == null) null else recurrence)
+    schedule.onApply.invoke(dueDate, dueDate != null && dueTime, if (dueDate == null) null else recurrence)
     close.invoke()
 }
 

@@ -41,7 +41,7 @@ public final class ScopedActionRunner2 implements Function0 {
         MutableState yearly = this.$yearly$delegate;
         // The rule goes to onApply before the sheet closes. If building or applying throws,
         // onClose is never called.
-        pinScreenAction.invoke(ScheduleScreensKt.buildRecurrenceRule(this.$source, this.$this_addReminderRecurring, selectedDate, time, weekDays, yearly));
+        pinScreenAction.invoke(ScheduleScreensKt.unpackRecurrence(this.$source, this.$this_addReminderRecurring, selectedDate, time, weekDays, yearly));
         this.$onClose.invoke();
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import app.screens.People;
 import app.settings.StateSetter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind adds one section's tag names to the draft. Kind 2 adds both date and time, and kinds
@@ -37,7 +38,7 @@ public final class SectionOpenAction implements Function0 {
         MutableStateFlow daysFilter2 = HomeNavigator.daysFilter;
         // Opens the people screen with the draft's assignees. StateSetter kind 18 receives the
         // same state.
-        HomeNavigator.addItem(new People(task.assignees,new StateSetter(state,18)));
+        HomeNavigator.addItem(new People(task.assignees,(Function1) new StateSetter(state,18)));
         return unitValue;
       case 2:
         QuickAddSheet.addTags(task,state,"date","time");

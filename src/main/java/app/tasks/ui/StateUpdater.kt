@@ -11,6 +11,7 @@ import app.model.randomUuidUpper
  * and return Unit.
  */
 class StateUpdater(val id: String, val which: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         when (which) {
             0 -> {
@@ -25,11 +26,12 @@ class StateUpdater(val id: String, val which: Int) : (Any?) -> Any? {
                 return t.copy(comments = t.comments + c)
             }
             // An id with no stored task is ignored. which 5 acts like 3, and any unlisted value
-            // acts like 2.
+            // acts like 2. 4 is the People sheet's result (person ids), 6 the Deadline sheet's.
             2 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(due = o as Long?)) }
-            3 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(labels = o as List<*>)) }
-            4 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(reminders = o as List<*>)) }
-            5 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(labels = o as List<*>)) }
+            3 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(labels = o as List<String>)) }
+            4 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(people = o as List<Int>)) }
+            5 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(labels = o as List<String>)) }
+            6 -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(deadline = o as Long?)) }
             else -> TaskStore.findTask(id)?.let { TaskStore.updateTaskInternal(it.copy(due = o as Long?)) }
         }
         return Unit

@@ -17,9 +17,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.model.DateLabels
-import model.Profiles
+import app.model.TaskStore
 import app.model.TaskItem
-import shared.AppTheme
+import app.screens.AppTheme
 
 /**
  * Shows creation, completion and postponement lines for a child task in a column spaced 3 apart,
@@ -76,7 +76,7 @@ internal class SubtaskInfoItem(
         Material3.Text(
             "Criada $createdPrefix$fieldSpace",
             null,
-            AppTheme(composer).muted,
+            AppTheme.colors(composer).secondary.value.toLong(),
             UiUnits.sp(12),
             null,
             null,
@@ -101,15 +101,15 @@ internal class SubtaskInfoItem(
         if (childTask.completed && completedAt != null) {
             // The completing profile is only named when it is another, valid profile
             val completedByName = childTask.completedBy?.toInt()
-                ?.takeUnless { profileId -> profileId == Profiles.currentId() || profileId <= 0 }
-                ?.let { profileId -> Profiles.find(profileId)?.name }
+                ?.takeUnless { profileId -> profileId == TaskStore.currentUserId || profileId <= 0 }
+                ?.let { profileId -> TaskStore.findPerson(profileId)?.name }
             val completedDate = DateLabels.formatDateWithTime(completedAt, true)
             val by = completedByName?.let { userName -> " por $userName" }.orEmpty()
 
             Material3.Text(
                 "Concluída $completedDate$by",
                 null,
-                AppTheme(composer).muted,
+                AppTheme.colors(composer).secondary.value.toLong(),
                 UiUnits.sp(12),
                 null,
                 null,
@@ -130,14 +130,14 @@ internal class SubtaskInfoItem(
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-98603802)
-        val postponedUntil = childTask.postponedUntil
+        val postponedUntil = childTask.snoozedUntil
         // Only future postponements are shown. The check uses the clock at composition time, so a
         // passed date stays visible until the next recomposition.
         if (postponedUntil != null && postponedUntil > System.currentTimeMillis()) {
             Material3.Text(
                 "Adiada até ${DateLabels.formatDateWithTime(postponedUntil, true)}",
                 null,
-                AppTheme(composer).muted,
+                AppTheme.colors(composer).secondary.value.toLong(),
                 UiUnits.sp(12),
                 null,
                 null,

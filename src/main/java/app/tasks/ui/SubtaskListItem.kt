@@ -36,8 +36,9 @@ import icons.done.DoneIcons
 import icons.pending.PendingIcons
 import icons.remove.RemoveIcons
 import app.model.TaskItem
-import shared.AppTheme
+import androidx.compose.runtime.MutableState
 import taskactions.SubtaskViewAction
+import app.screens.AppTheme
 
 /**
  * Renders one list item for a task: a rounded card listing its subtasks while not collapsed,
@@ -49,8 +50,8 @@ internal class SubtaskListItem(
     private val collapsed: State<Boolean>,
     private val view: View,
     private val taskId: String,
-    private val showEditor: State<Boolean>,
-    private val editTarget: State<Any?>,
+    private val showEditor: MutableState<Any?>,
+    private val editTarget: MutableState<Any?>,
     private val focusTarget: FocusRequester,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
@@ -67,7 +68,7 @@ internal class SubtaskListItem(
         val modifierRoot = Modifier
         // The chain is clipped to an 18 rounded shape before the card colour and flat brush are
         // applied, so the fill follows the rounded outline.
-        val cardModifier = ((modifierRoot.fillMaxWidth(1.0f).padding(horizontal = 16.0f.dp)).clip(RoundedCornerShape(18.0f.dp))).background(Color((AppTheme(composer).card).toULong()), RectangleShape)
+        val cardModifier = ((modifierRoot.fillMaxWidth(1.0f).padding(horizontal = 16.0f.dp)).clip(RoundedCornerShape(18.0f.dp))).background(AppTheme.colors(composer).surface, RectangleShape)
         val columnPolicy = Foundation.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -108,7 +109,7 @@ internal class SubtaskListItem(
                     Material3.HorizontalDivider(
                         modifierRoot.padding(start = 48.0f.dp),
                         0.0f,
-                        Color((AppTheme(composer).divider).toULong()).copy(alpha = 0.6f).value.toLong(),
+                        AppTheme.colors(composer).separator.copy(alpha = 0.6f).value.toLong(),
                         composer,
                         6,
                         2
@@ -179,10 +180,10 @@ internal class SubtaskListItem(
                 val checkColor: Long
                 if (done) {
                     composer.startReplaceGroup(1006488648)
-                    checkColor = AppTheme(composer).accent
+                    checkColor = AppTheme.colors(composer).accent.value.toLong()
                 } else {
                     composer.startReplaceGroup(1006489131)
-                    checkColor = AppTheme(composer).muted
+                    checkColor = AppTheme.colors(composer).secondary.value.toLong()
                 }
                 composer.endReplaceGroup()
                 Material3.Icon(checkIcon, null, modifierRoot.size(21.0f.dp), checkColor, composer, 432, 0)
@@ -204,7 +205,7 @@ internal class SubtaskListItem(
                 val editChanged = composer.changedInstance(task) or composer.changedInstance(navigator) or composer.changed(subtask)
                 var edit = composer.rememberedValue()
                 if (editChanged || edit === empty) {
-                    edit = SubtaskTitleClick(subtask, task, navigator, showEditor, editTarget, focusTarget)
+                    edit = DeferredAction(subtask, task, navigator, showEditor, editTarget, focusTarget)
                     composer.updateRememberedValue(edit)
                 }
                 val onEdit = edit as () -> Unit
@@ -213,10 +214,10 @@ internal class SubtaskListItem(
                 val titleColor: Long
                 if (done) {
                     composer.startReplaceGroup(1678623857)
-                    titleColor = AppTheme(composer).muted
+                    titleColor = AppTheme.colors(composer).secondary.value.toLong()
                 } else {
                     composer.startReplaceGroup(1678624428)
-                    titleColor = AppTheme(composer).text
+                    titleColor = AppTheme.colors(composer).text.value.toLong()
                 }
                 composer.endReplaceGroup()
                 val titleSize = UiUnits.sp(16)
@@ -253,7 +254,7 @@ internal class SubtaskListItem(
                 }
                 UiNodes.set(composer, removeMaterialized, setModifier)
                 val removeIcon = RemoveIcons.remove()
-                val removeColor = AppTheme(composer).muted
+                val removeColor = AppTheme.colors(composer).secondary.value.toLong()
                 // "Remover" is the icon's content description.
                 Material3.Icon(removeIcon, "Remover", modifierRoot.size(16.0f.dp), removeColor, composer, 432, 0)
 
@@ -268,7 +269,7 @@ internal class SubtaskListItem(
         // least one subtask and the section is not collapsed. collapsed is read again here instead
         // of reusing hidden.
         if (!subtasks.isEmpty() && !collapsed.value) {
-            Material3.HorizontalDivider(null, 0.0f, Color((AppTheme(composer).divider).toULong()).copy(alpha = 0.6f).value.toLong(), composer, 0, 3)
+            Material3.HorizontalDivider(null, 0.0f, AppTheme.colors(composer).separator.copy(alpha = 0.6f).value.toLong(), composer, 0, 3)
         }
         composer.endReplaceGroup()
         val addWidth = modifierRoot.fillMaxWidth(1.0f)
@@ -278,7 +279,7 @@ internal class SubtaskListItem(
         val addChanged = composer.changedInstance(task) or composer.changedInstance(navigator)
         var add = composer.rememberedValue()
         if (addChanged || add === empty) {
-            val addAction = TaskEditorAction(task, navigator, showEditor, editTarget, focusTarget, 3)
+            val addAction = ScreenActionRunner(task, navigator, showEditor, editTarget, focusTarget, 1)
             composer.updateRememberedValue(addAction)
             add = addAction
         }
@@ -306,11 +307,11 @@ internal class SubtaskListItem(
         UiNodes.set(composer, addMaterialized, UiNodes.SetModifier)
 
         val addIcon = AddIcons.add()
-        val addColor = AppTheme(composer).accent
+        val addColor = AppTheme.colors(composer).accent.value.toLong()
 
         Material3.Icon(addIcon, null, modifierRoot.size(18.0f.dp), addColor, composer, 432, 0)
         Foundation.Spacer(composer, Modifier.width(10.0f.dp))
-        Material3.Text("Adicionar subtarefa", null, AppTheme(composer).accent, UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
+        Material3.Text("Adicionar subtarefa", null, AppTheme.colors(composer).accent.value.toLong(), UiUnits.sp(15), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
         // Closes the add row and then the card column.
         composer.endNode()
         composer.endNode()

@@ -36,8 +36,8 @@ import kotlinx.coroutines.CoroutineScope
 class SubtaskSection(
     val scope: CoroutineScope,
     val expandedState: MutableState<Boolean>,
-    val editingState: MutableState<Boolean>,
-    val dialogState: MutableState<Boolean>,
+    val editingState: MutableState<Any?>,
+    val dialogState: MutableState<Any?>,
     val modifier: FocusRequester,
     val task: TaskItem,
 ) : @Composable (LazyItemScope) -> Unit {
@@ -45,15 +45,15 @@ class SubtaskSection(
     override fun invoke(itemScope: LazyItemScope) {
         Row(modifier = Modifier.fillMaxWidth(1f).padding(20.dp, 18.dp, 12.dp, 6.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(text = "Subtarefas",
-                color = currentColors().textPrimary,
+                color = currentColors().text,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.SemiBold)
             // The summary and its 8 dp spacer appear only when subtaskSummary returns non-null.
-            val duplicateTarget = task.subtaskSummary()
+            val duplicateTarget = task.subtaskProgress
             if (duplicateTarget != null) {
                 Spacer(Modifier.width(8.dp))
                 Text(text = duplicateTarget,
-                    color = currentColors().textSecondary,
+                    color = currentColors().secondary,
                     fontSize = 14.sp)
             }
             // Weighted spacer takes the leftover width, pushing the toggle and add button to the
@@ -62,13 +62,13 @@ class SubtaskSection(
             // The toggle appears only when subtasks exist. The add button always shows.
             if (task.subtasks.isNotEmpty()) {
                 val expandModifier = Modifier.size(36.dp).clip(CircleShape)
-                    .clickable(onClick = remember { MutableStateAction(expandedState, 16) })
+                    .clickable(onClick = remember { { expandedState.value = !expandedState.value } })
                 Box(expandModifier, contentAlignment = Alignment.Center) {
-                    Icon(imageVector = if (expandedState.value) PlaceholderIcons.k1_c_2_o() else PlaceholderIcons.e2_u_2_q(), contentDescription = null, tint = currentColors().textSecondary)
+                    Icon(imageVector = if (expandedState.value) PlaceholderIcons.k1_c_2_o() else PlaceholderIcons.e2_u_2_q(), contentDescription = null, tint = currentColors().secondary)
                 }
             }
             val addModifier = Modifier.size(36.dp).clip(CircleShape)
-                .clickable(onClick = remember(task, scope) { TaskEditAction(task, scope, editingState, dialogState, modifier, 2) })
+                .clickable(onClick = remember(task, scope) { @Suppress("UNCHECKED_CAST") (ScreenActionRunner(task, scope, editingState, dialogState, modifier, 1) as () -> Unit) })
             Box(addModifier, contentAlignment = Alignment.Center) {
                 Icon(imageVector = Icons.Filled.Add, contentDescription = "Adicionar subtarefa", tint = currentColors().accent)
             }

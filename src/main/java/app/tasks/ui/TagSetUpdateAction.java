@@ -5,7 +5,6 @@ import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import app.model.ParsedToken;
 import kotlin.Unit;
-import collections.SetUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,13 +28,13 @@ public final class TagSetUpdateAction implements Function0 {
       case 0: {
         MutableState mutableState0 = this.selectedSet;
         mutableState0.setValue(
-                SetUtils.toggleAll((Set) mutableState0.getValue(),
-                        QuickAddSheet.tokenize(tagSource.text)));
+                QuickAddSheet.toggleAll((Set) mutableState0.getValue(),
+                        QuickAddSheet.tokenize(tagSource.getText())));
         return Unit.INSTANCE;
       }
       default: {
         MutableState mutableState0 = this.selectedSet;
-        mutableState0.setValue(SetUtils.toggleAll((Set)mutableState0.getValue(), QuickAddSheet.tokenize(tagSource.text)));
+        mutableState0.setValue(QuickAddSheet.toggleAll((Set)mutableState0.getValue(), QuickAddSheet.tokenize(tagSource.getText())));
         return Unit.INSTANCE;
       }
     }

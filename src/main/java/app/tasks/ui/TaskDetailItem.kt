@@ -39,7 +39,7 @@ import app.model.Project
 import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
-import app.model.WeekStart
+import app.model.DateUtils
 import app.icons.AppIcons
 import app.icons.ListIcons
 import app.icons.MiscIcons
@@ -48,16 +48,17 @@ import app.screens.ColorPalette
 import app.screens.TaskCheckbox
 import app.screens.ToolChip
 import app.screens.currentColors
-import app.screens.priorityColor
-import app.screens.resolveAccent
 import app.cache.IconCache
 import app.motion.MotionIcons
 import app.widgets.DetailRow
 import app.widgets.MetaChip
-import app.widgets.recurrenceLabel
+import app.pin.TaskUi2
+import app.screens.themeColorFor
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import app.screens.resolveAccent
+import app.screens.themeColorFor
 
 /**
  * Renders one task's detail card. All mutable UI flags are passed in as state owned by the caller,
@@ -76,13 +77,13 @@ class TaskDetailItem(
     private val listName: String?,
     private val reminderOn: MutableState<Boolean>,
     private val showDescription: MutableState<Boolean>,
-    private val noteState: MutableState<String>,
-    private val focusState: MutableState<Boolean>,
+    private val noteState: MutableState<Any?>,
+    private val focusState: MutableState<Any?>,
     private val settings: FocusRequester,
     private val highlighted: MutableState<Boolean>
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override operator fun invoke(scope: LazyItemScope) {
         val colors = currentColors()
         Column(
             modifier = Modifier
@@ -122,7 +123,7 @@ class TaskDetailItem(
                         .padding(top = 14.dp)
                         .onFocusChanged(remember { { descriptionState.value = it.isFocused } }),
                     textStyle = TextStyle(
-                        color = if (task.completed) colors.textSecondary else colors.textPrimary,
+                        color = if (task.completed) colors.secondary else colors.text,
                         fontSize = 21.sp,
                         fontWeight = FontWeight.SemiBold,
                         textDecoration = if (task.completed) TextDecoration.LineThrough else null
@@ -154,7 +155,7 @@ class TaskDetailItem(
                     val icon = if (member == null) StarIcons.inbox()
                         else if (member.shared) IconCache.group()
                         else ListIcons.list()
-                    val listColor = if (member != null) resolveAccent(member.color) else colors.accent
+                    val listColor = if (member != null) themeColorFor(member.color) else colors.accent
                     MetaChip(
                         icon,
                         listColor,
@@ -173,13 +174,13 @@ class TaskDetailItem(
                     }
                 }
                 Box(Modifier.weight(1f)) {
-                    val scheduledAt = task.scheduledAt
+                    val scheduledAt = task.due
                     val scheduleColor = DateLabels.dueColor(task, -1L)
                     // -1L is the fallback passed to scheduleColor. The schedule color is only used
                     // when a date exists and a real color came back; otherwise the chip uses the
                     // secondary text color.
                     val scheduleTint = if (scheduledAt != null && scheduleColor != -1L) Color(scheduleColor)
-                        else colors.textSecondary
+                        else colors.secondary
                     // Icon precedence is recurrence, then timed schedule, then plain date.
                     val scheduleIcon = if (task.recurrence != null) ListIcons.repeatIcon()
                         else if (task.hasTime) StarIcons.schedule()
@@ -218,18 +219,18 @@ class TaskDetailItem(
                             }
                         )
                         .padding(horizontal = 18.dp, vertical = 8.dp),
-                    color = colors.textSecondary.copy(alpha = if (task.notes.isBlank()) 0.7f else 1f),
+                    color = colors.secondary.copy(alpha = if (task.notes.isBlank()) 0.7f else 1f),
                     fontSize = 15.sp
                 )
             }
 
-            // A local copy allows the smart cast for recurrenceLabel.
+            // A local copy allows the smart cast for describeRecurrence.
             val recurrence = task.recurrence
             if (recurrence != null) {
                 DetailRow(
                     ListIcons.repeatIcon(),
                     colors.accent,
-                    recurrenceLabel(recurrence),
+                    TaskUi2.describeRecurrence(recurrence),
                     onClick = remember(taskId) { { TaskSheets.showRecurrence(taskId) } }
                 )
             }
@@ -254,7 +255,7 @@ class TaskDetailItem(
             }
             DetailRow(
                 MiscIcons.people(),
-                ColorPalette.Shared,
+                ColorPalette.Ocean,
                 sharedText,
                 trailing = sharedAvatars,
                 highlighted = together,
@@ -271,18 +272,18 @@ class TaskDetailItem(
                 // only sets the calendar's locale, so a deadline near midnight can show a
                 // different day in another zone.
                 val calendar = Calendar.getInstance(Locale("pt", "BR")).apply { timeInMillis = millis }
-                calendar.firstDayOfWeek = WeekStart.firstDay
+                calendar.firstDayOfWeek = DateUtils.firstDayOfWeek
                 val day = calendar.get(Calendar.DAY_OF_MONTH)
                 val monthNames = DateLabels.monthNames
                 val monthCalendar = Calendar.getInstance(Locale("pt", "BR")).apply { timeInMillis = millis }
-                monthCalendar.firstDayOfWeek = WeekStart.firstDay
+                monthCalendar.firstDayOfWeek = DateUtils.firstDayOfWeek
                 // Calendar.MONTH is zero-based, so the + 1 requires monthNames to be indexed from
                 // 1 with at least 13 entries. A March deadline gives MONTH 2 and reads
                 // monthNames[3].
                 val deadlineText = "Prazo: " + day + " " + monthNames[monthCalendar.get(Calendar.MONTH) + 1]
                 DetailRow(
                     MotionIcons.deadline(),
-                    ColorPalette.Deadline,
+                    ColorPalette.Red,
                     deadlineText,
                     onClick = remember(task, taskId) { { TaskSheets.showDeadline(task, taskId) } }
                 )
@@ -296,26 +297,26 @@ class TaskDetailItem(
                 } else {
                     task.reminders.joinToString(" · ", transform = remember { { reminder: Any? -> reminder.toString() } })
                 }
-                val reminderIcon = if (task.notificationsEnabled) ListIcons.alarmOn() else StarIcons.bell()
+                val reminderIcon = if (task.alarmEnabled) ListIcons.alarmOn() else StarIcons.bell()
                 // A task-level notification switch-off takes precedence over the global reminder
                 // mode. Only the exact string "alarm" selects the full-screen wording.
-                val reminderMode = if (!task.notificationsEnabled) "Desligado para esta tarefa"
+                val reminderMode = if (!task.alarmEnabled) "Desligado para esta tarefa"
                     else if (Settings.alarmStyle == "alarm") "Alarme em tela cheia"
                     else "Notificação"
                 DetailRow(
                     reminderIcon,
-                    colors.muted,
+                    colors.secondary,
                     remindersText,
                     reminderMode,
                     onClick = remember(taskId) { { TaskSheets.showReminders(taskId) } }
                 )
             }
 
-            if (task.tags.isNotEmpty()) {
-                val tagsText = task.tags.joinToString("  ", transform = remember { { tag: Any? -> tag.toString() } })
+            if (task.labels.isNotEmpty()) {
+                val tagsText = task.labels.joinToString("  ", transform = remember { { tag: Any? -> tag.toString() } })
                 DetailRow(
                     ListIcons.labelIcon(),
-                    ColorPalette.Tags,
+                    ColorPalette.Violet,
                     tagsText,
                     onClick = remember(task, taskId) { { TaskSheets.showTags(task, taskId) } }
                 )
@@ -332,8 +333,8 @@ class TaskDetailItem(
                 ToolChip(
                     "Descrição",
                     AppIcons.notes(),
-                    colors.muted,
-                    task.summary.isNotBlank(),
+                    colors.secondary,
+                    task.notes.isNotBlank(),
                     0f,
                     remember(task, editor) {
                         {
@@ -351,7 +352,7 @@ class TaskDetailItem(
                     ToolChip(
                         priorityLabel,
                         AppIcons.flag(),
-                        priorityColor(task.priority, colors.surface),
+                        resolveAccent(task.priority, colors.surface),
                         task.priority < 4,
                         0f,
                         remember { { highlighted.value = true } }
@@ -370,7 +371,7 @@ class TaskDetailItem(
                 ToolChip(
                     "Lembretes",
                     StarIcons.bell(),
-                    colors.muted,
+                    colors.secondary,
                     task.reminders.isNotEmpty(),
                     0f,
                     remember(taskId) { { TaskSheets.showReminders(taskId) } }
@@ -378,15 +379,15 @@ class TaskDetailItem(
                 ToolChip(
                     "Etiquetas",
                     ListIcons.labelIcon(),
-                    ColorPalette.Tags,
-                    task.tags.isNotEmpty(),
+                    ColorPalette.Violet,
+                    task.labels.isNotEmpty(),
                     0f,
                     remember(task, taskId) { { TaskSheets.showTags(task, taskId) } }
                 )
                 ToolChip(
                     "Prazo",
                     MotionIcons.deadline(),
-                    ColorPalette.Deadline,
+                    ColorPalette.Red,
                     task.deadline != null,
                     0f,
                     remember(task, taskId) { { TaskSheets.showDeadline(task, taskId) } }

@@ -11,7 +11,7 @@ import app.icons.ListIcons;
 import app.menu.MenuIcons;
 import app.motion.MotionIcons;
 import app.screens.ColorPalette;
-import app.screens.ThemeKt;
+import app.screens.AppTheme;
 import app.icons.StarIcons;
 
 /**
@@ -238,7 +238,7 @@ public final class TaskSheetContent implements Function2 {
                     // The tint is read from the current theme on each composition, so a theme
                     // change recolors this icon. Its last flag is 4, not the 12 used by untinted
                     // icons.
-                    Material3.Icon(StarIcons.inbox(), null, null, ThemeKt.currentColors(composer).accentColor, composer, 48, 4);
+                    Material3.Icon(StarIcons.inbox(), null, null, AppTheme.colors(composer).getAccent(), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -322,7 +322,7 @@ public final class TaskSheetContent implements Function2 {
                     // This is the only text case with a color, destructiveColor, passed in the
                     // third argument. Its flags 390 and 131066 differ from the 6 and 131070 of
                     // plain text, so the color and these flags change together.
-                    Material3.Text("Apagar", null, ColorPalette.destructiveColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066);
+                    Material3.Text("Apagar", null, ColorPalette.getRed(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066);
                 }
                 return Unit.INSTANCE;
             }
@@ -351,7 +351,7 @@ public final class TaskSheetContent implements Function2 {
                 } else {
                     // Tinted with destructiveColor. Its flags 3120 and 4 differ from the 48 and 12
                     // of untinted icons.
-                    Material3.Icon(ListIcons.deleteIcon(), null, null, ColorPalette.destructiveColor, composer, 3120, 4);
+                    Material3.Icon(ListIcons.deleteIcon(), null, null, ColorPalette.getRed(), composer, 3120, 4);
                 }
                 return Unit.INSTANCE;
             }

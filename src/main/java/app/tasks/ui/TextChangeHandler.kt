@@ -2,11 +2,10 @@ package app.tasks.ui
 
 import android.view.View
 import androidx.compose.runtime.MutableState
-import util.InputUtils
 
 class TextChangeHandler(
     val singleLine: Boolean,
-    val type: FieldType,
+    val type: SubtaskAction,
     val text: MutableState<Any?>,
     val key: String,
     val view: View,
@@ -18,7 +17,7 @@ class TextChangeHandler(
         // other text is stored as typed and nothing is written.
         if (!singleLine && t.contains('\n')) {
             text.value = t.replace("\n", "")
-            InputUtils.writeState(key, view, text, error, type == PrimaryFieldType)
+            submitInput(key, view, text, error, type === DefaultStateSource.primary)
         } else text.value = t
     }
 }

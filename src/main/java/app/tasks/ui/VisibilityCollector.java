@@ -37,7 +37,7 @@ public final class VisibilityCollector extends SuspendLambda implements Function
             TaskItem taskItem = this.settings;
             MutableState FieldState = this.result;
             // When not visible, result takes the task title, so settings must be non-null here.
-            FieldState.setValue(taskItem.title);
+            FieldState.setValue(taskItem.getTitle());
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.speech.SpeechRecognizer
-import app.model.AnnouncementKind
+import app.model.IconType
 import app.model.Announcer
 import app.pin.SpeechResultCallback
 import java.util.ArrayList
@@ -16,12 +16,15 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
     var recognizer: SpeechRecognizer? = null
     val context: Context = ctx
     val listening = mutableStateOf(java.lang.Boolean.FALSE)
+    @JvmField
     val level = mutableFloatStateOf(0.0f)
     var startText = ""
     var finalText = ""
+    @JvmField
     var partialText = ""
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
-    val timeoutTask = VoiceTimeoutTask(this, 0)
+    val timeoutTask = DeferredTaskRunner(this, 0)
 
     /**
      * Commits one recognition result into finalText. A null result commits the pending partial
@@ -97,7 +100,7 @@ class VoiceInputController(ctx: Context, val onResult: SpeechResultCallback) {
 
     fun start(current: String) {
         if (!SpeechRecognizer.isRecognitionAvailable(context)) {
-            Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", AnnouncementKind.MIC, null, null)
+            Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null)
         } else {
             startText = current.trim().toString()
             finalText = ""

@@ -58,7 +58,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        appInitializer.initialize(this)
+        appInitializer.init(this)
         Settings.listeners.add(DispatchFunction(3))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle(this))
         WorkerHandler.getWorker()

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentActivity
 import app.DomainDefault
+import app.pin.ComposeUtils
 import app.screens.HomeNavigator
 import app.screens.QuickAdd
 import app.model.Settings
@@ -31,7 +32,7 @@ class MainActivity : FragmentActivity() {
         )
 
         super.onCreate(savedInstanceState)
-        App.appInitializer.initialize(this)
+        App.appInitializer.init(this)
         // The companion keeps the latest live activity for code outside it, such as handleIntent
         // callers.
         instance = this
@@ -83,14 +84,14 @@ class MainActivity : FragmentActivity() {
                     // Shared text is dropped, not queued, unless the session is READY.
                     if (SessionManager.session.value == SessionState.READY) {
                         val it = shared.take(500)
-                        HomeNavigator.submit(QuickAdd(text = it))
+                        HomeNavigator.addItem(QuickAdd(text = it))
                     }
                 }
                 Intent.ACTION_VIEW -> {
                     val data = intent?.data ?: return
                     // Only the h6list scheme is routed. Other schemes, and null or other actions,
                     // do nothing.
-                    if (data.scheme == "h6list") c1.g_2.p(data)
+                    if (data.scheme == "h6list") ComposeUtils.handleDeepLink(data)
                 }
             }
         }

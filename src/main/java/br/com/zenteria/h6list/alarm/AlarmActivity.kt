@@ -87,9 +87,7 @@ import app.model.TaskStore
 import app.model.DateLabels
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ringing.AlarmState
-import theme.Accent
-import theme.Highlight
+import app.screens.ColorPalette
 import ui.Emoji
 import ui.weekdaysText
 import kotlin.math.roundToInt
@@ -233,7 +231,7 @@ class AlarmActivity : ComponentActivity() {
                     .size(420.dp)
                     .blur(90.dp)
                     .clip(CircleShape)
-                    .background(Accent.copy(alpha = 0.35f))
+                    .background(ColorPalette.Orange.copy(alpha = 0.35f))
             )
             Box(
                 modifier = Modifier
@@ -241,7 +239,7 @@ class AlarmActivity : ComponentActivity() {
                     .size(360.dp)
                     .blur(100.dp)
                     .clip(CircleShape)
-                    .background(Highlight.copy(alpha = 0.45f))
+                    .background(ColorPalette.Ocean.copy(alpha = 0.45f))
             )
 
             // verticalScroll keeps the snooze buttons reachable on short screens or with large
@@ -291,7 +289,7 @@ class AlarmActivity : ComponentActivity() {
                         Box(
                             modifier = Modifier
                                 .clip(CircleShape)
-                                .background(Accent)
+                                .background(ColorPalette.Orange)
                                 .padding(horizontal = 9.dp, vertical = 5.dp)
                         ) {
                             // Counts only alarms waiting behind the current one. With two queued
@@ -368,7 +366,7 @@ class AlarmActivity : ComponentActivity() {
                                 .clip(CircleShape)
                                 .border(
                                     width = 2.dp,
-                                    color = Accent.copy(alpha = i * 0.15f + 0.25f),
+                                    color = ColorPalette.Orange.copy(alpha = i * 0.15f + 0.25f),
                                     shape = CircleShape
                                 )
                         )
@@ -406,7 +404,7 @@ class AlarmActivity : ComponentActivity() {
                 // Joins only the non-blank parts with " · ". With an emoji and weekday text you
                 // get both separated by the dot. With only one part you get that part alone. With
                 // neither the string is empty and the row is skipped.
-                val meta = listOf(Emoji.id(task), weekdaysText(task.weekdays)).filterNot { it.isBlank() }
+                val meta = listOf(Emoji.id(task), weekdaysText(task.recurrence?.weekdays.orEmpty())).filterNot { it.isBlank() }
                     .joinToString(" · ")
                 if (meta.isNotEmpty()) {
                     Spacer(Modifier.height(6.dp))
@@ -622,7 +620,7 @@ class AlarmActivity : ComponentActivity() {
             // The task name falls back to an empty string when the task cannot be found. The
             // screen still dismisses such an alarm later, because its lookup by id returns null.
             val task = TaskStore.findTask(taskId)
-            AlarmState.start(
+            AlarmStore.start(
                 taskId = taskId,
                 taskName = task?.title ?: "",
                 ringing = ringing

@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import br.com.zenteria.h6list.App
-import app.pin.TaskUi
+import app.alarm.AlarmReminder
+import app.pin.WidgetShortcutUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +23,11 @@ class AlarmReceiver : BroadcastReceiver() {
         App.scope.launch {
             try {
                 // 1. Reagenda todos os alarmes futuros instantaneamente para não perder o próximo!
-                AlarmReminderManager.rescheduleAll()
+                AlarmReminder.fireDueReminders(context)
+                AlarmReminder.scheduleNextAlarm(context)
 
                 // 2. Atualiza os widgets do sistema para refletir os novos alarmes futuros
-                TaskUi.updateWidgets(context)
+                WidgetShortcutUtils.refreshAllWidgets()
 
             } catch (e: Exception) {
                 // Tagged error logging

@@ -1,0 +1,124 @@
+package app.tasks.ui
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings as AndroidSettings
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import app.model.Recurrence
+import app.model.TaskStore
+import app.screens.Deadline
+import app.screens.HomeNavigator
+import app.screens.Labels
+import app.screens.Schedule
+
+// The click and field actions of ScheduleScreensKt's sheets (Repetição, Prazo, Etiquetas,
+// Lembretes, Agendar, Fazer junto com).
+
+/** A weekday chip of Repetição: adds or removes [day]; the last day left stays. */
+class ToggleWeekdayAction(val contains: Boolean, val day: Int, val weekdays: MutableState<List<Int>>) : () -> Unit {
+    override fun invoke() {
+        val days = weekdays.value
+        if (!contains) weekdays.value = days + day
+        else if (days.size > 1) weekdays.value = days - day
+    }
+}
+
+/**
+ * Confirm buttons. Kind 8 is Prazo's save (the picked day as the deadline, then close); the
+ * three-argument form is Etiquetas' add button (addTag).
+ */
+class ConfirmAction(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : () -> Unit {
+    constructor(input: MutableState<String>, selected: MutableState<List<String>>, labels: Labels) : this(input, selected, labels, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            8 -> {
+                (first as Deadline).onChange.invoke((third as MutableLongState).longValue)
+                (second as () -> Unit)()
+            }
+            else -> addTag(first as MutableState<String>, second as MutableState<List<String>>, third as Labels)
+        }
+    }
+}
+
+/** Prazo's calendar: the picked day (null keeps the current one). */
+class DeadlineDateSetter(val selected: MutableLongState, val kind: Int) : (Long?) -> Unit {
+    override fun invoke(day: Long?) {
+        if (day != null) selected.longValue = day
+    }
+}
+
+/** Kind 17: "Remover prazo", then the sheet closes. */
+class ActionRunner(val kind: Int, val deadline: Deadline, val close: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        deadline.onChange.invoke(null)
+        close()
+    }
+}
+
+/** Etiquetas' field, keyboard Done: adds the typed label (addTag). */
+class TagInputAction(
+    val input: MutableState<String>,
+    val selected: MutableState<List<String>>,
+    val labels: Labels,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) = addTag(input, selected, labels)
+}
+
+/** Labels in order of use (most used first), then by name. */
+class TagComparator : Comparator<String> {
+    private val uses = TaskStore.tagStats().toMap()
+
+    override fun compare(a: String, b: String): Int {
+        val byUse = (uses[b] ?: 0).compareTo(uses[a] ?: 0)
+        return if (byUse != 0) byUse else a.compareTo(b, ignoreCase = true)
+    }
+}
+
+/** Kind 20, "Convidar amigos": friends are added under Navegar → Amigos, so the sheets close there. */
+class StaticAction(val kind: Int) : () -> Unit {
+    override fun invoke() {
+        HomeNavigator.setItems(ArrayList())
+        HomeNavigator.navigateHome("browse")
+    }
+}
+
+/** A field's keyboard action: runs [action]. */
+class ImeActionRunner(val kind: Int, val action: () -> Unit) : (Any?) -> Unit {
+    override fun invoke(scope: Any?) = action()
+}
+
+/** Kind 14: the app's notification settings (the banner shown while notifications are off). */
+class ContextAction(val context: Context, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        context.startActivity(
+            Intent(AndroidSettings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(AndroidSettings.EXTRA_APP_PACKAGE, context.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
+
+/** Agendar's save: the date, time and repeat the sheet shows. */
+class StatesAction(
+    val due: MutableState<Long?>,
+    val hasTime: MutableState<Boolean>,
+    val recurrence: MutableState<Recurrence?>,
+    val schedule: Schedule,
+    val close: () -> Unit,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() = commitSchedule(schedule, close, due.value, hasTime.value, recurrence.value)
+}
+
+/** Agendar's calendar: the picked day, keeping the time of day already chosen. */
+class TwoStateSetter(val due: MutableState<Long?>, val hasTime: MutableState<Boolean>, val kind: Int) : (Long?) -> Unit {
+    override fun invoke(day: Long?) {
+        val current = due.value
+        due.value = c1.s_2.S(day, current, hasTime.value && current != null)
+        if (day == null) hasTime.value = false
+    }
+}
