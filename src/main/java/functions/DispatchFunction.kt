@@ -84,15 +84,15 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
                 // Slide forward when the new state is larger, backward otherwise
                 val d = if ((t.targetState as Number).toLong() > (t.initialState as Number).toLong()) 1 else -1
                 val inTween = tween<IntOffset>(320)
-                val slideIn = slideInHorizontally(inTween, ScaledIntFunction(d, 0)).plus(fadeIn(tween(220)))
-                val slideOut = slideOutHorizontally(tween(260), ScaledIntFunction(d, 1)).plus(fadeOut(tween(160)))
+                val slideIn = slideInHorizontally(inTween, ScaledIntFunction(d, 0) as (Int) -> Int).plus(fadeIn(tween(220)))
+                val slideOut = slideOutHorizontally(tween(260), ScaledIntFunction(d, 1) as (Int) -> Int).plus(fadeOut(tween(160)))
                 slideIn togetherWith slideOut
             }
             10 -> (arg as TaskItem).copy(projectId = null)
             11 -> {
                 val t = arg as AnimatedContentTransitionScope<*>
                 val i = spring<IntOffset>(0.85f)
-                val f = SignResolver(t, 0)
+                val f = SignResolver(t, 0) as (Int) -> Int
                 val ei = slideInVertically(i, f)
                 val fi = fadeIn()
                 ei.plus(fi) togetherWith fadeOut(tween(120))
@@ -100,7 +100,7 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             12 -> {
                 val t = arg as AnimatedContentTransitionScope<*>
                 val i = spring<IntOffset>(0.85f)
-                val f = SignResolver(t, 1)
+                val f = SignResolver(t, 1) as (Int) -> Int
                 val ei = slideInVertically(i, f)
                 val fi = fadeIn()
                 ei.plus(fi) togetherWith fadeOut(tween(150))

@@ -3,6 +3,7 @@ package app.alarm
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.alarm.screen.ActionHandler
+import app.model.Reminder
 import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
@@ -49,12 +50,12 @@ class ActionRunnable(private val value: Int, private val type: Int, private val 
                     TaskStore.updateTaskInternal(updated)
                 }
                 @Suppress("UNCHECKED_CAST")
-                closeDialog(second as () -> Unit, third as MutableState<*>)
+                TaskScreenContent.setMainAndRun(second as () -> Unit, third as MutableState<String>)
             }
             else -> addReminderOffset(
                 value,
-                first as MutableState<*>,
-                second as MutableState<*>,
+                first as MutableState<List<Reminder>>,
+                second as MutableState<Boolean?>,
                 third as Reminders
             )
         }

@@ -10,33 +10,33 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import br.com.zenteria.h6list.alarm.AlarmActivity
-import data.Entry
-import data.Haptics
+import app.model.Subtask
+import app.model.Settings
 import data.Label
-import data.NoticeType
-import data.Notices
+import app.model.IconType
+import app.model.Announcer
 import app.model.ParserOptions
 import app.model.Project
 import data.Prompt
 import app.model.TaskStore
 import app.model.TaskItem
 import app.model.ReminderParser
-import data.WeekSettings
-import editor.EditorSheet
-import editor.EntryCallback
-import editor.StateCallback
+import app.model.DateUtils
+import app.tasks.ui.commitSchedule
+import app.tasks.ui.SubtaskUpdater
+import app.tasks.ui.DeadlineDateSetter
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import screens.Links
+import app.settings.HelpScreens
 import screens.MentionRow
 import screens.OptionItem
-import screens.ProjectDraft
+import app.settings.TemplateDef
 import screens.StringJob
 import adapters.Calendars
 import app.screens.HomeNavigator
-import ui.EditorState
-import ui.PickerConfig
+import app.screens.Schedule
+import app.screens.Deadline
 import util.Counters
 import util.DatePickers
 import work.LoadingJob
@@ -48,7 +48,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
      * The three state arguments are not stored; only editor and onDone are kept, as kind 19.
      */
     constructor(
-        editor: EditorState,
+        editor: Schedule,
         onDone: () -> Unit,
         firstState: MutableState<*>?,
         secondState: MutableState<*>?,
@@ -59,26 +59,26 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
         when (kind) {
             0 -> (first as AlarmActivity).dismissNotification((second as RingingAlarm).taskId)
             1 -> (first as CoroutineScope).launch(block = ResetSpring(second as Animatable<Float, AnimationVector1D>))
-            2 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
+            2 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
             3 -> { (first as Prompt).onConfirm(); (second as MutableState<Boolean>).value = false }
-            4 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
-            5 -> { if (Haptics.isEnabled()) (first as View).performHapticFeedback(3); HomeNavigator.openItem((second as TaskItem).id) }
+            4 -> { if (Settings.haptics) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
+            5 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); HomeNavigator.openItem((second as TaskItem).id) }
             6 -> { (first as MutableState<Boolean?>).value = null; val s = second as MutableIntState; Counters.updateCounter(s, s.intValue - 1) }
             7 -> {
                 // Cria a pasta com suas tarefas e, depois do callback, abre a pasta criada.
-                val p = first as ProjectDraft
+                val p = first as TemplateDef
                 // The project must exist first because each task takes np.id as listId; on null no
                 // task is added and nothing opens.
-                val np = TaskStore.addProject(Project(p.name, color = p.color, icon = p.emoji, createdAt = System.currentTimeMillis() / 1000.0))
+                val np = TaskStore.addProject(Project(p.name, color = p.color, emoji = p.emoji, order = System.currentTimeMillis() / 1000.0))
                 if (np != null) {
                     // Built once with every current project name, so any line may refer to any
                     // project, the new one included.
-                    val ptI = TaskStore.activeProjects(); val ctx = ParserOptions.withProjects(TaskStore.labelNames(emptyList()), ptI.map { it.name })
+                    val ptI = TaskStore.activeProjects(); val ctx = TaskStore.parserContext(emptySet()).copy(projects = ptI.map { it.name })
                     p.lines.forEachIndexed { i, text ->
                         val parsed = ReminderParser.parse(text, ctx)
-                        TaskStore.addTask(TaskItem(parsed.title.ifEmpty { text }, listId = np.id, labels = parsed.labels, priority = parsed.priority ?: 4, due = parsed.due, hasTime = parsed.hasTime, recurrence = parsed.recurrence, reminders = parsed.reminders, createdAt = System.currentTimeMillis() / 1000.0 + i))
+                        TaskStore.addTask(TaskItem(title = parsed.title.ifEmpty { text }, projectId = np.id, labels = parsed.labels, priority = parsed.priority ?: 4, due = parsed.due, hasTime = parsed.hasTime, recurrence = parsed.recurrence, reminders = parsed.reminders, order = System.currentTimeMillis() / 1000.0 + i))
                     }
-                    Notices.announce("Pasta \u201c" + p.name + "\u201d criada", NoticeType.FOLDER, null, null)
+                    Announcer.announce("Pasta \u201c" + p.name + "\u201d criada", IconType.FOLDER, null, null)
                 }
                 (second as () -> Unit)()
                 if (np != null) HomeNavigator.openFolder(np.id)
@@ -87,11 +87,11 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             9 -> (second as MutableState<String?>).value = "remove:" + (first as Label).id
             10 -> { (second as MutableState<Boolean>).value = false; HomeNavigator.search("@${(first as MentionRow).person.id} ") }
             11 -> (first as CoroutineScope).launch(block = StringJob(second as String))
-            12 -> Links.openUrl(first as Context, "https://wa.me/" + (second as String))
+            12 -> HelpScreens.openUrl(first as Context, "https://wa.me/" + (second as String))
             13 -> {
                 // Pré-visualização do alarme com a primeira tarefa da visão "smart".
-                val task = TaskStore.filterView("smart", TaskStore.tasks()).firstOrNull()
-                if (task == null) Notices.announce("Crie uma tarefa para pré-visualizar.", NoticeType.INFO, null, null)
+                val task = TaskStore.applyFilters("smart", TaskStore.activeTasks()).firstOrNull()
+                if (task == null) Announcer.announce("Crie uma tarefa para pré-visualizar.", IconType.INFO, null, null)
                 else {
                     val title = task.title; val tid = task.id
                     // Registered as not ringing, matching the extra given to AlarmActivity.
@@ -118,12 +118,12 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
                 }
             }
             // Reports no result before the close callback runs.
-            17 -> { (first as PickerConfig).onResult.invoke(null); (second as () -> Unit)() }
+            17 -> { (first as Deadline).onChange.invoke(null); (second as () -> Unit)() }
             // The value after the current selection is today at 00:00:00.000 in a pt-BR calendar
             // that uses the configured first weekday.
-            18 -> { val sc = second as MutableLongState; DatePickers.show(first as Context, sc.value, Calendars.forLocale(System.currentTimeMillis(), "pt", "BR").apply { firstDayOfWeek = WeekSettings.firstDayOfWeek; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis, StateCallback(sc, 2)) }
-            19 -> EditorSheet.open(first as EditorState, second as () -> Unit, null, false, null)
-            else -> { TaskStore.updateTask(first as String, EntryCallback(second as Entry, 0)) }
+            18 -> { val sc = second as MutableLongState; DatePickers.show(first as Context, sc.value, Calendars.forLocale(System.currentTimeMillis(), "pt", "BR").apply { firstDayOfWeek = DateUtils.firstDayOfWeek; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis, DeadlineDateSetter(sc, 2)) }
+            19 -> commitSchedule(first as Schedule, second as () -> Unit, null, false, null)
+            else -> { TaskStore.updateTask(first as String, SubtaskUpdater(second as Subtask, 0)) }
         }
     }
 }

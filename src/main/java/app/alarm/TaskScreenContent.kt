@@ -65,18 +65,18 @@ import app.screens.TaskActionHandler
 import app.screens.TaskExitDialog
 import app.screens.TaskListLambda
 import components.TaskMenuContent
-import components.UserAvatar
+import app.screens.UiComponents
 import app.model.TaskComment
-import data.DateFormats
+import app.model.DateLabels
 import app.model.Project
-import data.Session
+import app.model.SessionManager
 import app.model.TaskItem
 import app.model.Settings
 import app.model.TaskStore
 import app.model.UserProfile
-import folders.FolderViewAction
+import app.settings.SettingsClickAction
 import app.settings.PreferenceAction
-import folders.PreferenceResetAction
+import app.settings.PreferenceResetAction
 import folders.SetStateAction
 import app.settings.ToggleStateLambda
 import menus.DateHeaderAction
@@ -165,7 +165,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // Each view entry's action is rebuilt only when the folder changes, so an action
                 // never stays bound to a folder that is no longer shown.
                 if (listChanged || listRemembered === emptyMarker) {
-                    listRemembered = FolderViewAction(folder, 12)
+                    listRemembered = SettingsClickAction(folder, 12)
                     composer.updateRememberedValue(listRemembered)
                 }
                 val showList = listRemembered as () -> Unit
@@ -177,7 +177,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val boardChanged = composer.changedInstance(folder)
                 var boardRemembered = composer.rememberedValue()
                 if (boardChanged || boardRemembered === emptyMarker) {
-                    boardRemembered = FolderViewAction(folder, 13)
+                    boardRemembered = SettingsClickAction(folder, 13)
                     composer.updateRememberedValue(boardRemembered)
                 }
                 val showBoard = boardRemembered as () -> Unit
@@ -189,7 +189,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val calendarChanged = composer.changedInstance(folder)
                 var calendarRemembered = composer.rememberedValue()
                 if (calendarChanged || calendarRemembered === emptyMarker) {
-                    calendarRemembered = FolderViewAction(folder, 14)
+                    calendarRemembered = SettingsClickAction(folder, 14)
                     composer.updateRememberedValue(calendarRemembered)
                 }
                 val showCalendar = calendarRemembered as () -> Unit
@@ -199,7 +199,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 var separatorRemembered = composer.rememberedValue()
                 // The separator's action has no inputs, so it is cached with no keys.
                 if (separatorRemembered === emptyMarker) {
-                    separatorRemembered = K1.a_2(8)
+                    separatorRemembered = { }
                     composer.updateRememberedValue(separatorRemembered)
                 }
                 val separatorAction = separatorRemembered as () -> Unit
@@ -221,7 +221,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val editChanged = composer.changedInstance(folder)
                     var editRemembered = composer.rememberedValue()
                     if (editChanged || editRemembered === emptyMarker) {
-                        editRemembered = FolderViewAction(folder, 15)
+                        editRemembered = SettingsClickAction(folder, 15)
                         composer.updateRememberedValue(editRemembered)
                     }
                     val editFolder = editRemembered as () -> Unit
@@ -234,7 +234,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val favoriteChanged = composer.changedInstance(folder)
                     var favoriteRemembered = composer.rememberedValue()
                     if (favoriteChanged || favoriteRemembered === emptyMarker) {
-                        favoriteRemembered = FolderViewAction(folder, 16)
+                        favoriteRemembered = SettingsClickAction(folder, 16)
                         composer.updateRememberedValue(favoriteRemembered)
                     }
                     val toggleFavorite = favoriteRemembered as () -> Unit
@@ -473,7 +473,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val offsetChanged = composer.changed(paddingPx) or composer.changedInstance(offset)
                     var offsetRemembered = composer.rememberedValue()
                     if (offsetChanged || offsetRemembered === emptyMarker) {
-                        offsetRemembered = SwipeOffset(paddingPx, offset)
+                        offsetRemembered = OffsetModifier(paddingPx, offset)
                         composer.updateRememberedValue(offsetRemembered)
                     }
                     val offsetProvider = offsetRemembered as (Density) -> IntOffset
@@ -568,7 +568,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             val changedAny = composer.changedInstance(task) or composer.changed(priority) or composer.changed(onDismiss)
                             var priorityRemembered = composer.rememberedValue()
                             if (changedAny || priorityRemembered === emptyMarker) {
-                                priorityRemembered = TaskMenuAction(priority, 1, task, onDismiss, menuState)
+                                priorityRemembered = ActionRunnable(priority, 1, task, onDismiss, menuState)
                                 composer.updateRememberedValue(priorityRemembered)
                             }
                             val setPriority = priorityRemembered as () -> Unit
@@ -860,62 +860,62 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         // The same labels use tags 12 to 16 in folderTopBarActions, not the tags
                         // used here. Keep each entry's own tag when moving entries between the two
                         // menus.
-                        val showAgenda = FolderViewAction(folder, 4)
+                        val showAgenda = SettingsClickAction(folder, 4) as () -> Unit
                         items.add(MenuDef("Agenda", agendaIcon, checked = agendaSelected, onClick = showAgenda))
                         val listIcon = PlaceholderIcons.x0_c_2_A()
                         val listSelected = viewMode == "list"
-                        val showList = FolderViewAction(folder, 6)
+                        val showList = SettingsClickAction(folder, 6) as () -> Unit
                         items.add(MenuDef("Lista", listIcon, checked = listSelected, onClick = showList))
                         val boardIcon = PlaceholderIcons.a_a_2_F()
                         val boardSelected = viewMode == "board"
-                        val showBoard = FolderViewAction(folder, 7)
+                        val showBoard = SettingsClickAction(folder, 7) as () -> Unit
                         items.add(MenuDef("Quadro", boardIcon, checked = boardSelected, onClick = showBoard))
                         val calendarIcon = PlaceholderIcons.O2_a_2_l()
                         val calendarSelected = viewMode == "calendar"
-                        val showCalendar = FolderViewAction(folder, 8)
+                        val showCalendar = SettingsClickAction(folder, 8) as () -> Unit
                         items.add(MenuDef("Calend\u00e1rio", calendarIcon, checked = calendarSelected, onClick = showCalendar))
-                        val separatorAction = K1.a_2(8)
+                        val separatorAction = { }
                         items.add(MenuDef("-", null, checked = false, onClick = separatorAction))
                         // This entry is shown to every user, owner or not. Its label depends on
                         // whether the folder is already shared.
                         val shareLabel = if (folder.shared) "Pessoas da pasta" else "Compartilhar com amigos"
                         val shareIcon = PlaceholderIcons.O2_a_2_r()
-                        val shareAction = FolderViewAction(folder, 9)
+                        val shareAction = SettingsClickAction(folder, 9) as () -> Unit
                         items.add(MenuDef(shareLabel, shareIcon, checked = false, onClick = shareAction))
                         // Editing and favouriting are offered only to the folder's owner.
                         if (owner) {
                             val editIcon = PlaceholderIcons.k1_c_2_l()
-                            val editFolder = FolderViewAction(folder, 10)
+                            val editFolder = SettingsClickAction(folder, 10) as () -> Unit
                             items.add(MenuDef("Editar pasta", editIcon, checked = false, onClick = editFolder))
                             val favorite = folder.favorite
                             val favoriteLabel = if (favorite) "Remover dos favoritos" else "Favoritar"
                             val favoriteIcon = if (favorite) PlaceholderIcons.a_a_2_D() else PlaceholderIcons.d2_D_2_G()
-                            val toggleFavorite = FolderViewAction(folder, 11)
+                            val toggleFavorite = SettingsClickAction(folder, 11) as () -> Unit
                             items.add(MenuDef(favoriteLabel, favoriteIcon, checked = false, onClick = toggleFavorite))
                         }
                         // This separator is added only when there is a folder. A menu without a
                         // folder therefore starts directly with the sort entry.
-                        val closingSeparatorAction = K1.a_2(8)
+                        val closingSeparatorAction = { }
                         items.add(MenuDef("-", null, checked = false, onClick = closingSeparatorAction))
                     }
                     val sortIcon = PlaceholderIcons.m2_f_2_z()
-                    val sortAction = PreferenceResetAction(8)
+                    val sortAction = PreferenceResetAction(8) as () -> Unit
                     items.add(MenuDef("Ordenar e filtrar", sortIcon, checked = false, onClick = sortAction))
                     val completedLabel = if (Settings.showCompleted) "Ocultar conclu\u00eddas" else "Mostrar conclu\u00eddas"
                     val completedIcon = PlaceholderIcons.d2_D_2_w()
-                    val toggleCompleted = PreferenceResetAction(5)
+                    val toggleCompleted = PreferenceResetAction(5) as () -> Unit
                     items.add(MenuDef(completedLabel, completedIcon, checked = false, onClick = toggleCompleted))
                     val newFolderIcon = PlaceholderIcons.m2_f_2_o()
-                    val newFolderAction = PreferenceResetAction(6)
+                    val newFolderAction = PreferenceResetAction(6) as () -> Unit
                     items.add(MenuDef("Nova pasta", newFolderIcon, checked = false, onClick = newFolderAction))
                     // Built once, then cached for later menus
                     val libraryAddIcon = Icons.Filled.LibraryAdd
-                    val templatesAction = PreferenceResetAction(7)
+                    val templatesAction = PreferenceResetAction(7) as () -> Unit
                     items.add(MenuDef("Modelos de pasta", libraryAddIcon, checked = false, onClick = templatesAction))
                     // The folder is checked again so that the destructive entry always comes last,
                     // after its own separator.
                     if (folder != null) {
-                        val separatorAction = K1.a_2(8)
+                        val separatorAction = { }
                         items.add(MenuDef("-", null, checked = false, onClick = separatorAction))
                         // Owners get the delete entry, which is built around requestDelete.
                         // Everyone else gets the leave entry in its place.
@@ -925,7 +925,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             items.add(MenuDef("Excluir pasta", deleteIcon, destructive = true, onClick = deleteFolder))
                         } else {
                             val leaveIcon = PlaceholderIcons.e2_u_2_t()
-                            val leaveFolder = FolderViewAction(folder, 5)
+                            val leaveFolder = SettingsClickAction(folder, 5) as () -> Unit
                             items.add(MenuDef("Sair da pasta", leaveIcon, destructive = true, onClick = leaveFolder))
                         }
                     }
@@ -985,7 +985,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val openMenuAction = openRemembered as () -> Unit
                     var idleRemembered = Runtime.endAndStartReplaceGroup(1849434622, composer, false)
                     if (idleRemembered === emptyMarker) {
-                        idleRemembered = K1.a_2(8)
+                        idleRemembered = { }
                         composer.updateRememberedValue(idleRemembered)
                     }
                     val idleAction = idleRemembered as () -> Unit
@@ -1010,9 +1010,9 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // The avatar uses the current session's profile, not anything read from
                     // comment. With no profile, the name falls back to "Eu" and the colour to
                     // "orange".
-                    val profile = (Session.current.profile as MutableStateFlow<*>).value as UserProfile?
-                    UserAvatar.Avatar(
-                        if (profile != null) profile.name else "Eu", if (profile != null) profile.color else "orange", 30, null, null, composer,
+                    val profile = SessionManager.user.value as UserProfile?
+                    UiComponents.avatar(
+                        if (profile != null) profile.name else "Eu", if (profile != null) profile.color else "orange", 30f, null, null, composer,
                         384, 24
                     )
                     Foundation.Spacer(composer, Modifier.width(10f.dp))
@@ -1037,7 +1037,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     UiNodes.set(composer, columnModifier, setModifier)
                     Material3.Text(
-                        DateFormats.formatDate(comment.createdAt, true), null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(12), null, null, 0L, null, null, 0L,
+                        DateLabels.formatDateWithTime(comment.date, true), null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(12), null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 3072, 0, 131058
                     )
                     val bodyColor = AppTheme.colors(composer).text.value.toLong()
@@ -1079,7 +1079,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
     companion object {
         /** Returns the task menu to its main page and runs [action]. */
         @JvmStatic
-        fun backToMainMenu(action: () -> Unit, menuState: MutableState<String>) {
+        fun setMainAndRun(action: () -> Unit, menuState: MutableState<String>) {
             // The page is reset before the action runs. An action that sets a page of its own
             // therefore wins over "main", and one that reads the state sees "main".
             menuState.value = "main"

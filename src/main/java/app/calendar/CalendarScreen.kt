@@ -23,6 +23,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.ViewAgenda
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -51,11 +56,10 @@ import app.model.DateUtils
 import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
-import app.motion.ComposableLambdas
 import app.motion.ScreenHeader
 import app.screens.HomeNavigator
 import app.screens.PastDayDestination
-import app.screens.TipBanner
+import app.screens.UiComponents
 import java.util.Calendar
 import java.util.Locale
 import app.screens.currentColors
@@ -88,7 +92,7 @@ fun CalendarScreen() {
     val closed = remember(changes) { Settings.getBoolean("upcomingCalendarLayout", false) }
     // Keyed on today as well, so the open tasks and the day grouping are recomputed when the date
     // rolls over.
-    val openItems = remember(dataVersion, changes, today) { TaskStore.openTasks(true) }
+    val openItems = remember(dataVersion, changes, today) { TaskStore.overdue() }
     val activeTasksByDay = remember(dataVersion, changes, today) {
         val grouped = hashMapOf<Long, MutableList<TaskItem>>()
         val showCompleted = Settings.showCompleted
@@ -123,18 +127,18 @@ fun CalendarScreen() {
     }
     val eventsByDay = remember(dataVersion, changes, today, windowDays.intValue) {
         // Covers today up to today plus windowDays, so a wider window reloads a longer range.
-        ComposableLambdas.loadCalendarEvents(context, today, DateUtils.addDays(windowDays.intValue, today))
+        loadCalendarEvents(context, today, DateUtils.addDays(windowDays.intValue, today))
     }
 
     // Agenda rows: open tasks first, then one header per day followed by its events and tasks
     val rows = remember(windowDays.intValue, openItems, activeTasksByDay, eventsByDay, today) {
         val result = ArrayList<Any>()
         if (openItems.isNotEmpty()) {
-            result.add(OpenTasksHeaderItem(openItems.map { it.id }))
+            result.add(ResultState(ArrayList(openItems.map { it.id })))
             for (task in openItems) {
                 // The "o_" prefix keeps these keys apart from the "d_" key the same task gets
                 // under its own day.
-                result.add(TaskListItem("o_" + task.id, 0L, task))
+                result.add(ItemEntry("o_" + task.id, 0L, task))
             }
         }
         // Days come from Calendar arithmetic on today's midnight, so each value stays a midnight
@@ -149,14 +153,14 @@ fun CalendarScreen() {
             val events = eventsByDay[day] ?: emptyList()
             val label = DateLabels.formatFullDate(day)
             // The flag marks a day with no tasks and no events.
-            result.add(DayHeaderItem(day, label, tasks.isEmpty() && events.isEmpty()))
+            result.add(TitledEntry(day, label, tasks.isEmpty() && events.isEmpty()))
             for (event in events) {
                 // Day and start are part of the key so the same event id on several days or starts
                 // still gives unique lazy keys.
-                result.add(EventListItem("e_" + day + "_" + event.id + "_" + event.start, day, event))
+                result.add(DeviceEventEntry("e_" + day + "_" + event.id + "_" + event.start, day, event))
             }
             for (task in tasks) {
-                result.add(TaskListItem("d_" + day + "_" + task.id, day, task))
+                result.add(ItemEntry("d_" + day + "_" + task.id, day, task))
             }
         }
         result
@@ -168,7 +172,7 @@ fun CalendarScreen() {
     // contain that day; the target is cleared even when no header matches.
     LaunchedEffect(scrollTarget.value, rows) {
         val target = scrollTarget.value ?: return@LaunchedEffect
-        val index = rows.indexOfFirst { it is DayHeaderItem && it.day == target }
+        val index = rows.indexOfFirst { it is TitledEntry && it.timestamp == target }
         if (index >= 0) {
             listState.animateScrollToItem(index)
         }
@@ -187,7 +191,7 @@ fun CalendarScreen() {
         // the selection stays as it was.
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
             if (closed || System.currentTimeMillis() < suppressScrollSyncUntil.longValue) return@collect
-            val day = (rows.getOrNull(index) as? DayHeaderItem)?.day ?: return@collect
+            val day = (rows.getOrNull(index) as? TitledEntry)?.timestamp ?: return@collect
             if (day != selectedDate.longValue) {
                 selectedDate.longValue = day
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
@@ -234,14 +238,14 @@ fun CalendarScreen() {
                 WeekStrip(
                     selectedDate.longValue,
                     { day: Long -> selectDate(today, closed, selectedDate, windowDays, suppressScrollSyncUntil, scrollTarget, day) },
-                    { }
+                    { day: Long -> activeTasksByDay.containsKey(day) }
                 )
             } else {
-                MonthCalendar(
+                CalendarView(
                     selectedDate.longValue,
                     { day: Long -> selectDate(today, closed, selectedDate, windowDays, suppressScrollSyncUntil, scrollTarget, day) },
                     { selectDate(today, closed, selectedDate, windowDays, suppressScrollSyncUntil, scrollTarget, System.currentTimeMillis()) },
-                    { }
+                    { day: Long -> activeTasksByDay.containsKey(day) }
                 )
             }
             AgendaPane(Modifier.weight(1f)) {
@@ -249,12 +253,12 @@ fun CalendarScreen() {
             }
         }
         Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp)) {
-            TipBanner(
+            UiComponents.tipBanner(
                 "tip.upcoming",
                 StarIcons.calendar(),
                 "Planeje a semana com anteced\u00eancia",
                 "Toque no \u00edcone de calend\u00e1rio para ver o m\u00eas inteiro. Ao rolar a lista, o dia marcado acompanha voc\u00ea.",
-                null
+                Modifier
             )
         }
     }
@@ -294,4 +298,19 @@ fun selectDate(
     // rewriting the selection.
     suppressScrollSyncUntil.longValue = System.currentTimeMillis() + 900
     scrollTarget.value = day
+}
+
+/**
+ * Header button of "Em breve" that switches between the agenda (week strip and list) and the month
+ * calendar, stored in the preference upcomingCalendarLayout; [closed] is its current value.
+ */
+@Composable
+fun CalendarLayoutToggle(closed: Boolean) {
+    IconButton(onClick = { Settings.putBoolean("upcomingCalendarLayout", !closed) }) {
+        Icon(
+            if (closed) Icons.Filled.ViewAgenda else Icons.Filled.CalendarMonth,
+            if (closed) "Agenda" else "Calend\u00e1rio",
+            tint = currentColors().text
+        )
+    }
 }

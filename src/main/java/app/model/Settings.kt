@@ -95,4 +95,6 @@ object Settings {
     val daysOff: List<Int> get() = getIntList("daysOff", listOf(1, 7))
     val haptics: Boolean get() = getBoolean("haptics", true)
     val showCompleted: Boolean get() = getBoolean("showCompleted", false)
+    /** Height in dp of the home tab bar (the root's snackbar sits 96 dp up over the tabs, 30 dp without). */
+    val barHeight: Int get() = getInt("barHeight", 66)
 }

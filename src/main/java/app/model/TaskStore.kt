@@ -204,7 +204,7 @@ object TaskStore {
         return openTasks().count { t -> t.due?.let { DateUtils.isSameDay(it, dayMillis) } == true }
     }
 
-    fun countTasksInProject(projectId: String): Int = openTasks().count { it.projectId == projectId }
+    fun countTasksInProject(projectId: String?): Int = openTasks().count { it.projectId == projectId }
 
     /** Tasks completed on the day of [dayMillis]. */
     fun completedCount(dayMillis: Long): Int =

@@ -2,6 +2,7 @@ package app.onboarding
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,9 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.settings.StateResetAction
 import app.settings.ToggleLambdas
-import app.ui.SectionCard2
-import app.ui.SettingsDivider
-import app.ui.SettingsSwitchRow
+import app.screens.UiComponents
 import app.screens.currentColors
 import adapters.PlaceholderIcons
 
@@ -39,14 +38,14 @@ internal class LockScreenContent(
     fun Content() {
         when (kind) {
             0 -> {
-                SettingsSwitchRow(
+                UiComponents.settingRow(
                     PlaceholderIcons.m2_f_2_t(),
                     "Bloquear o app",
                     checked = passwordState.value,
                     onCheckedChange = remember { StateUpdater(passwordState, 5) },
                 )
-                SettingsDivider()
-                SettingsSwitchRow(
+                UiComponents.divider()
+                UiComponents.settingRow(
                     PlaceholderIcons.O2_a_2_q(),
                     "Usar Biometria",
                     checked = biometricState.value,
@@ -73,11 +72,11 @@ internal class LockScreenContent(
                 Spacer(Modifier.height(30.dp))
                 // The same two states are passed in, so the switches in the card edit the screen's
                 // own state.
-                SectionCard2 { LockScreenContent(passwordState, biometricState, 0).Content() }
+                UiComponents.sectionCard { LockScreenContent(passwordState, biometricState, 0).Content() }
             }
             else -> TextButton(
-                onClick = remember { StateResetAction(passwordState, biometricState, 3) },
-                content = ToggleLambdas.toggleLambdaF,
+                onClick = remember { StateResetAction(passwordState, biometricState, 3) as () -> Unit },
+                content = ToggleLambdas.toggleLambdaF as @Composable RowScope.() -> Unit,
             )
         }
     }

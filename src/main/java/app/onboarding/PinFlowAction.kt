@@ -6,8 +6,8 @@ import app.model.Recurrence
 import app.screens.Schedule
 import app.tasks.ui.DefaultStateSource
 import app.tasks.ui.SubtaskAction
-import app.tasks.ui.isFlagSet
-import app.tasks.ui.saveSchedule
+import app.tasks.ui.hasTimeValue
+import app.tasks.ui.commitSchedule
 import app.pin.TaskUi2
 import app.tasks.ui.submitInput
 import kotlinx.coroutines.CoroutineScope
@@ -74,9 +74,9 @@ class PinFlowAction private constructor(
             1 -> {
                 // In kind 1, loadingState holds a nullable Long, and anything else throws.
                 val value = loadingState.value as Long?
-                val flag = isFlagSet(resultState)
+                val flag = hasTimeValue(resultState as MutableState<Boolean>)
                 val recurrence = (stateHolder as MutableState<Any?>).value as Recurrence?
-                saveSchedule(payload as Schedule, target as () -> Unit, value, flag, recurrence)
+                commitSchedule(payload as Schedule, target as () -> Unit, value, flag, recurrence)
             }
             2 -> {
                 loadingState.value = true
@@ -86,7 +86,7 @@ class PinFlowAction private constructor(
                 (target as MutableState<Any?>).value = null
             }
             else -> {
-                val isDefault = (stateHolder as SubtaskAction) == DefaultStateSource
+                val isDefault = (stateHolder as SubtaskAction) === DefaultStateSource.primary
                 submitInput(payload as String, target as View, loadingState, resultState, isDefault)
             }
         }

@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -77,7 +78,7 @@ class ReminderContent(
                         .padding(14.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    appIconBadge(40.dp, null)
+                    showLogo(40f, Modifier)
                     Spacer(modifier = Modifier.width(12.dp))
                     Column {
                         Text("⏰ Reunião com cliente", color = currentColors().text, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
@@ -135,13 +136,13 @@ class ReminderContent(
                     ) {
                         val person = entry.person
                         val name = person.name
-                        UiComponents.avatar(name, person.photoUrl, 42.dp)
+                        UiComponents.avatar(name, person.color, 42.dp)
                         Spacer(modifier = Modifier.width(12.dp))
                         // weight(1f) gives the text all leftover width and pushes the options
                         // button to the row's end.
                         Column(modifier = Modifier.weight(1f)) {
                             Text(name, color = currentColors().text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                            val folderCount = entry.sharedFolderCount
+                            val folderCount = entry.sharedFolders
                             val subtitle: String
                             // A shared-folder count wins. Without one the contact shows, and a
                             // null or empty contact falls back to a generic label.
@@ -161,7 +162,7 @@ class ReminderContent(
                             Box(
                                 modifier = UiComponents.pressable(
                                     Modifier.size(36.dp).clip(CircleShape),
-                                    onClick = remember(menuOpen) { ToggleStateLambda(menuOpen, 1) },
+                                    onClick = remember(menuOpen) { ToggleStateLambda(menuOpen, 1) as () -> Unit },
                                 ),
                                 contentAlignment = Alignment.Center,
                             ) {
@@ -169,8 +170,8 @@ class ReminderContent(
                             }
                             DropdownMenu(
                                 expanded = menuOpen.value,
-                                onDismissRequest = remember(menuOpen) { ToggleStateLambda(menuOpen, 2) },
-                                content = MenuContentLambda(menuOpen, entry, this@ReminderContent.thirdState, 2),
+                                onDismissRequest = remember(menuOpen) { ToggleStateLambda(menuOpen, 2) as () -> Unit },
+                                content = MenuContentLambda(menuOpen, entry, this@ReminderContent.thirdState, 2) as @Composable ColumnScope.() -> Unit,
                             )
                         }
                     }

@@ -4,9 +4,9 @@ package app.onboarding
 
 import android.content.Context
 import android.view.View
-import app.actions.LaunchAction
+import app.alarm.ClickDispatcher
 import app.calendar.ComposableLambdas
-import app.calendar.MonthShiftAction
+import app.calendar.StepAction
 import app.model.ContactInfo
 import app.model.DateLabels
 import app.model.Person
@@ -16,13 +16,12 @@ import app.screens.ColorPalette
 import app.screens.LabelTextLambda
 import app.screens.Labels
 import app.screens.People
-import app.screens.SelectionToggleAction
 import app.screens.UiComponents
 import app.screens.UnitActionWrapper
 import app.settings.ContextAction
 import app.settings.PreferenceResetAction
 import app.settings.SwitchLambdas
-import app.tasks.ui.ValueMapper
+import app.tasks.ui.ItemMapper
 import app.tasks.ui.ValueSetterLambda
 import adapters.Foundation
 import adapters.Material3
@@ -248,7 +247,7 @@ class ScreenComposable(
                         val keysChanged = composer.changedInstance(context) or composer.changed(digits)
                         var onWhatsApp = composer.rememberedValue()
                         if (keysChanged || onWhatsApp === empty) {
-                            onWhatsApp = LaunchAction(12, context, digits)
+                            onWhatsApp = ClickDispatcher(12, context, digits)
                             composer.updateRememberedValue(onWhatsApp)
                         }
                         val onWhatsAppAction = onWhatsApp as () -> Unit
@@ -366,7 +365,7 @@ class ScreenComposable(
                         val keysChanged = composer.changedInstance(labels) or composer.changed(selected) or composer.changed(tag)
                         var onClick = composer.rememberedValue()
                         if (keysChanged || onClick === empty) {
-                            onClick = SelectionToggleAction(selected, tag, selectedTags, labels, 2)
+                            onClick = app.screens.ClickAction(selected, tag, selectedTags, labels, 2)
                             composer.updateRememberedValue(onClick)
                         }
                         val onClickAction = onClick as () -> Unit
@@ -451,7 +450,7 @@ class ScreenComposable(
                         val keysChanged = personChanged or composer.changedInstance(people)
                         var onClick = composer.rememberedValue()
                         if (keysChanged || onClick === empty) {
-                            onClick = SelectionToggleAction(selected, person, people, selectedIds, 3)
+                            onClick = app.screens.ClickAction(selected, person, people, selectedIds, 3)
                             composer.updateRememberedValue(onClick)
                         }
                         val onClickAction = onClick as () -> Unit
@@ -481,7 +480,7 @@ class ScreenComposable(
                         val setModifier = UiNodes.SetModifier
                         UiNodes.set(composer, rowMaterialized, setModifier)
                         val name = person.name
-                        UiComponents.avatar(name, person.avatar, 38f, null, null, composer, 384, 24)
+                        UiComponents.avatar(name, person.color, 38f, null, null, composer, 384, 24)
                         Foundation.Spacer(composer, Modifier.width(12.dp))
                         if (!(1.0f > 0.0)) {
                             throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -505,7 +504,7 @@ class ScreenComposable(
                         UiNodes.set(composer, columnMaterialized, setModifier)
                         Material3.Text(name, null, AppTheme.colors(composer).text.value.toLong(), UiUnits.sp(16), FontWeight.SemiBold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
-                        var detail = person.detail
+                        var detail = person.contact
                         // A blank detail such as "  " is treated like null, so no second text line
                         // is drawn.
                         if (detail == null || detail.isBlank()) {
@@ -613,7 +612,7 @@ class ScreenComposable(
                     if (onPrevious === empty) {
                         // 1 goes with the previous-month button and 2 with the next one. Swapping
                         // them swaps what the two buttons do.
-                        onPrevious = MonthShiftAction(month, 1)
+                        onPrevious = StepAction(month, 1)
                         composer.updateRememberedValue(onPrevious)
                     }
                     val onPreviousAction = onPrevious as () -> Unit
@@ -649,7 +648,7 @@ class ScreenComposable(
                     composer.startReplaceGroup(5004770)
                     var onNext = composer.rememberedValue()
                     if (onNext === empty) {
-                        onNext = MonthShiftAction(month, 2)
+                        onNext = StepAction(month, 2)
                         composer.updateRememberedValue(onNext)
                     }
                     val onNextAction = onNext as () -> Unit
@@ -685,7 +684,7 @@ class ScreenComposable(
                     composer.startReplaceGroup(1849434622)
                     var mapper = composer.rememberedValue()
                     if (mapper === empty) {
-                        mapper = ValueMapper(0)
+                        mapper = ItemMapper(0)
                         composer.updateRememberedValue(mapper)
                     }
                     val mapperAction = mapper as (Long) -> Unit

@@ -15,7 +15,6 @@ import app.tasks.ui.AlarmMenuLambdas
 import app.alarm.NoopAction3
 import app.pin.ComposeUtils.TextInputField
 import app.settings.SwitchLambdas
-import app.settings.TextStateSetter
 import app.settings.TimerLambdas
 import app.settings.TimerSetter
 import app.settings.ToggleLambdas
@@ -33,9 +32,9 @@ internal class ScreenContent(private val state: MutableState<String>, private va
             // change for this slot.
             0 -> TextButton(onClick = remember { StateSetter(state, 6) }, content = ComposableConstants.headerContent as @Composable RowScope.() -> Unit)
             1 -> TextButton(onClick = remember { StateSetter(state, 7) }, content = ComposableConstants.bodyContent as @Composable RowScope.() -> Unit)
-            2 -> TextButton(onClick = remember { StateSetter(state, 28) }, content = SwitchLambdas.switchLambdaA)
-            3 -> TextButton(onClick = remember { StateSetter(state, 29) }, content = SwitchLambdas.switchLambdaD)
-            4 -> TextButton(onClick = remember { TimerSetter(state, 3) }, content = TimerLambdas.timerLambdaG)
+            2 -> TextButton(onClick = remember { StateSetter(state, 28) }, content = SwitchLambdas.switchLambdaA as @Composable RowScope.() -> Unit)
+            3 -> TextButton(onClick = remember { StateSetter(state, 29) }, content = SwitchLambdas.switchLambdaD as @Composable RowScope.() -> Unit)
+            4 -> TextButton(onClick = remember { TimerSetter(state, 3) }, content = TimerLambdas.timerLambdaG as @Composable RowScope.() -> Unit)
             // This is the delete confirmation, where the user must type EXCLUIR.
             5 -> Column {
                 Text("Esta ação não pode ser desfeita. Digite EXCLUIR para confirmar.")
@@ -44,12 +43,12 @@ internal class ScreenContent(private val state: MutableState<String>, private va
                 val field = state.value
                 TextInputField(
                     field,
-                    remember { TextStateSetter(state, 1) },
+                    remember { @Suppress("UNCHECKED_CAST") StateSetter(state as MutableState<Any?>, 1) as (String) -> Unit },
                     "Digite EXCLUIR",
                 )
             }
-            6 -> TextButton(onClick = remember { TimerSetter(state, 9) }, content = ToggleLambdas.toggleLambdaB)
-            else -> TextButton(onClick = remember { NoopAction3(state, 18) }, content = AlarmMenuLambdas.alarmOptionO)
+            6 -> TextButton(onClick = remember { TimerSetter(state, 9) }, content = ToggleLambdas.toggleLambdaB as @Composable RowScope.() -> Unit)
+            else -> TextButton(onClick = remember { NoopAction3(state, 18) }, content = AlarmMenuLambdas.alarmOptionO as @Composable RowScope.() -> Unit)
         }
     }
 }

@@ -32,9 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.pin.PinKeyboard
 import app.pin.initialsOf
-import app.screens.FieldLabel
-import app.screens.LinkText
-import app.screens.TextButton
+import app.screens.UiComponents
 import kotlinx.coroutines.CoroutineScope
 import app.screens.currentColors
 import app.screens.ColorPalette
@@ -108,7 +106,7 @@ internal class SignUpStepContent(
                     },
                 )
                 Spacer(Modifier.height(16.dp))
-                LinkText(
+                UiComponents.textButton(
                     text = "Esqueci minha senha",
                     onClick = remember(authNavigator, rootView) {
                         {
@@ -153,7 +151,7 @@ internal class SignUpStepContent(
                     }
                     Spacer(Modifier.height(18.dp))
                     Column(Modifier.fillMaxWidth()) {
-                        FieldLabel("Seu nome")
+                        UiComponents.fieldLabel("Seu nome")
                         val focusRequester = remember { FocusRequester() }
                         pinInputField(
                             value = fullNameState.value,
@@ -179,7 +177,7 @@ internal class SignUpStepContent(
                 Spacer(Modifier.height(18.dp))
                 // The click handler does not recheck the name length; the enabled flag is the only
                 // guard on this path.
-                TextButton(
+                UiComponents.textButton(
                     text = "Próximo",
                     modifier = Modifier.padding(horizontal = 22.dp),
                     enabled = fullNameState.value.trim().length >= 2,
@@ -250,7 +248,7 @@ internal class SignUpStepContent(
                 )
                 Spacer(Modifier.height(24.dp))
                 Column(Modifier.padding(horizontal = 22.dp)) {
-                    FieldLabel("Código")
+                    UiComponents.fieldLabel("Código")
                     pinInputField(
                         value = codeState.value,
                         onValueChange = remember { { codeState.value = it } },
@@ -277,7 +275,7 @@ internal class SignUpStepContent(
                         )
                     Spacer(Modifier.height(18.dp))
                     // Uses the same exactly-6 rule as the IME action, so both routes to PIN agree.
-                    TextButton(
+                    UiComponents.textButton(
                         text = "Próximo",
                         enabled = codeState.value.length == 6,
                         onClick = remember { { updateStep(forwardState, errorState, stepState, AuthStep.CREATE_PIN, true) } },
@@ -286,7 +284,7 @@ internal class SignUpStepContent(
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         // Resending uses the current email and session. codeState is not passed,
                         // so an earlier typed code stays in the field.
-                        LinkText(
+                        UiComponents.textButton(
                             text = "Reenviar código",
                             onClick = remember(authNavigator, rootView) {
                                 { authNavigator.resendCode(rootView, emailState, loadingState, errorState) }

@@ -2,20 +2,20 @@
 
 package app.onboarding
 
-import app.components.CategoryDropdown
 import app.calendar.MenuDef
+import app.calendar.ViewOptionItem
 import app.model.Settings
 import app.pin.TaskScreens
 import app.screens.AppTheme
 import app.screens.ColorPalette
-import app.screens.ListComponents
-import app.settings.ActionChips
+import app.screens.UiComponents
+import app.settings.HelpScreens
 import app.settings.ChipMoveAction
-import app.settings.ChipRemoveAction
-import app.settings.IntPreferenceAction
+import app.settings.SaveChipsAction
+import app.settings.PrefWriterLambda
 import app.settings.PreferenceAction
-import app.settings.StaticAction
-import app.settings.SwipeSettingsDialog
+import app.settings.PreferenceResetAction
+import app.settings.optionRow
 import adapters.Foundation
 import adapters.Material3
 import adapters.UiNodes
@@ -252,7 +252,7 @@ class TagListContent(
                         composer2.startReplaceGroup(1561337230)
                         // A divider goes before every row except the first, so none appears above
                         // the list.
-                        if (index > 0) ListComponents.divider(0.0f, composer2, 0, 1)
+                        if (index > 0) UiComponents.divider(0.0f, composer2, 0, 1)
                         composer2.endReplaceGroup()
                         val tagIcon = PlaceholderIcons.k1_c_2_r()
                         val countText = count.toString()
@@ -270,7 +270,7 @@ class TagListContent(
                         }
                         val action = onClick as () -> Unit
                         composer2.endReplaceGroup()
-                        ListComponents.settingsRow(
+                        UiComponents.listItem(
                             tagIcon,
                             name,
                             null,
@@ -317,7 +317,7 @@ class TagListContent(
                         Pair(label, action)
                     }
                     composer2.endReplaceGroup()
-                    SwipeSettingsDialog.render(
+                    optionRow(
                         rightSwipe,
                         "Deslizar para a direita",
                         swipeRightLabel,
@@ -328,7 +328,7 @@ class TagListContent(
                         48,
                         48,
                     )
-                    ListComponents.divider(0.0f, composer2, 0, 1)
+                    UiComponents.divider(0.0f, composer2, 0, 1)
                     val leftSwipe = PlaceholderIcons.x0_c_2_y()
                     // Same lookup for the left side; an unknown stored key falls back to
                     // "Agendar".
@@ -353,7 +353,7 @@ class TagListContent(
                         Pair(label, action)
                     }
                     composer2.endReplaceGroup()
-                    SwipeSettingsDialog.render(
+                    optionRow(
                         leftSwipe,
                         "Deslizar para a esquerda",
                         swipeLeftLabel,
@@ -374,17 +374,17 @@ class TagListContent(
                     // screen.
                     tags.forEachIndexed { index, item ->
                         val id = item as String
-                        // An id with no entry in ActionChips.definitions, or whose entry has a
+                        // An id with no entry in HelpScreens.quickActions, or whose entry has a
                         // null second element, draws nothing. It still takes an index, so dividers
                         // and arrows follow positions in tags, not visible rows.
-                        val chip = ActionChips.definitions.firstOrNull { definition ->
+                        val chip = HelpScreens.quickActions.firstOrNull { definition ->
                             (definition as Pair<*, *>).first == id
                         } as Pair<*, *>?
                         if (chip != null) {
                             val note = chip.second as Pair<*, *>?
                             if (note != null) {
                                 composer2.startReplaceGroup(-178830764)
-                                if (index > 0) ListComponents.divider(0.0f, composer2, 0, 1)
+                                if (index > 0) UiComponents.divider(0.0f, composer2, 0, 1)
                                 composer2.endReplaceGroup()
                                 val fullWidth = modifier.fillMaxWidth(1.0f)
                                 val padding = 6f
@@ -498,7 +498,7 @@ class TagListContent(
                                     val inputsChanged = composer2.changedInstance(tags) or composer2.changed(id)
                                     var onRemove = composer2.rememberedValue()
                                     if (inputsChanged || onRemove === empty) {
-                                        onRemove = ChipRemoveAction(tags, id, 0)
+                                        onRemove = SaveChipsAction(tags, id, 0)
                                         composer2.updateRememberedValue(onRemove)
                                     }
                                     val removeAction = onRemove as () -> Unit
@@ -540,7 +540,7 @@ class TagListContent(
                         Pair(label, action)
                     }
                     composer2.endReplaceGroup()
-                    SwipeSettingsDialog.render(
+                    optionRow(
                         appearanceIcon,
                         "Aparência",
                         currentAppearance,
@@ -570,7 +570,7 @@ class TagListContent(
                     // This handler depends on no input, so it is built and stored only while the
                     // stored value is the empty marker.
                     if (clearPriority === empty) {
-                        clearPriority = StaticAction(18)
+                        clearPriority = PreferenceResetAction(18)
                         composer2.updateRememberedValue(clearPriority)
                     }
                     val clearPriorityAction = clearPriority as () -> Unit
@@ -588,7 +588,7 @@ class TagListContent(
                         val levelChanged = composer2.changed(level)
                         var onSelect = composer2.rememberedValue()
                         if (levelChanged || onSelect === empty) {
-                            onSelect = IntPreferenceAction(level, 8)
+                            onSelect = PrefWriterLambda(level, 8)
                             composer2.updateRememberedValue(onSelect)
                         }
                         val action = onSelect as () -> Unit
@@ -596,7 +596,7 @@ class TagListContent(
                         MenuDef(levelLabel, null, checked = levelSelected, onClick = action)
                     }
                     composer2.endReplaceGroup()
-                    CategoryDropdown.render(
+                    ViewOptionItem(
                         priorityIcon,
                         "Prioridade",
                         priorityLabel,
@@ -604,7 +604,7 @@ class TagListContent(
                         composer2,
                         48,
                     )
-                    ListComponents.divider(0.0f, composer2, 0, 1)
+                    UiComponents.divider(0.0f, composer2, 0, 1)
                     val selectedTag = Settings.getString("filterLabel", "")
                     // Filled.Sell icon, built once and cached
                     val tagIcon = Icons.Filled.Sell
@@ -617,7 +617,7 @@ class TagListContent(
                     composer2.startReplaceGroup(1849434622)
                     var clearTag = composer2.rememberedValue()
                     if (clearTag === empty) {
-                        clearTag = StaticAction(19)
+                        clearTag = PreferenceResetAction(19)
                         composer2.updateRememberedValue(clearTag)
                     }
                     val clearTagAction = clearTag as () -> Unit
@@ -642,7 +642,7 @@ class TagListContent(
                         MenuDef(tagText, null, checked = selected, onClick = action)
                     }
                     composer2.endReplaceGroup()
-                    CategoryDropdown.render(tagIcon, "Etiqueta", tagLabel, tagOptions + labelOptions, composer2, 48)
+                    ViewOptionItem(tagIcon, "Etiqueta", tagLabel, tagOptions + labelOptions, composer2, 48)
                 } else {
                     composer2.skipToGroupEnd()
                 }

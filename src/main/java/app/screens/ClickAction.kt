@@ -66,14 +66,14 @@ class ClickAction(
                 // only the first occurrence.
                 val list = if (enabled) current + key else current - key
                 state.value = list
-                (target as TagSelector).onChange.invoke(list)
+                (target as Labels).onChange.invoke(list)
             }
             3 -> {
-                val id = (item as Recurrence).id
+                val id = (item as Person).id
                 val current = state.value as List<Int>
                 val list = if (enabled) current + id else current - id
                 state.value = list
-                (target as RecurrenceSelector).onChange.invoke(state.value as List<Int>)
+                (target as People).onChange.invoke(state.value as List<Int>)
             }
             else -> {
                 // When enabled, the selected person is cleared; otherwise item must be a Person.

@@ -46,7 +46,7 @@ public final class CountBadgeLambda implements Function2 {
                 } else {
                     // The count is the size of the comments list, written as a decimal string. The
                     // list must be non-null.
-                    TaskUi.IconLabel(TaskIcons.commentIcon(), String.valueOf(((TaskItem) this.payload).comments.size()), this.tint, 0, composer3, 0, 8);
+                    TaskUi.IconLabel(TaskIcons.commentIcon(), String.valueOf(((TaskItem) this.payload).getComments().size()), this.tint, 0, composer3, 0, 8);
                 }
                 return unitValue;
         }

@@ -34,11 +34,11 @@ public final class DueDateLambda implements Function2 {
             TaskItem taskItem = this.task;
             // The repeat icon appears only when recurrence is non-null. Otherwise the default icon
             // is used.
-            ImageVector repeatIcon = taskItem.recurrence != null ? ListIcons.repeatIcon() : AppIcons.defaultIcon();
+            ImageVector repeatIcon = taskItem.getRecurrence() != null ? ListIcons.repeatIcon() : AppIcons.defaultIcon();
             List list = DateLabels.INSTANCE.getWeekdayNames();
             // The date is a boxed Long and reaches the formatter without a null check here.
             // hasTime travels with it.
-            TaskUi.IconLabel(repeatIcon, DateLabels.INSTANCE.formatDateWithTime(this.date, taskItem.hasTime), this.tint, 13, composer, 3072, 0);
+            TaskUi.IconLabel(repeatIcon, DateLabels.INSTANCE.formatDateWithTime(this.date, taskItem.getHasTime()), this.tint, 13, composer, 3072, 0);
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class FolderActions implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Shared projects get the shared folder icon and all others get the plain
                     // folder. The tint is derived from the project color in both cases.
-                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer2, 48, 4);
+                    Material3.Icon(pr.getShared() ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.getColor()), composer2, 48, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -62,7 +62,7 @@ public final class FolderActions implements Function2 {
                     // Both confirmation questions quote the name field rather than
                     // getDisplayName(), so they can differ from the titles in the other variants.
                     // Variant 3 mentions the tasks and variant 4 does not.
-                    Material3.Text("Excluir \u201c" + pr.name + "\u201d e todas as suas tarefas?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
+                    Material3.Text("Excluir \u201c" + pr.getName() + "\u201d e todas as suas tarefas?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class FolderActions implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    Material3.Text("Excluir \u201c" + pr.name + "\u201d?", null, AppTheme.colors(composer5).getText(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
+                    Material3.Text("Excluir \u201c" + pr.getName() + "\u201d?", null, AppTheme.colors(composer5).getText(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131066);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class FolderActions implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     // Shared folders get text saying friends' tasks go back to their inbox.
                     // Unshared folders get text saying everything is removed on every device.
-                    Material3.Text(pr.shared ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, AppTheme.colors(composer6).getSecondary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
+                    Material3.Text(pr.getShared() ? "A pasta e as suas tarefas nela ser\u00e3o exclu\u00eddas. As tarefas que os amigos criaram aqui voltam para a Entrada deles." : "A pasta e todas as tarefas dela ser\u00e3o exclu\u00eddas em todos os aparelhos.", null, AppTheme.colors(composer6).getSecondary(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131066);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -96,7 +96,7 @@ public final class FolderActions implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer8, 48, 4);
+                    Material3.Icon(pr.getShared() ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.getColor()), composer8, 48, 4);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -112,7 +112,7 @@ public final class FolderActions implements Function2 {
             default:
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
-                    Material3.Icon(pr.shared ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.color), composer10, 48, 4);
+                    Material3.Icon(pr.getShared() ? IconCache.sharedFolder() : StarIcons.folder(), null, null, ThemeKt.themeColorFor(pr.getColor()), composer10, 48, 4);
                 } else {
                     composer10.skipToGroupEnd();
                 }

@@ -2,6 +2,7 @@
 
 package app.screens
 
+import app.calendar.DayTaskList
 import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.inputmethod.InputMethodManager
@@ -59,12 +60,12 @@ import androidx.compose.ui.unit.sp
 import app.components.EventOverlay
 import app.components.FeedbackSnackbar
 import app.components.LoadingOverlay
-import app.state.Feedback
+import app.model.ToastMessage
 import app.model.DateUtils
 import app.model.SessionManager
 import app.model.Settings as AppSettings
 import app.model.SessionState
-import app.state.UiPrefs
+import app.model.Announcer
 import app.onboarding.StepsPager
 import app.onboarding.WelcomeContent
 import app.settings.TemplateDetailSheet
@@ -141,7 +142,7 @@ fun DayBadge(selected: Boolean) {
 fun AuthScreen() {
     val session by SessionManager.session.collectAsState()
     val loading by SessionManager.loading.collectAsState()
-    var feedback by remember { mutableStateOf<Feedback?>(null) }
+    var feedback by remember { mutableStateOf<ToastMessage?>(null) }
     var eventTime by remember { mutableLongStateOf(0L) }
 
     val view = LocalView.current
@@ -154,6 +155,12 @@ fun AuthScreen() {
             ?.hideSoftInputFromWindow(view.windowToken, 0)
         feedback = null
         eventTime = System.currentTimeMillis()
+    }
+
+    // Toasts announced anywhere in the app (Announcer) become the feedback shown below; the
+    // plan signals on the same queue carry no message.
+    LaunchedEffect(Unit) {
+        Announcer.channel.collect { event -> event.message?.let { feedback = it } }
     }
 
     // Runs again whenever either the session or the loading flag changes, logging each
@@ -289,6 +296,7 @@ fun SheetContent(item: EditorField) {
         is TemplatePreview -> TemplateDetailSheet(item.index, close)
         is QuickAdd -> QuickAddSheet(item, close)
         is TaskDetail -> TaskDetailScreen(item, close)
+        is PastDayDestination -> DayTaskList(item.day, close)
         else -> {}
     }
 }
@@ -296,7 +304,7 @@ fun SheetContent(item: EditorField) {
 @Composable
 fun BottomBar(selected: BrowseTab, onSelect: (BrowseTab) -> Unit) {
     // The stored value is treated as a dp height for the bar.
-    val barHeight = UiPrefs.barHeight
+    val barHeight = AppSettings.barHeight
     Surface(
         modifier = Modifier.border(0.5.dp, currentColors().separator.copy(alpha = 0.6f), RoundedCornerShape(0.dp)),
         color = currentColors().surface,

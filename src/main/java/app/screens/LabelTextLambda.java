@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.icons.ListIcons;
 import app.model.Settings;
 import androidx.compose.runtime.Composer;
-import app.text.TextOverflow;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -34,7 +34,7 @@ public final class LabelTextLambda implements Function2 {
                 } else {
                     // A text of "Trabalho" shows "/Trabalho". A null text is concatenated as
                     // "/null". Overflowing text is cut with an ellipsis.
-                    Material3.Text("/" + this.text, null, ColorPalette.getBlue(), TextUnitKt.getSp(12), TextOverflow.Ellipsis, null, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 200064, 3072, 122834);
+                    Material3.Text("/" + this.text, null, ColorPalette.getBlue(), TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 1, 0, null, composer, 200064, 3072, 122834);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -38,11 +38,11 @@ import app.settings.FriendEntry
 import app.settings.FriendMenuLambdas
 import app.settings.MenuItemAction
 import app.settings.SwitchLambdas
-import app.settings.ToggleAction
+import app.settings.ToggleStateLambda
 import app.sharing.FriendAction
 import app.tasks.ui.AlarmMenuLambdas
 import app.tasks.ui.VoiceInputController
-import app.util.StateAction
+import app.alarm.screen.ActionHandler
 import androidx.compose.runtime.Composer
 
 // ⋈region:   MenuContentLambda
@@ -162,7 +162,7 @@ class MenuContentLambda(
                         null, null, null, false, null, null, composer, 54, 508,
                     )
                     // One entry for every project except the current one.
-                    val targets = TaskStore.projects().filter { it.id != label as String }
+                    val targets = TaskStore.activeProjects().filter { it.id != label as String }
                     // With no other projects, only the first item is shown.
                     for (target in targets) {
                         val text = Runtime.rememberComposableLambda(1307659522, ProjectLabel(target, 2), composer)
@@ -188,7 +188,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val friend = label as FriendEntry
-                    val firstText = Runtime.rememberComposableLambda(-677053601, FriendLabel(friend, 2), composer)
+                    val firstText = Runtime.rememberComposableLambda(-677053601, TaskListLambda(friend, 2), composer)
                     composer.startReplaceGroup(-1633490746)
                     val menuState = primary as MutableState<*>
                     // `or` does not short-circuit, so both changed calls always run even when the first
@@ -232,7 +232,7 @@ class MenuContentLambda(
                     // framed reminder content.
                     AppHelpers.LayoutFrame(
                         Runtime.rememberComposableLambda(
-                            -1179585901, ReminderContent(selectedDate, selectedTab, dateForDeepLinks, 2), composer,
+                            -1179585901, ReminderContent(2, selectedDate, selectedTab, dateForDeepLinks), composer,
                         ),
                         composer, 6,
                     )
@@ -252,7 +252,7 @@ class MenuContentLambda(
                     val selectChanged = changeChanged or composer.changed(dueDate)
                     var onSelect = composer.rememberedValue()
                     if (selectChanged || onSelect == empty) {
-                        onSelect = StateAction(9, onChange, dueDate)
+                        onSelect = ActionHandler(9, onChange, dueDate)
                         composer.updateRememberedValue(onSelect)
                     }
                     composer.endReplaceGroup()
@@ -260,7 +260,7 @@ class MenuContentLambda(
                     val clearChanged = composer.changed(onChange)
                     var onClear = composer.rememberedValue()
                     if (clearChanged || onClear == empty) {
-                        onClear = StateAction2(onChange, 23)
+                        onClear = SettingsNavigationAction(onChange, 23)
                         composer.updateRememberedValue(onClear)
                     }
                     composer.endReplaceGroup()
@@ -303,7 +303,7 @@ class MenuContentLambda(
                     // onToggle is built once and never rebuilt, so a new secondary state is not
                     // picked up.
                     if (onToggle == empty) {
-                        onToggle = ToggleAction(secondary as MutableState<*>, 17)
+                        onToggle = ToggleStateLambda(secondary as MutableState<*>, 17)
                         composer.updateRememberedValue(onToggle)
                     }
                     composer.endReplaceGroup()

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * pass settings route strings, and everything else passes null. The callback must therefore accept
  * both the enum and strings.
  */
-public final class SettingsNavigationAction implements Function0 {
+public final class SettingsNavigationAction implements Function0<Unit> {
     public final int variant;
     public final Function1 callback;
 
@@ -19,7 +19,7 @@ public final class SettingsNavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // The four BrowseTab cases map in order to INBOX, FOLDERS, DAYS and BROWSE.

@@ -41,33 +41,33 @@ public final class TaskActionHandler implements Function0 {
                 // so keep each order when moving calls.
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 TaskStore taskStore = TaskStore.INSTANCE;
-                TaskStore.INSTANCE.deleteTask(item2.id);
+                TaskStore.INSTANCE.deleteTask(item2.getId());
                 return unitValue;
             case 1:
-                TaskStore.INSTANCE.updateTask(item2.id, new DispatchFunction(10));
+                TaskStore.INSTANCE.updateTask(item2.getId(), new DispatchFunction(10));
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 return unitValue;
             case 2:
-                TaskStore.INSTANCE.toggleTaskCompletion(item2.id);
+                TaskStore.INSTANCE.toggleTaskCompletion(item2.getId());
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 return unitValue;
             case 3:
                 TaskScreenContent.setMainAndRun(onDone, navigator);
                 // scheduleAll takes a list, so the single id is wrapped into a one-element list.
-                TaskUi.scheduleAll(CollectionsKt.listOf(item2.id));
+                TaskUi.scheduleAll(CollectionsKt.listOf(item2.getId()));
                 return unitValue;
             case 4:
                 TaskScreenContent.setMainAndRun(onDone, navigator);
-                TaskUi.sendReminders(item2.id);
+                TaskUi.sendReminders(item2.getId());
                 return unitValue;
             default:
                 TaskScreenContent.setMainAndRun(onDone, navigator);
-                TaskItem duplicateTask = TaskStore.INSTANCE.duplicateTask(item2.id);
+                TaskItem duplicateTask = TaskStore.INSTANCE.duplicateTask(item2.getId());
                 // duplicateTask can return null. When it does, nothing is opened, and the callback
                 // has already run either way.
                 if (duplicateTask != null) {
                     MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-                    HomeNavigator.openItem(duplicateTask.id);
+                    HomeNavigator.openItem(duplicateTask.getId());
                 }
                 return unitValue;
         }

@@ -60,7 +60,7 @@ public final class TaskListLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // A completed task shows "Reabrir"; any other task shows "Concluir".
-                    Material3.Text(((TaskItem) obj3).completed ? "Reabrir" : "Concluir", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    Material3.Text(((TaskItem) obj3).getCompleted() ? "Reabrir" : "Concluir", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -68,7 +68,7 @@ public final class TaskListLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Material3.Text("Criar tarefa com ".concat(((FriendEntry) obj3).person.displayName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    Material3.Text("Criar tarefa com ".concat(((FriendEntry) obj3).getPerson().getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:

@@ -46,13 +46,15 @@ import app.model.Settings
 import app.alarm.ClickDispatcher
 import app.onboarding.titleSection
 import app.settings.AppIconDef
+import app.settings.AppIconSwitch
+import app.settings.SaveChipsAction
 import app.settings.ClickAction
 import app.settings.ListSections
 import app.settings.MappedSelector
 import app.screens.SettingsNavigationAction
 import app.screens.StateUpdateAction
 import app.settings.ToggleLambdas
-import app.tasks.TaskListItem
+import app.model.TaskItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -283,7 +285,7 @@ class ThemeContentLambda(
                     if (jsonChanged || jsonAction === emptyValue) {
                         // The JSON and CSV actions differ only in their second argument, 0 here
                         // and 1 below. Swapping them swaps which export each row starts.
-                        jsonAction = StateUpdateAction(jsonLauncher, 0)
+                        jsonAction = app.settings.BackupExportAction(jsonLauncher, 0)
                         composer.updateRememberedValue(jsonAction)
                     }
                     val onExportJson = jsonAction as () -> Unit
@@ -299,7 +301,7 @@ class ThemeContentLambda(
                     val csvChanged = composer.changedInstance(csvLauncher)
                     var csvAction = composer.rememberedValue()
                     if (csvChanged || csvAction === emptyValue) {
-                        csvAction = StateUpdateAction(csvLauncher, 1)
+                        csvAction = app.settings.BackupExportAction(csvLauncher, 1)
                         composer.updateRememberedValue(csvAction)
                     }
                     val onExportCsv = csvAction as () -> Unit
@@ -322,7 +324,7 @@ class ThemeContentLambda(
                     // The confirm action is rebuilt only when onConfirm changes. The secondary
                     // value is captured at that moment.
                     if (confirmChanged || confirmAction === emptyValue) {
-                        confirmAction = ActionBinding(onConfirm, secondary as MutableState<*>, 3)
+                        confirmAction = StateUpdateAction(onConfirm, secondary as MutableState<Any?>, 3)
                         composer.updateRememberedValue(confirmAction)
                     }
                     val onClick = confirmAction as () -> Unit
@@ -351,7 +353,7 @@ class ThemeContentLambda(
                     val anyChanged = stateChanged or composer.changedInstance(launcher)
                     var toggleAction = composer.rememberedValue()
                     if (anyChanged || toggleAction === emptyValue) {
-                        toggleAction = ScreenLambda(7, launcher, eventsState)
+                        toggleAction = ActionHandler(7, launcher, eventsState)
                         composer.updateRememberedValue(toggleAction)
                     }
                     val onToggle = toggleAction as (Boolean) -> Unit
@@ -376,7 +378,7 @@ class ThemeContentLambda(
                     // The cached action depends only on onNavigate. Changes to primary do not
                     // rebuild it.
                     if (navigateChanged || navigateAction === emptyValue) {
-                        navigateAction = BackupExportAction(onNavigate, 19)
+                        navigateAction = SettingsNavigationAction(onNavigate, 19)
                         composer.updateRememberedValue(navigateAction)
                     }
                     val onClick = navigateAction as () -> Unit
@@ -410,7 +412,7 @@ class ThemeContentLambda(
                         val clickChanged = composer.changedInstance(context) or composer.changed(appIcons) or composer.changed(icon)
                         var clickAction = composer.rememberedValue()
                         if (clickChanged || clickAction === emptyValue) {
-                            clickAction = ClickDispatcher(context, appIcons, icon, 6)
+                            clickAction = AppIconSwitch(context, appIcons, icon, 6)
                             composer.updateRememberedValue(clickAction)
                         }
                         val onClick = clickAction as () -> Unit
@@ -500,14 +502,14 @@ class ThemeContentLambda(
                         // label length.
                         val element = Foundation.LayoutWeightElement(1.0f, true)
                         Material3.Text(
-                            icon.label, element, labelColor, labelSize, labelWeight, null, 0L, null, null, 0L, 0,
+                            icon.iconName, element, labelColor, labelSize, labelWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 199680, 0, 131024
                         )
                         composer.startReplaceGroup(-1526072286)
                         // The check mark compares the stored "appIcon" setting, which falls back
                         // to "default", with icon.key. With nothing stored, only an icon whose key
                         // is "default" is checked, and at most one row matches at a time.
-                        if (Settings.getString("appIcon", "default") == icon.key) {
+                        if (Settings.getString("appIcon", "default") == icon.iconId) {
                             Material3.Icon(PlaceholderIcons.y3_a_2_l(), null, null, ColorPalette.Orange.value.toLong(), composer, 3120, 4)
                         }
                         composer.endReplaceGroup()
@@ -541,7 +543,7 @@ class ThemeContentLambda(
                         val selectChanged = composer.changedInstance(targets) or composer.changed(key)
                         var selectAction = composer.rememberedValue()
                         if (selectChanged || selectAction === emptyValue) {
-                            selectAction = MappedSelector(targets, key, 1)
+                            selectAction = SaveChipsAction(targets, key, 1)
                             composer.updateRememberedValue(selectAction)
                         }
                         val onClick = selectAction as () -> Unit
@@ -641,10 +643,10 @@ class ThemeContentLambda(
                     val showCompleted = Settings.showCompleted
                     composer.startReplaceGroup(1849434622)
                     var completedAction = composer.rememberedValue()
-                    // ToggleLambdas(16) takes nothing from this pass, so there is no change check.
+                    // MappedSelector(16) takes nothing from this pass, so there is no change check.
                     // It is created on the first pass only and reused after that.
                     if (completedAction === emptyValue) {
-                        completedAction = ToggleLambdas(16)
+                        completedAction = MappedSelector(16)
                         composer.updateRememberedValue(completedAction)
                     }
                     val onToggleCompleted = completedAction as (Boolean) -> Unit
@@ -677,7 +679,7 @@ class ThemeContentLambda(
                     val anyChanged = contextChanged or composer.changedInstance(launcher)
                     var eventsAction = composer.rememberedValue()
                     if (anyChanged || eventsAction === emptyValue) {
-                        eventsAction = ScreenLambda(12, context, launcher)
+                        eventsAction = ActionHandler(12, context, launcher)
                         composer.updateRememberedValue(eventsAction)
                     }
                     val onToggleEvents = eventsAction as (Boolean) -> Unit
@@ -707,7 +709,7 @@ class ThemeContentLambda(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val task = primary as TaskListItem
+                    val task = primary as TaskItem
                     val projectId = (secondary as Project).id
                     // The icon appears only when the task's project id equals the given project's
                     // id. Otherwise this body emits nothing.

@@ -162,6 +162,7 @@ fun resolveAccent(accent: Int, defaultAccent: Color): Color =
  * match pairs an id with a pair whose second value is the ARGB Long. An unknown id gives
  * 0xFFF28C38, the first stop of the default gradient.
  */
+@JvmName("themeColorFor")
 fun themeColorFor(id: String): Color {
     val match = ColorOptions.colors.find { it.first == id }
     return Color(match?.second?.second ?: 0xFFF28C38)

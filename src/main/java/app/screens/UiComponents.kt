@@ -562,8 +562,8 @@ object UiComponents {
     @JvmName("listItemC")
     fun listItem(
         icon: ImageVector?, title: String, subtitle: String?, value: String?, tint: Color?, danger: Boolean,
-        trailing: (@Composable () -> Unit)?, action: () -> Unit, composer: Composer, changed: Int, default: Int,
-    ) = explicit(composer) { listItem(icon, title, subtitle, value, tint, danger, trailing, action) }
+        trailing: (@Composable () -> Unit)?, action: (() -> Unit)?, composer: Composer, changed: Int, default: Int,
+    ) = explicit(composer) { listItem(icon, title, subtitle, value, tint, danger, trailing, action ?: {}) }
 
     @JvmName("menuRowC")
     fun menuRow(
@@ -586,6 +586,9 @@ object UiComponents {
         icon: ImageVector, modifier: Modifier?, size: Float, tint: Color?, enabled: Boolean, contentDescription: String?,
         onClick: () -> Unit, composer: Composer, changed: Int, default: Int,
     ) = explicit(composer) { iconButton(icon, modifier ?: Modifier, size, tint, if (default and 16 != 0) true else enabled, contentDescription, onClick) }
+
+    @JvmName("gapC")
+    fun gap(size: Int, composer: Composer, changed: Int, default: Int) = explicit(composer) { gap(if (default and 1 != 0) 8 else size) }
 
     @JvmName("fieldLabelC")
     fun fieldLabel(text: String, composer: Composer, changed: Int) = explicit(composer) { fieldLabel(text) }

@@ -22,8 +22,8 @@ class AvatarColorUpdate(private val avatarColor: String) : suspend (CoroutineSco
         } catch (e: ApiException) {
             Announcer.announce(e.message ?: "Erro",
                     IconType.ERROR,
-                    duration = null,
-                    onClick = null)
+                    actionLabel = null,
+                    action = null)
         }
     }
 }

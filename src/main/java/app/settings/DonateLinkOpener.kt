@@ -59,10 +59,10 @@ internal class DonateLinkOpener(
             } catch (_: Exception) {
                 // A failed request, read or activity launch all show this same message.
                 Announcer.announce(
-                    message = "Não foi possível abrir agora. Tente de novo.",
-                    kind = IconType.ERROR,
-                    clearQueue = null,
-                    liveResult = null,
+                    text = "Não foi possível abrir agora. Tente de novo.",
+                    icon = IconType.ERROR,
+                    actionLabel = null,
+                    action = null,
                 )
             }
         } finally {

@@ -17,8 +17,8 @@ internal class ExportWriter(
         try {
             context.contentResolver.openOutputStream(uri)?.use {
                 val content = when (mode) {
-                    0 -> SettingsScreens.buildJsonExport()
-                    else -> SettingsScreens.buildCsvExport()
+                    0 -> buildJsonExport()
+                    else -> buildCsvExport()
                 }
                 // toByteArray() encodes as UTF-8.
                 it.write(content.toByteArray())

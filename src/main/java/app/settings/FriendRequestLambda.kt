@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.model.ActivityItem
 import app.model.ListItemAction
 import app.model.ValueUpdateAction
-import app.model.formatRelativeDay
+import app.model.DateLabels
 import app.screens.AppTheme
 import app.screens.ValueResetAction
 import app.calendar.ProvideFriendRequestItem
@@ -50,7 +50,7 @@ class FriendRequestLambda(
                 val filled = base.fillMaxWidth(1.0f)
                 val cardBackground = AppTheme.colors(item).surface.value.toLong()
                 val rectangle = RectangleShape
-                val cardModifier = filled.background(cardBackground, rectangle)
+                val cardModifier = filled.background(Color(cardBackground.toULong()), rectangle)
 
                 item.startReplaceGroup(5004770)
                 val specValue = payload as ActivityItem
@@ -173,7 +173,7 @@ class FriendRequestLambda(
 
                 item.endReplaceGroup()
                 adapters.Material3.Text(
-                    formatRelativeDay(specValue.date, true), null,
+                    DateLabels.formatDateWithTime(specValue.date, true), null,
                     AppTheme.colors(item).secondary.value.toLong(),
                     adapters.UiUnits.sp(12),
                     null, null, 0L, null, null, 0L, 0,

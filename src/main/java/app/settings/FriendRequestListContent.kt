@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.pin.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.screens.AppTheme
-import app.screens.DashboardScreens
+import app.screens.UiComponents
 
 class FriendRequestListContent(
     private val requests: MutableState<List<RequestEntry>>,
@@ -36,11 +36,11 @@ class FriendRequestListContent(
                     composer.startReplaceGroup(-268614443)
 
                     if (items.index > 0) {
-                        DashboardScreens.InsetDivider(
-                            width = 70,
+                        UiComponents.divider(
+                            indent = 70f,
                             composer = composer,
                             changed = 6,
-                            defaults = 0
+                            default = 0
                         )
                     }
                     composer.endReplaceGroup()
@@ -70,15 +70,15 @@ class FriendRequestListContent(
                     adapters.UiNodes.set(composer, rowModifier, setModifier)
 
                     val person = items.value.person
-                    DashboardScreens.Avatar(
+                    UiComponents.avatar(
                         name = person.name,
                         color = person.color,
-                        size = 42,
-                        source = null,
-                        padding = null,
+                        size = 42f,
+                        modifier = null,
+                        onClick = null,
                         composer = composer,
                         changed = 384,
-                        defaults = 24
+                        default = 24
                     )
                     adapters.Foundation.Spacer(composer, Modifier.width(12.dp))
                     if (!(1.0f > 0.0)) {
@@ -120,7 +120,7 @@ class FriendRequestListContent(
                     val declineChanged = composer.changedInstance(scope) or composer.changed(items.value)
                     var declineObject = composer.rememberedValue()
                     if (declineChanged || declineObject === Composer.Empty) {
-                        declineObject = RequestAction(items.value, scope, busy, requests, error, loading, 0)
+                        declineObject = LaunchActionLambda(items.value, scope, busy, requests, error, loading, 0)
                         composer.updateRememberedValue(declineObject)
                     }
                     val decline = declineObject as () -> Unit
@@ -133,7 +133,7 @@ class FriendRequestListContent(
                     val acceptChanged = composer.changedInstance(scope) or composer.changed(items.value)
                     var acceptObject = composer.rememberedValue()
                     if (acceptChanged || acceptObject === Composer.Empty) {
-                        acceptObject = RequestAction(items.value, scope, busy, requests, error, loading, 1)
+                        acceptObject = LaunchActionLambda(items.value, scope, busy, requests, error, loading, 1)
                         composer.updateRememberedValue(acceptObject)
                     }
                     val accept = acceptObject as () -> Unit
@@ -153,11 +153,11 @@ class FriendRequestListContent(
                 group.startReplaceGroup(-135252610)
 
                 if (items.index > 0) {
-                    DashboardScreens.InsetDivider(
-                        width = 70,
+                    UiComponents.divider(
+                        indent = 70f,
                         composer = group,
                         changed = 6,
-                        defaults = 0
+                        default = 0
                     )
                 }
 
@@ -188,12 +188,12 @@ class FriendRequestListContent(
                 adapters.UiNodes.set(group, rowModifier, setModifier)
 
                 val person = items.value.person
-                DashboardScreens.Avatar(
+                UiComponents.avatar(
                     name = person.name,
                     color = person.color,
-                    size = 42,
-                    source = null,
-                    padding = null, composer = group, changed = 384, defaults = 24
+                    size = 42f,
+                    modifier = null,
+                    onClick = null, composer = group, changed = 384, default = 24
                 )
                 adapters.Foundation.Spacer(group, Modifier.width(12.dp))
                 if (!(1.0f > 0.0)) {
@@ -235,7 +235,7 @@ class FriendRequestListContent(
                 val cancelChanged = group.changedInstance(scope) or group.changed(items.value)
                 var cancelObject = group.rememberedValue()
                 if (cancelChanged || cancelObject === Composer.Empty) {
-                    cancelObject = RequestAction(scope, items.value, busy, error, requests, loading)
+                    cancelObject = LaunchActionLambda(scope, items.value, busy, error, requests, loading)
                     group.updateRememberedValue(cancelObject)
                 }
                 val cancel = cancelObject as () -> Unit

@@ -79,8 +79,11 @@ import app.model.TaskStore
 import app.motion.MotionIcons
 import app.pin.TaskUi2.describeRecurrence
 import app.calendar.CalendarEventsToggle
-import app.screens.HeroIcon
-import app.screens.SectionDivider
+import app.screens.UiComponents
+import app.screens.ThemeContentLambda
+import app.screens.TaskListLambda
+import app.onboarding.TagListContent
+import androidx.compose.runtime.currentComposer
 import app.screens.SettingsSection
 import app.screens.currentColors
 import app.screens.themes
@@ -152,7 +155,7 @@ object HelpScreens {
     @Composable
     fun ShortcutsSection() {
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            HeroIcon(VoiceIcons.dictation(), 160)
+            UiComponents.heroIcon(VoiceIcons.dictation(), 160)
         }
         // Centred across the full width to line up under the hero icon.
         Text(
@@ -165,22 +168,22 @@ object HelpScreens {
         SettingsSection(
             title = "Atalhos do ícone",
             subtitle = "Toque e segure o ícone do H6LIST na tela inicial para ver os atalhos. Arraste um atalho para criar um botão próprio.",
-            content = SettingsContent.iconShortcuts,
+            content = PinPadLambdas.pinPadLambdaI as @Composable () -> Unit,
         )
         SettingsSection(
             title = "Configurações rápidas",
             subtitle = "Deslize a barra de notificações para baixo, toque no lápis e adicione o bloco “Nova tarefa” do H6LIST.",
-            content = SettingsContent.quickSettingsTile,
+            content = PinPadLambdas.pinPadLambdaJ as @Composable () -> Unit,
         )
         SettingsSection(
             title = "Widgets",
             subtitle = "Toque e segure um espaço vazio da tela inicial → Widgets → H6LIST.",
-            content = SettingsContent.widgets,
+            content = PinPadLambdas.pinPadLambdaK as @Composable () -> Unit,
         )
         SettingsSection(
             title = "Experimente dizer",
             subtitle = "Com o Google Assistente: “Ok Google, abrir H6LIST”. Depois toque no microfone da adição rápida e fale a tarefa.",
-            content = SettingsContent.voiceExamples,
+            content = PinPadLambdas.pinPadLambdaL as @Composable () -> Unit,
         )
     }
 
@@ -199,7 +202,7 @@ object HelpScreens {
         // resume.
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { calendarGranted.value = it }
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            HeroIcon(ExtraIcons.event(), 170, true)
+            UiComponents.heroIcon(ExtraIcons.event(), 170, true)
         }
         SettingsSection(
             subtitle = "Mostra os eventos das agendas do celular (Google, Outlook, Samsung…) em Hoje e Em breve. Somente leitura — nada é enviado ao servidor.",
@@ -221,19 +224,19 @@ object HelpScreens {
     @Composable
     fun GeneralSection(go: (String) -> Unit) {
         // An unknown or stale stored homeTab id falls back to showing "Hoje".
-        val tabName = HomeTabs.options.firstOrNull { it.first == Settings.getString("homeTab", "today") }?.second ?: "Hoje"
-        SettingsSection(title = "Início") { HomeTabRow(tabName, go) }
+        val tabName = mainMenuItems.firstOrNull { it.first == Settings.getString("homeTab", "today") }?.second ?: "Hoje"
+        SettingsSection(title = "Início") { ThemeContentLambda(6, tabName, go)(currentComposer, 0) }
         SettingsSection(
             title = "Reconhecimento inteligente",
             subtitle = "Entende datas, horários, recorrências, lembretes, #pastas, /etiquetas, @amigos e prioridades enquanto você digita.",
-        ) { SmartRecognitionLink(go) }
+        ) { SettingsSectionsLambda(go as (Any?) -> Unit, 4)() }
         SettingsSection(
             title = "Subtarefas",
             subtitle = "Ao concluir uma tarefa recorrente, as subtarefas voltam a ficar abertas.",
-            content = SettingsContent.subtasks,
+            content = PinPadLambdas.pinPadLambdaA as @Composable () -> Unit,
         )
-        SettingsSection(title = "Data e hora", content = SettingsContent.dateTime)
-        SettingsSection(title = "Som e toque", content = SettingsContent.soundAndTouch)
+        SettingsSection(title = "Data e hora", content = PinPadLambdas.pinPadLambdaB as @Composable () -> Unit)
+        SettingsSection(title = "Som e toque", content = PinPadLambdas.pinPadLambdaC as @Composable () -> Unit)
         val swipeOptions = listOf(
             "none" to "Nenhum",
             "complete" to "Concluir",
@@ -243,7 +246,7 @@ object HelpScreens {
         )
         // The first value of each pair is the key for the action. The second is the label the user
         // sees.
-        SettingsSection(title = "Opções de deslizar") { SwipeActionPicker(swipeOptions) }
+        SettingsSection(title = "Opções de deslizar") { TagListContent(2, swipeOptions)(currentComposer, 0) }
     }
 
     @Composable
@@ -265,15 +268,15 @@ object HelpScreens {
         )
         // The stored home tab is read at startup, so the subtitle says it applies the next time
         // the app opens.
-        SettingsSection(subtitle = "Vale a partir da próxima vez que você abrir o app.") { HomeTabPicker(tabIcons) }
+        SettingsSection(subtitle = "Vale a partir da próxima vez que você abrir o app.") { TaskListLambda(tabIcons, 3)(currentComposer, 0) }
     }
 
     @Composable
     fun GoalsSection() {
-        SettingsSection(title = "Definir metas", content = SettingsContent.goals)
+        SettingsSection(title = "Definir metas", content = PinPadLambdas.pinPadLambdaE as @Composable () -> Unit)
         SettingsSection(
             subtitle = "Comemore com confete ao alcançar as metas diária e semanal.",
-            content = SettingsContent.celebrations,
+            content = PinPadLambdas.pinPadLambdaF as @Composable () -> Unit,
         )
         Column(Modifier.padding(horizontal = 16.dp)) {
             Text(
@@ -314,22 +317,22 @@ object HelpScreens {
         }
         SettingsSection(
             subtitle = "Com o modo férias, suas metas e sequência não são afetadas.",
-            content = SettingsContent.vacation,
+            content = PinPadLambdas.pinPadLambdaG as @Composable () -> Unit,
         )
     }
 
     @Composable
     fun ActionsSection() {
-        SettingsSection(content = SettingsContent.quickAddIntro)
+        SettingsSection(content = PinPadLambdas.pinPadLambdaD as @Composable () -> Unit)
         // An empty stored list falls back to the defaults, the same as no stored value. The
         // included list can therefore never be shown empty.
         val shown = Settings.getStringList("quickAddChips", Settings.taskKeys).ifEmpty { Settings.taskKeys }
-        SettingsSection(title = "Ações incluídas (toque nas setas para ordenar)") { QuickChipOrder(shown) }
+        SettingsSection(title = "Ações incluídas (toque nas setas para ordenar)") { TagListContent(3, shown)(currentComposer, 0) }
         // Keeps quickActions order and lists only actions not already included. Keys in shown that
         // have no entry in quickActions appear in neither place here.
         val hidden = quickActions.filter { !shown.contains(it.first) }
         if (hidden.isNotEmpty()) {
-            SettingsSection(title = "Mais ações") { MoreQuickActions(hidden, shown) }
+            SettingsSection(title = "Mais ações") { ThemeContentLambda(8, hidden, shown)(currentComposer, 0) }
         }
     }
 
@@ -337,9 +340,10 @@ object HelpScreens {
     fun SupportSection() {
         val context = LocalContext.current
         SettingsSection { HelpLinks(context) }
-        SettingsSection { PrivacyLinks(context) }
+        SettingsSection { SettingsContent(context, 0)(currentComposer, 0) }
     }
 
+    @JvmStatic
     @Composable
     fun NotificationSettings(go: (String) -> Unit, close: () -> Unit) {
         val context = LocalContext.current
@@ -350,7 +354,7 @@ object HelpScreens {
         // so they count as allowed and never show the row.
         val fullScreenAllowed = remember(resumes) {
             if (Build.VERSION.SDK_INT < 34) true
-            else context.getSystemService(NotificationManager::class.java).canUseFullScreenIntent()
+            else context.getSystemService(NotificationManager::class.java)!!.canUseFullScreenIntent()
         }
         // The permission rows appear only when something is missing, in order: notifications,
         // exact alarms, then full screen.
@@ -381,17 +385,17 @@ object HelpScreens {
         SettingsSection(
             title = "Tipo de lembrete",
             subtitle = "O alarme toca em tela cheia até no modo silencioso. Parar só silencia (a tarefa continua aberta); Adiar faz tocar de novo.",
-        ) { ReminderTypePicker(context) }
+        ) { SettingsContent(context, 3)(currentComposer, 0) }
         SettingsSection(
             title = "Sons",
             subtitle = "Toque em um som para ouvir. O alarme vale para o horário da tarefa; o lembrete, para os avisos antes.",
-        ) { SoundsLinks(go) }
-        SettingsSection(title = "Preferências", content = SettingsContent.notificationPreferences)
-        SettingsSection(title = "Testar") { TestReminderButtons(context, close) }
+        ) { SettingsSectionsLambda(go as (Any?) -> Unit, 5)() }
+        SettingsSection(title = "Preferências", content = PinPadLambdas.pinPadLambdaH as @Composable () -> Unit)
+        SettingsSection(title = "Testar") { ThemeContentLambda(9, context, close)(currentComposer, 0) }
         SettingsSection(
             title = "Os lembretes não estão tocando?",
             subtitle = "Verifique se as notificações do H6LIST estão permitidas, inclusive no modo Não Perturbe, se os alarmes exatos estão liberados e se o app não está com a bateria restrita. Em celulares Xiaomi, ative o “Início automático”; na Samsung, tire o H6LIST de “Apps em suspensão”.",
-        ) { BatteryHelpLinks(context) }
+        ) { SettingsContent(context, 4)(currentComposer, 0) }
     }
 
     @Composable
@@ -414,7 +418,7 @@ object HelpScreens {
             )
             Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).background(currentColors().surface)) {
                 // Ids with no matching person are dropped rather than shown blank.
-                val friends = p.friendIds.mapNotNull { TaskStore.findPerson(it)?.getFirstName() }
+                val friends = p.people.mapNotNull { TaskStore.findPerson(it)?.firstName }
                 // "—" marks a field the parser left empty. The value colour test below compares
                 // against this exact string, so a real value of "—" would render as empty.
                 val lines = listOf(
@@ -430,7 +434,7 @@ object HelpScreens {
                 // The divider goes only between rows, never above the first one.
                 lines.forEachIndexed { index, (label, value) ->
                     if (index > 0) {
-                        SectionDivider(16.dp)
+                        UiComponents.divider(16f)
                     }
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 11.dp)) {
                         Text(label, Modifier.width(110.dp), fontSize = 15.sp, color = currentColors().secondary)
@@ -544,13 +548,13 @@ object HelpScreens {
             AppIconDef(R.drawable.brand_logo_orange, "orange", "Laranja", "IconOrange"),
             AppIconDef(R.drawable.brand_logo_ocean, "ocean", "Oceano", "IconOcean"),
         )
-        SettingsSection(subtitle = "O ícone novo aparece na tela inicial em alguns segundos.") { AppIconGrid(variants, context) }
+        SettingsSection(subtitle = "O ícone novo aparece na tela inicial em alguns segundos.") { ThemeContentLambda(7, variants, context)(currentComposer, 0) }
     }
 
     @Composable
     fun ThemePicker() {
         val darkModes = listOf("automatico" to "Automático", "escuro" to "Escuro", "claro" to "Claro")
-        SettingsSection { DarkModePicker(darkModes) }
+        SettingsSection { TagListContent(4, darkModes)(currentComposer, 0) }
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // Two theme cards per row. With an odd number of themes, the last row holds a single
             // card.
@@ -664,6 +668,36 @@ object HelpScreens {
         // Hours are not wrapped at 24, so 1500 gives "25:00". Callers must keep the value in
         // 0..1439.
         return DateLabels.twoDigits(minutes / 60) + ":" + DateLabels.twoDigits(minutes % 60)
+    }
+
+    // The system settings pages the permission rows open; each needs a new task from a non-activity context.
+    fun openAppSettings(context: Context) = openSettings(
+        context, Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+    )
+
+    fun openNotificationSettings(context: Context) = openSettings(
+        context,
+        Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+    )
+
+    fun openExactAlarmSettings(context: Context) = openSettings(
+        context, Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.fromParts("package", context.packageName, null))
+    )
+
+    fun openFullScreenIntentSettings(context: Context) = openSettings(
+        context, Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.fromParts("package", context.packageName, null))
+    )
+
+    private fun openSettings(context: Context, intent: Intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            // No such page on this version: fall back to the app's own settings page.
+            context.startActivity(
+                Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
     }
 
     fun openUrl(context: Context, url: String) {

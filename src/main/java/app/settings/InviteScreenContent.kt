@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import adapters.PlaceholderIcons
-import app.components.ActionRow
+import app.pin.WidgetShortcutUtils.ActionRow
 import app.pin.ComposeUtils.TextInputField
 import app.model.Person
 import app.screens.ColorPalette

@@ -63,24 +63,24 @@ internal class KeypadActions private constructor(
             // Cases 0 and 1 launch the same coroutine with the same arguments.
             0 -> scope.launch(
                 block = SendFriendInviteCoroutine(
-                    person,
-                    flag,
+                    person!!,
+                    flag as MutableState<String>,
                     scope,
-                    pinBuffer,
-                    target as MutableState<Any?>,
-                    onComplete as MutableState<Any?>,
-                    lock as MutableState<Any?>,
+                    pinBuffer as MutableState<String>,
+                    target as MutableState<String>,
+                    onComplete as MutableState<String>,
+                    lock as MutableState<Boolean>,
                 ),
             )
             1 -> scope.launch(
                 block = SendFriendInviteCoroutine(
-                    person,
-                    flag,
+                    person!!,
+                    flag as MutableState<String>,
                     scope,
-                    pinBuffer,
-                    target as MutableState<Any?>,
-                    onComplete as MutableState<Any?>,
-                    lock as MutableState<Any?>,
+                    pinBuffer as MutableState<String>,
+                    target as MutableState<String>,
+                    onComplete as MutableState<String>,
+                    lock as MutableState<Boolean>,
                 ),
             )
             2 -> {
@@ -88,7 +88,7 @@ internal class KeypadActions private constructor(
                 flag.value = null
                 scope.launch(
                     block = RemoveFriend(
-                        person,
+                        person!!,
                         scope,
                         pinBuffer,
                         target as MutableState<Any?>,

@@ -8,6 +8,8 @@ import app.model.IconType
 import app.model.Person
 import app.model.TaskStore
 import app.model.DateUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -17,7 +19,9 @@ class LoadFriendsCoroutine(
     private val incomingState: MutableState<List<RequestEntry>>,
     private val outgoingState: MutableState<List<RequestEntry>>,
     private val loadingState: MutableState<Boolean>,
-) {
+    // The continuation slot the compiled-form callers hand over (null); unused.
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
     // request_id pode vir como número ou como texto
     private fun requestIdOf(value: Any?): Int = when (value) {
         is Number -> value.toDouble().toInt()
@@ -33,6 +37,9 @@ class LoadFriendsCoroutine(
         return RequestEntry(requestId, person)
     }
 
+    // Launched as a coroutine block (scope.launch(block = LoadFriendsCoroutine(...))).
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val r = withContext(Dispatchers.IO, ApiRequest("friends_list", emptyMap(), null))
@@ -43,8 +50,8 @@ class LoadFriendsCoroutine(
             val parsedFriends = ff.map { item ->
                 val person = Person(DateUtils.toInt(item.opt("id")), DateUtils.optString(item, "name", "—"), DateUtils.optString(item, "color", "orange"), DateUtils.optStringOrNull(item, "contact"))
                 FriendEntry(
-                    DateUtils.optInt(item, "shared_folders") ?: 0,
                     person,
+                    DateUtils.optInt(item, "shared_folders") ?: 0,
                 )
             }
             val parsedIn = json.optJSONArray("incoming")?.let { arr -> (0 until arr.length()).mapNotNull { arr.optJSONObject(it) } }?.mapNotNull { requestEntryOf(it) } ?: emptyList()

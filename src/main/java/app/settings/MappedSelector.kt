@@ -14,7 +14,7 @@ class MappedSelector(private val kind: Int) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any? {
 		 return when (kind) {
 			0 -> Settings.putBoolean("faceIDEnabled", p1 as Boolean)
-			1 -> (p1 as Reminder).label
+			1 -> (p1 as Reminder).getLabel()
 			2 -> "/" + p1 as String
 			3 -> SettingsCallback()
 			4 -> Settings.putBoolean("smartDetect", p1 as Boolean)
@@ -37,13 +37,13 @@ class MappedSelector(private val kind: Int) : (Any?) -> Any? {
 			16 -> Settings.putBoolean("showCompleted", p1 as Boolean)
 			17 -> {
 				val de = p1 as DeviceEvent
-				"e_" + de.eventId + "_" + de.start
+				"e_" + de.id + "_" + de.start
 			}
 			18 -> "o_" + (p1 as TaskItem).id
 			19 -> "t_" + (p1 as TaskItem).id
 			20 -> {
 				val de = p1 as DeviceEvent
-				"e2_" + de.eventId + "_" + de.start
+				"e2_" + de.id + "_" + de.start
 			}
 			21 -> "c_" + (p1 as TaskItem).id
 			22 -> TaskStore.countTasksOnDay(p1 as Long)
@@ -59,10 +59,10 @@ class MappedSelector(private val kind: Int) : (Any?) -> Any? {
 			25 -> (p1 as TimedLabel).label
 			26 -> {
 				val de = p1 as DeviceEvent
-				"ce_" + de.eventId + "_" + de.start
+				"ce_" + de.id + "_" + de.start
 			}
 			27 -> "c_" + (p1 as TaskItem).id
-			28 -> (p1 as Reminder).label
+			28 -> (p1 as Reminder).getLabel()
 			else -> "/" + p1 as String
 		}
 	}

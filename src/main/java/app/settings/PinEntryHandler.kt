@@ -2,9 +2,10 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.alarm.TaskScreenContent
 import app.calendar.ReactionDialog
-import app.lists.ListItemKey
+import app.calendar.ListIndexMapper
 import app.model.Project
 import app.model.TaskItem
 import app.screens.CalendarItemContent
@@ -104,14 +105,14 @@ internal class PinEntryHandler private constructor(
             val lazyScope = p1 as LazyListScope
             if (enabled) {
                 // The fixed keys "cal", "dfb" and "empty" must not collide with the task keys from
-                // ListItemKey, because lazy lists require unique keys.
+                // ListIndexMapper, because lazy lists require unique keys.
                 lazyScope.item(key = "cal") {
                     CalendarItemContent(dueMillis, onAction, labels, 4)(this)
                 }
             }
             if (dueMillis != null) {
                 lazyScope.item(key = "dfb") {
-                    TaskScreenContent(dueMillis, tasks, title, onAction, 6)(this)
+                    TaskScreenContent(dueMillis, tasks, title, onAction, 6)(this, currentComposer, 0)
                 }
             }
             // tasks is only non-null when built with the second constructor.
@@ -124,7 +125,7 @@ internal class PinEntryHandler private constructor(
             }
             lazyScope.items(
                 taskItems.size,
-                ListItemKey(24, ItemKeySelector(12), taskItems),
+                ListIndexMapper(MappedSelector(12), taskItems, 24) as (Int) -> Any,
                 IndexedItemLambda(4, taskItems),
             ) { index ->
                 ItemContent(2, taskItems)(this, index)

@@ -19,7 +19,9 @@ internal class RemoveFriend(
     private val secondState: MutableState<Any?>,
     private val thirdState: MutableState<Any?>,
     private val fourthState: MutableState<Any?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = remove()
+
     /**
      * The result is announced either way: the server's message or the default on success, the
      * exception message or "Erro" on ApiException. Other exceptions propagate and skip the reload.
@@ -42,17 +44,17 @@ internal class RemoveFriend(
                 "Amizade desfeita."
             }
             Announcer.announce(
-                message = message,
-                kind = IconType.PEOPLE,
-                clearQueue = null,
-                liveResult = null,
+                text = message,
+                icon = IconType.PEOPLE,
+                actionLabel = null,
+                action = null,
             )
         } catch (exception: ApiException) {
             Announcer.announce(
-                message = exception.message ?: "Erro",
-                kind = IconType.ERROR,
-                clearQueue = null,
-                liveResult = null,
+                text = exception.message ?: "Erro",
+                icon = IconType.ERROR,
+                actionLabel = null,
+                action = null,
             )
         }
         // Runs after both the success and the ApiException path, with retry set, so the loads

@@ -31,7 +31,7 @@ public final class RemoveFriendLambda implements Function2 {
                 } else {
                     // Only the first name appears in the question. The avatar branch passes the
                     // full name and photo URL.
-                    Material3.Text("Desfazer amizade com " + this.friend.firstName() + "?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Material3.Text("Desfazer amizade com " + this.friend.getFirstName() + "?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -42,7 +42,7 @@ public final class RemoveFriendLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Person person = this.friend;
-                    UiComponents.avatar(person.name, person.photoUrl, 18, null, null, composer, 384, 24);
+                    UiComponents.avatar(person.getName(), person.getColor(), 18, null, null, composer, 384, 24);
                 }
                 return Unit.INSTANCE;
             }

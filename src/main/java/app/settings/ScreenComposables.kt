@@ -2,9 +2,6 @@
 
 package app.settings
 
-import D3.ItemAction
-import D3.SettingChange
-import K1.ClickAction
 import adapters.Foundation
 import adapters.Material3
 import adapters.PlaceholderIcons
@@ -24,6 +21,7 @@ import androidx.compose.material.icons.filled.AddTask
 import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Widgets
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
@@ -39,7 +37,7 @@ import app.model.Settings
 import app.model.TaskStore
 import app.model.DateLabels
 import app.screens.InviteAvatars
-import app.screens.SettingsRows
+import app.screens.UiComponents
 import app.screens.AppTheme
 import app.screens.ColorPalette
 import app.screens.themeColorFor
@@ -144,9 +142,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 Pair(label, onSelect)
             }
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(reminderIcon, "Lembretes automáticos", currentLabel, reminderChoices,
+            optionRow(reminderIcon, "Lembretes automáticos", currentLabel, reminderChoices,
                 selected.second.first, "Para tarefas com horário", composer, 196656, 0)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             // Only these six hours are offered. A stored hour outside them, such as 11, still
             // shows as its own label but matches no choice.
             val undatedHours = listOf(6, 7, 8, 9, 10, 12)
@@ -169,9 +167,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 Pair(label, onSelect)
             }
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(undatedIcon, "Tarefas sem horário avisam às", undatedTime, hourChoices, null,
+            optionRow(undatedIcon, "Tarefas sem horário avisam às", undatedTime, hourChoices, null,
                 null, composer, 48, 48)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val snoozeOptions = listOf(5, 10, 15, 30, 60)
             val snoozeIcon = PlaceholderIcons.O2_a_2_w()
             // The default is 15 when nothing is stored, and it appears in the choice list.
@@ -195,7 +193,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 Pair(label, onSelect)
             }
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(snoozeIcon, "Quando adiado…", snoozeLabel, snoozeChoices, null, null,
+            optionRow(snoozeIcon, "Quando adiado…", snoozeLabel, snoozeChoices, null, null,
                 composer, 48, 48)
         } else {
             composer.skipToGroupEnd()
@@ -216,9 +214,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             val languageIcon = Icons.Filled.Language
             // The zone id is the JVM default at draw time, for example "America/Sao_Paulo", not a
             // value from Settings. The row changes only when that process default changes.
-            SettingsRows.NavRow(languageIcon, "Fuso horário", null, TimeZone.getDefault().id, null, false, null, null,
+            UiComponents.listItem(languageIcon, "Fuso horário", null, TimeZone.getDefault().id, null, false, null, null,
                 composer, 1572912, 436)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val weekStartIcon = PlaceholderIcons.a_a_2_q()
             // Only the stored value 2 reads as Monday. The default 1, and any other value, reads
             // as Sunday.
@@ -244,17 +242,17 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onMonday = mondayAction as () -> Unit
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(weekStartIcon, "Iniciar a semana em", weekStartLabel,
+            optionRow(weekStartIcon, "Iniciar a semana em", weekStartLabel,
                 listOf(sunday, Pair("Segunda-feira", onMonday)), null, null, composer, 3120, 48)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val nextWeekIcon = PlaceholderIcons.O2_a_2_o()
             // The default is 2 when nothing is stored. The current label comes from weekdayName,
             // the same function that builds each choice below.
-            val nextWeekLabel = SettingsPickers.weekdayName(Settings.getInt("nextWeekDay", 2))
+            val nextWeekLabel = DateLabels.weekdayNames[Settings.getInt("nextWeekDay", 2)]
             composer.startReplaceGroup(-1750789640)
             // All seven values, 1 through 7, are offered in ascending order.
             val nextWeekChoices = (1..7).map { day ->
-                val label = SettingsPickers.weekdayName(day)
+                val label = DateLabels.weekdayNames[day]
                 composer.startReplaceGroup(5004770)
                 val dayChanged = composer.changed(day)
                 var action = composer.rememberedValue()
@@ -267,18 +265,18 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 Pair(label, onSelect)
             }
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(nextWeekIcon, "Interpretar “próxima semana” como", nextWeekLabel,
+            optionRow(nextWeekIcon, "Interpretar “próxima semana” como", nextWeekLabel,
                 nextWeekChoices, null, null, composer, 48, 48)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val weekendIcon = PlaceholderIcons.k1_c_2_j()
             // The default is 7 when nothing is stored.
-            val weekendLabel = SettingsPickers.weekdayName(Settings.getInt("weekendDay", 7))
+            val weekendLabel = DateLabels.weekdayNames[Settings.getInt("weekendDay", 7)]
             composer.startReplaceGroup(-1750782729)
             // Only three days are offered, in the order 6, 7, then 1. A stored value outside them
             // still gets a label from weekdayName but matches no choice.
             val weekendDays = listOf(6, 7, 1)
             val weekendChoices = weekendDays.map { day ->
-                val label = SettingsPickers.weekdayName(day)
+                val label = DateLabels.weekdayNames[day]
                 composer.startReplaceGroup(5004770)
                 val dayChanged = composer.changed(day)
                 var action = composer.rememberedValue()
@@ -291,7 +289,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 Pair(label, onSelect)
             }
             composer.endReplaceGroup()
-            SettingsPickers.ChoiceRow(weekendIcon, "Interpretar “fim de semana” como", weekendLabel, weekendChoices,
+            optionRow(weekendIcon, "Interpretar “fim de semana” como", weekendLabel, weekendChoices,
                 null, null, composer, 48, 48)
         }
         return Unit
@@ -318,7 +316,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onToggle = onChange as (Boolean) -> Unit
             composer.endReplaceGroup()
-            SettingsRows.SwitchRow(vacationIcon, "Modo férias", null, vacationMode, onToggle, composer, 25008, 0)
+            UiComponents.settingRow(vacationIcon, "Modo férias", null, vacationMode, onToggle, composer, 25008, 0)
         }
         return Unit
     }
@@ -344,9 +342,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onSoundToggle = soundChange as (Boolean) -> Unit
             composer.endReplaceGroup()
-            SettingsRows.SwitchRow(soundIcon, "Som de tarefa concluída", null, completeSound, onSoundToggle, composer,
+            UiComponents.settingRow(soundIcon, "Som de tarefa concluída", null, completeSound, onSoundToggle, composer,
                 25008, 0)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val vibrationIcon = PlaceholderIcons.y3_a_2_s()
             val vibration = Settings.haptics
             composer.startReplaceGroup(1849434622)
@@ -357,7 +355,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onVibrationToggle = vibrationChange as (Boolean) -> Unit
             composer.endReplaceGroup()
-            SettingsRows.SwitchRow(vibrationIcon, "Vibração", null, vibration, onVibrationToggle, composer, 25008, 0)
+            UiComponents.settingRow(vibrationIcon, "Vibração", null, vibration, onVibrationToggle, composer, 25008, 0)
         }
         return Unit
     }
@@ -386,11 +384,11 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // Four information rows with no actions, separated by three dividers and shown in this
             // order.
             InfoRows.InfoRow(PlaceholderIcons.y3_a_2_i(), "Nova tarefa", "Digite do seu jeito", composer, 432)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             InfoRows.InfoRow(PlaceholderIcons.y3_a_2_p(), "Ditar tarefa", "Fale e o H6LIST anota", composer, 432)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             InfoRows.InfoRow(PlaceholderIcons.e2_u_2_y(), "Hoje", "Veja o que tem para hoje", composer, 432)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             InfoRows.InfoRow(PlaceholderIcons.a_a_2_q(), "Em breve", "Planeje os próximos dias", composer, 432)
         }
         return Unit
@@ -414,8 +412,8 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onDailyChange = dailyChange as (Int) -> Unit
             composer.endReplaceGroup()
-            SettingsPickers.SliderRow(dailyLabel, dailyGoal, 50, 0, onDailyChange, composer, 200064, 16)
-            SettingsRows.Gap(16, composer, 6, 0)
+            counterField(dailyLabel, dailyGoal, 50, 0, onDailyChange, composer, 200064, 16)
+            UiComponents.gap(16, composer, 6, 0)
             // Both reads here use the default 30, for the same reason as the daily goal above.
             val weeklyLabel = "Objetivo semanal: " + Settings.getInt("weeklyGoal", 30)
             val weeklyGoal = Settings.getInt("weeklyGoal", 30)
@@ -427,7 +425,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onWeeklyChange = weeklyChange as (Int) -> Unit
             composer.endReplaceGroup()
-            SettingsPickers.SliderRow(weeklyLabel, weeklyGoal, 300, 5, onWeeklyChange, composer, 224640, 0)
+            counterField(weeklyLabel, weeklyGoal, 300, 5, onWeeklyChange, composer, 224640, 0)
         }
         return Unit
     }
@@ -451,9 +449,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onLabelsToggle = labelsChange as (Boolean) -> Unit
             composer.endReplaceGroup()
-            SettingsRows.SwitchRow(labelsIcon, "Mostrar nome das ações", null, showChipLabels, onLabelsToggle,
+            UiComponents.settingRow(labelsIcon, "Mostrar nome das ações", null, showChipLabels, onLabelsToggle,
                 composer, 25008, 0)
-            SettingsRows.Divider(0.0f, composer, 0, 1)
+            UiComponents.divider(0.0f, composer, 0, 1)
             val detectIcon = PlaceholderIcons.a_a_2_p()
             val smartDetect = Settings.getBoolean("smartDetect", true)
             composer.startReplaceGroup(1849434622)
@@ -464,7 +462,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             }
             val onDetectToggle = detectChange as (Boolean) -> Unit
             composer.endReplaceGroup()
-            SettingsRows.SwitchRow(detectIcon, "Detectar datas ao digitar", null, smartDetect, onDetectToggle,
+            UiComponents.settingRow(detectIcon, "Detectar datas ao digitar", null, smartDetect, onDetectToggle,
                 composer, 25008, 0)
         }
         return Unit
@@ -493,12 +491,12 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onSearch = searchAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(searchIcon, "Buscar", null, null, null, false, null, onSearch, composer,
+                    UiComponents.listItem(searchIcon, "Buscar", null, null, null, false, null, onSearch, composer,
                         100663344, 252)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     // The count and the list are read from Store separately. The subtitle uses
                     // only the count, while the avatar badge is given both.
-                    val inviteCount = TaskStore.pendingInviteCount
+                    val inviteCount = TaskStore.friendRequestCount
                     val invites = TaskStore.invites()
                     val friendsIcon = PlaceholderIcons.O2_a_2_r()
                     val friendsColor = ColorPalette.Ocean.value.toLong()
@@ -519,9 +517,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onFriends = friendsAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(friendsIcon, "Amigos", friendsSubtitle, null, friendsTint, false, inviteBadge,
+                    UiComponents.listItem(friendsIcon, "Amigos", friendsSubtitle, null, friendsTint, false, inviteBadge as @Composable () -> Unit,
                         onFriends, composer, 113270832, 104)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     val filtersIcon = PlaceholderIcons.y3_a_2_o()
                     composer.startReplaceGroup(1849434622)
                     var filtersAction = composer.rememberedValue()
@@ -531,9 +529,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onFilters = filtersAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(filtersIcon, "Filtros e etiquetas", null, null, null, false, null, onFilters,
+                    UiComponents.listItem(filtersIcon, "Filtros e etiquetas", null, null, null, false, null, onFilters,
                         composer, 100663344, 252)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     // Built once and cached
                     val chartIcon = Icons.Filled.BarChart
                     composer.startReplaceGroup(1849434622)
@@ -544,9 +542,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onReports = reportsAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(chartIcon, "Relatórios e produtividade", null, null, null, false, null,
+                    UiComponents.listItem(chartIcon, "Relatórios e produtividade", null, null, null, false, null,
                         onReports, composer, 100663344, 252)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     val completedIcon = PlaceholderIcons.y3_a_2_l()
                     composer.startReplaceGroup(1849434622)
                     var completedAction = composer.rememberedValue()
@@ -556,7 +554,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onCompleted = completedAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(completedIcon, "Concluídas", null, null, null, false, null, onCompleted,
+                    UiComponents.listItem(completedIcon, "Concluídas", null, null, null, false, null, onCompleted,
                         composer, 100663344, 252)
                 }
                 Unit
@@ -700,9 +698,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onModels = modelsAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(modelsIcon, "Navegar por modelos", "Pastas prontas com tarefas e recorrências",
+                    UiComponents.listItem(modelsIcon, "Navegar por modelos", "Pastas prontas com tarefas e recorrências",
                         null, null, false, null, onModels, composer, 100663728, 248)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     val settingsIcon = PlaceholderIcons.x0_c_2_x()
                     composer.startReplaceGroup(1849434622)
                     var settingsAction = composer.rememberedValue()
@@ -712,7 +710,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onSettings = settingsAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(settingsIcon, "Configurações", null, null, null, false, null, onSettings,
+                    UiComponents.listItem(settingsIcon, "Configurações", null, null, null, false, null, onSettings,
                         composer, 100663344, 252)
                 }
                 Unit
@@ -736,7 +734,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 } else {
                     val inboxIcon = PlaceholderIcons.d2_D_2_x()
                     // Badge only when there is something open
-                    val inboxBadge = TaskStore.openCount(null).takeIf { it > 0 }?.toString()
+                    val inboxBadge = TaskStore.countTasksInProject(null).takeIf { it > 0 }?.toString()
                     val inboxColor = AppTheme.colors(composer).accent.value.toLong()
                     val inboxTint = Color(inboxColor.toULong())
                     composer.startReplaceGroup(1849434622)
@@ -748,23 +746,23 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onInbox = inboxAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(inboxIcon, "Entrada", null, inboxBadge, inboxTint, false, null, onInbox,
+                    UiComponents.listItem(inboxIcon, "Entrada", null, inboxBadge, inboxTint, false, null, onInbox,
                         composer, 100663344, 228)
                     composer.startReplaceGroup(262378635)
                     // A divider comes before each folder, which separates the inbox row from the
                     // first folder. With no folders, only the divider before "Gerenciar pastas" is
                     // drawn.
                     for (folder in TaskStore.activeProjects()) {
-                        SettingsRows.Divider(0.0f, composer, 0, 1)
+                        UiComponents.divider(0.0f, composer, 0, 1)
                         // Highlighted takes precedence over shared, so a folder that is both gets
                         // the highlighted icon. The same precedence picks the highlight color
                         // below.
-                        val folderIcon = if (folder.highlighted) PlaceholderIcons.d2_D_2_G() else if (folder.shared) PlaceholderIcons.e2_u_2_r() else PlaceholderIcons.d2_D_2_w()
-                        val folderTitle = folder.title()
+                        val folderIcon = if (folder.favorite) PlaceholderIcons.d2_D_2_G() else if (folder.shared) PlaceholderIcons.e2_u_2_r() else PlaceholderIcons.d2_D_2_w()
+                        val folderTitle = folder.displayName
                         // A count of zero or less gives a null badge, as for the inbox. The inbox
                         // passes null to openCount, while folders pass their own id.
-                        val folderBadge = TaskStore.openCount(folder.id).takeIf { it > 0 }?.toString()
-                        val folderColor = if (folder.highlighted) ColorPalette.Yellow.value.toLong() else themeColorFor(folder.color).value.toLong()
+                        val folderBadge = TaskStore.countTasksInProject(folder.id).takeIf { it > 0 }?.toString()
+                        val folderColor = if (folder.favorite) ColorPalette.Yellow.value.toLong() else themeColorFor(folder.color).value.toLong()
                         val folderTint = Color(folderColor.toULong())
                         composer.startReplaceGroup(5004770)
                         // The folder action is rebuilt when composer.changedInstance reports a change for this
@@ -777,11 +775,11 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         }
                         val onFolder = folderAction as () -> Unit
                         composer.endReplaceGroup()
-                        SettingsRows.NavRow(folderIcon, folderTitle, null, folderBadge, folderTint, false, null,
+                        UiComponents.listItem(folderIcon, folderTitle, null, folderBadge, folderTint, false, null,
                             onFolder, composer, 0, 228)
                     }
                     composer.endReplaceGroup()
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     val manageIcon = PlaceholderIcons.k1_c_2_l()
                     val manageColor = AppTheme.colors(composer).secondary.value.toLong()
                     val manageTint = Color(manageColor.toULong())
@@ -793,7 +791,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onManage = manageAction as () -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.NavRow(manageIcon, "Gerenciar pastas", null, null, manageTint, false, null, onManage,
+                    UiComponents.listItem(manageIcon, "Gerenciar pastas", null, null, manageTint, false, null, onManage,
                         composer, 100663344, 236)
                 }
                 Unit
@@ -812,24 +810,24 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    SmartLists.all.forEachIndexed { position, smartList ->
+                    filters.forEachIndexed { position, smartList ->
                         composer.startReplaceGroup(-803133072)
                         // Dividers go only between lists, so n smart lists get n - 1 dividers and
                         // none sits above the first. The X/endReplaceGroup() pair wraps the check even when
                         // no divider is drawn.
                         if (position > 0) {
-                            SettingsRows.Divider(0.0f, composer, 0, 1)
+                            UiComponents.divider(0.0f, composer, 0, 1)
                         }
                         composer.endReplaceGroup()
                         val listIcon = smartList.icon
                         // The count is the size of the task list for that id. Unlike folder
                         // badges, zero is shown here as "0".
-                        val taskCount = TaskStore.tasksIn(smartList.id).size.toString()
+                        val taskCount = TaskStore.tasksForFilter(smartList.id).size.toString()
                         composer.startReplaceGroup(-803128560)
                         val customColor = smartList.color
                         // A list with no color of its own uses the muted text color; otherwise the
                         // a of its color is used.
-                        val listColor = if (customColor == null) AppTheme.colors(composer).secondary.value.toLong() else customColor.a
+                        val listColor = if (customColor == null) AppTheme.colors(composer).secondary.value.toLong() else customColor.value.toLong()
                         composer.endReplaceGroup()
                         val listTint = Color(listColor.toULong())
                         composer.startReplaceGroup(5004770)
@@ -843,7 +841,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                         }
                         val onList = listAction as () -> Unit
                         composer.endReplaceGroup()
-                        SettingsRows.NavRow(listIcon, smartList.title, null, taskCount, listTint, false, null, onList,
+                        UiComponents.listItem(listIcon, smartList.name, null, taskCount, listTint, false, null, onList,
                             composer, 0, 228)
                     }
                 }
@@ -914,11 +912,11 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     UiNodes.set(composer, columnContentModifier, UiNodes.SetModifier)
                     Material3.Text("Como funciona", null, AppTheme.colors(composer).secondary.value.toLong(), UiUnits.sp(15), FontWeight.SemiBold, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026)
-                    c1.j_2.c(PlaceholderIcons.k1_c_2_i(), "Mencione com @",
+                    InfoRows.InfoRow(PlaceholderIcons.k1_c_2_i(), "Mencione com @",
                         "Digite @Maria na tarefa e ela aparece para vocês dois.", composer, 432)
-                    c1.j_2.c(PlaceholderIcons.e2_u_2_r(), "Pastas compartilhadas",
+                    InfoRows.InfoRow(PlaceholderIcons.e2_u_2_r(), "Pastas compartilhadas",
                         "Todas as tarefas da pasta ficam visíveis para quem participa.", composer, 432)
-                    c1.j_2.c(PlaceholderIcons.d2_D_2_C(), "Desfazer amizade", "Cada um continua com as tarefas que criou.", composer,
+                    InfoRows.InfoRow(PlaceholderIcons.d2_D_2_C(), "Desfazer amizade", "Cada um continua com as tarefas que criou.", composer,
                         432)
                     composer.endNode()
                 }
@@ -981,7 +979,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onResetToggle = resetChange as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.SwitchRow(resetIcon, "Redefinir subtarefas", null, resetSubtasks, onResetToggle,
+                    UiComponents.settingRow(resetIcon, "Redefinir subtarefas", null, resetSubtasks, onResetToggle,
                         composer, 25008, 0)
                 }
                 Unit
@@ -1005,7 +1003,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     }
                     val onCelebrateToggle = celebrateChange as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    SettingsRows.SwitchRow(celebrateIcon, "Comemorações de metas", null, celebrateGoals,
+                    UiComponents.settingRow(celebrateIcon, "Comemorações de metas", null, celebrateGoals,
                         onCelebrateToggle, composer, 25008, 0)
                 }
                 Unit
@@ -1034,7 +1032,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 } else {
                     InfoRows.InfoRow(PlaceholderIcons.m2_f_2_m(), "“Pagar internet amanhã às 10h me lembre 1 hora antes”",
                         "Cria a tarefa com data, hora e lembrete", composer, 432)
-                    SettingsRows.Divider(0.0f, composer, 0, 1)
+                    UiComponents.divider(0.0f, composer, 0, 1)
                     InfoRows.InfoRow(PlaceholderIcons.m2_f_2_m(), "“Academia toda segunda, quarta e sexta às 7h”",
                         "Cria uma rotina que se repete", composer, 432)
                 }

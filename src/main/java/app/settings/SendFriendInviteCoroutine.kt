@@ -21,7 +21,10 @@ class SendFriendInviteCoroutine(
     private val areaState: MutableState<String>,
     private val resultState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block (KeypadActions).
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val r = withContext(Dispatchers.IO, ApiRequest("friends_invite", mapOf("user_id" to targetUser.id), null))

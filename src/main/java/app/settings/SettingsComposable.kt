@@ -26,10 +26,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.LaunchAction
-import app.alarm.screen.ActionHandler
-import app.screens.Divider
+import app.screens.UiComponents
 import app.screens.Reminders
-import app.screens.ToggleRow
 import kotlinx.coroutines.CoroutineScope
 import app.screens.currentColors
 
@@ -37,7 +35,7 @@ import app.screens.currentColors
  * Composable content used by the settings screens; [kind] selects the delete-account
  * confirm button (0), the repeat interval editor (1) or the alarm toggle (2).
  */
-class SettingsComposable {
+class SettingsComposable : @Composable () -> Unit {
     private val kind: Int
     private val data: Any?
     private val extra: Any?
@@ -73,7 +71,7 @@ class SettingsComposable {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
 		when (kind) {
 			0 -> {
 				val scope = data as CoroutineScope
@@ -116,19 +114,19 @@ class SettingsComposable {
 					}
 				}
 				if (otherState.value as String == "monthly") {
-					Divider(16.dp)
+					UiComponents.divider(16f)
 					val customDue = extra as MutableState<*>
 					val checked = customDue.value as Boolean
 					val onChange = remember { NamedAction(customDue, 15) }
-					ToggleRow(null, "Último dia do mês", checked = checked, onCheckedChange = onChange)
+					UiComponents.toggleSwitch(null, "Último dia do mês", checked = checked, onCheckedChange = onChange)
 				}
 			}
 			else -> {
 				val icon = PlaceholderIcons.e2_u_2_k()
 				val checked = data as Boolean
 				val reminders = extra as Reminders
-				val onChange = remember(reminders) { ActionHandler(textState, reminders, otherState, 5) }
-				ToggleRow(icon, "Tocar como alarme", checked = checked, onCheckedChange = onChange)
+				val onChange = remember(reminders) { AlarmSwitchAction(textState, reminders, otherState, 5) }
+				UiComponents.toggleSwitch(icon, "Tocar como alarme", checked = checked, onCheckedChange = onChange)
 			}
 		}
 	}

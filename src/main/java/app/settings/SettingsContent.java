@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import notifyicons.NotificationIcons;
 import app.screens.UiComponents;
+import app.tasks.ui.ContextAction;
 
 /**
  * Renders one settings section per kind. Kind 0 shows the terms and privacy rows, 1 the morning
@@ -63,7 +64,7 @@ public final class SettingsContent implements Function2 {
                         if (changedInstance || rememberedValue == companion) {
                             // The number given to ClickAction picks which screen or action a click
                             // opens. Each row here uses its own number (5 to 9 and 11 to 13).
-                            rememberedValue = new ClickAction(context, 5);
+                            rememberedValue = new ContextAction(context, 5);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
@@ -77,7 +78,7 @@ public final class SettingsContent implements Function2 {
                         boolean changedInstance2 = composer.changedInstance(context);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changedInstance2 || rememberedValue2 == companion) {
-                            rememberedValue2 = new ClickAction(context, 6);
+                            rememberedValue2 = new ContextAction(context, 6);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         Function0 action2 = (Function0) rememberedValue2;
@@ -114,12 +115,12 @@ public final class SettingsContent implements Function2 {
                             ImageVector scheduleIcon = StarIcons.schedule();
                             // The default of 480 is 8 × 60, which is 8 hours if counted in
                             // minutes.
-                            String text = HelpScreens.formatTime(Settings.INSTANCE.getInt("morningMinutes", 480));
+                            String text = HelpScreens.INSTANCE.formatMinutes(Settings.INSTANCE.getInt("morningMinutes", 480));
                             composer2.startReplaceGroup(5004770);
                             boolean changedInstance3 = composer2.changedInstance(context);
                             Object rememberedValue3 = composer2.rememberedValue();
                             if (changedInstance3 || rememberedValue3 == companion) {
-                                rememberedValue3 = new ClickAction(context, 7);
+                                rememberedValue3 = new ContextAction(context, 7);
                                 composer2.updateRememberedValue(rememberedValue3);
                             }
                             Function0 action4 = (Function0) rememberedValue3;
@@ -156,12 +157,12 @@ public final class SettingsContent implements Function2 {
                             ImageVector scheduleIcon2 = StarIcons.schedule();
                             // The default of 1200 is 20 × 60, which is 20 hours if counted in
                             // minutes.
-                            String text2 = HelpScreens.formatTime(Settings.INSTANCE.getInt("eveningMinutes", 1200));
+                            String text2 = HelpScreens.INSTANCE.formatMinutes(Settings.INSTANCE.getInt("eveningMinutes", 1200));
                             composer3.startReplaceGroup(5004770);
                             boolean changedInstance4 = composer3.changedInstance(context);
                             Object rememberedValue4 = composer3.rememberedValue();
                             if (changedInstance4 || rememberedValue4 == companion2) {
-                                rememberedValue4 = new ClickAction(context, 8);
+                                rememberedValue4 = new ContextAction(context, 8);
                                 composer3.updateRememberedValue(rememberedValue4);
                             }
                             Function0 action8 = (Function0) rememberedValue4;
@@ -184,7 +185,7 @@ public final class SettingsContent implements Function2 {
                         boolean changedInstance5 = composer4.changedInstance(context);
                         Object rememberedValue5 = composer4.rememberedValue();
                         if (changedInstance5 || rememberedValue5 == companion) {
-                            rememberedValue5 = new ClickAction(context, 9);
+                            rememberedValue5 = new ContextAction(context, 9);
                             composer4.updateRememberedValue(rememberedValue5);
                         }
                         Function0 action5 = (Function0) rememberedValue5;
@@ -221,7 +222,7 @@ public final class SettingsContent implements Function2 {
                         Object rememberedValue6 = composer5.rememberedValue();
                         Object companion3 = companion;
                         if (changedInstance6 || rememberedValue6 == companion3) {
-                            rememberedValue6 = new ClickAction(context, 11);
+                            rememberedValue6 = new ContextAction(context, 11);
                             composer5.updateRememberedValue(rememberedValue6);
                         }
                         Function0 action7 = (Function0) rememberedValue6;
@@ -233,7 +234,7 @@ public final class SettingsContent implements Function2 {
                         boolean changedInstance7 = composer5.changedInstance(context);
                         Object rememberedValue7 = composer5.rememberedValue();
                         if (changedInstance7 || rememberedValue7 == companion3) {
-                            rememberedValue7 = new ClickAction(context, 12);
+                            rememberedValue7 = new ContextAction(context, 12);
                             composer5.updateRememberedValue(rememberedValue7);
                         }
                         Function0 action6 = (Function0) rememberedValue7;
@@ -245,7 +246,7 @@ public final class SettingsContent implements Function2 {
                         boolean changedInstance8 = composer5.changedInstance(context);
                         Object rememberedValue8 = composer5.rememberedValue();
                         if (changedInstance8 || rememberedValue8 == companion3) {
-                            rememberedValue8 = new ClickAction(context, 13);
+                            rememberedValue8 = new ContextAction(context, 13);
                             composer5.updateRememberedValue(rememberedValue8);
                         }
                         Function0 action10 = (Function0) rememberedValue8;

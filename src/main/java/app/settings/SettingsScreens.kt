@@ -9,6 +9,7 @@
  * and callbacks passed in by the caller.
  */
 @file:OptIn(InternalComposeApi::class)
+@file:JvmName("SettingsScreens")
 
 package app.settings
 
@@ -77,11 +78,12 @@ import app.pin.ComposeUtils
 import app.pin.TaskScreens
 import app.pin.TaskUi2
 import app.screens.BackAction
-import app.screens.ButtonsContent
-import app.screens.ClickAction
+import app.screens.ThemeContentLambda
+import app.onboarding.DispatchLambda
 import app.screens.PageContent
 import app.screens.UiComponents
 import app.util.ValueMappers
+import app.tasks.ui.ItemMapper
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -328,7 +330,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         if (whatsChange == empty) {
             // The WhatsApp field uses StateTextChange instead of StateSetter. Typed text goes
             // through that action rather than a plain state write.
-            whatsChange = StateTextChange(whatsState, 0)
+            whatsChange = StateSetter(whatsState, 0)
             composer.updateRememberedValue(whatsChange)
         }
         val onWhatsChange = whatsChange as (String) -> Unit
@@ -389,7 +391,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         composer.endNode()
         // The security section receives the possibly-null profile and the biometric result
         // computed once above. It does not receive any of the edited field values.
-        UiComponents.section("Segurança", null, null, Runtime.rememberComposableLambda(1139645179, SecuritySectionContent(value, biometricAvailable), composer), composer, 3078, 6)
+        UiComponents.section("Segurança", null, null, Runtime.rememberComposableLambda(1139645179, LockSettingsScreen(value, biometricAvailable), composer), composer, 3078, 6)
         val deleteColumnMod = modifier.fillMaxWidth(1.0f).padding(horizontal = padding.dp)
         val deleteColumn = Foundation.columnMeasurePolicy(top, start, composer, 0)
         val deleteHash = composer.compoundKeyHash
@@ -415,7 +417,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
         if (openDeleteHolder == empty) {
             // Clicking the row runs BooleanStateAction over doneState, which controls whether the
             // confirmation dialog below is emitted.
-            openDeleteHolder = BooleanStateAction(doneState, 4)
+            openDeleteHolder = ToggleStateLambda(doneState, 4)
             composer.updateRememberedValue(openDeleteHolder)
         }
         val onOpenDelete = openDeleteHolder as () -> Unit
@@ -451,7 +453,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
             if (dismissHolder == empty) {
                 // Dismissing receives both doneState and pinState. Outside taps and the dismiss
                 // button are built from the same two states.
-                dismissHolder = DialogDismissAction(doneState, pinState, 2)
+                dismissHolder = StateResetAction(doneState, pinState, 2)
                 composer.updateRememberedValue(dismissHolder)
             }
             val onDismiss = dismissHolder as () -> Unit
@@ -461,7 +463,7 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
             // ConfirmButtonContent, not through this function.
             Material3.AlertDialog(
                 onDismiss, Runtime.rememberComposableLambda(-1060979441, ConfirmButtonContent(navigator, close, pinState, doneState, 0), composer), null,
-                Runtime.rememberComposableLambda(867952785, DismissButtonContent(doneState, pinState, 2), composer), SettingsSingletons.deleteAccountTitle,
+                Runtime.rememberComposableLambda(867952785, DismissButtonContent(doneState, pinState, 2), composer), ScreenComposables.DeleteAccountDialog,
                 Runtime.rememberComposableLambda(1613867476, StateDialogContent(pinState, 5), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598,
                 16276
             )
@@ -471,11 +473,12 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
     // `changed` and `close`. Those are the only inputs this screen takes.
     val fn = composer.endRestartGroup()
     if (fn != null) {
-        fn.updateScope(UnitActionWrapper(changed, 13, close))
+        fn.updateScope(DispatchLambda(changed, 13, close) as (Composer, Int) -> Unit)
     }
 }
 
 /** Títulos das telas de configurações, por chave de rota. */
+@JvmField
 val settingsTitles: Map<String, String> = mapOf(
     Pair("main", "Configurações"),
     Pair("account", "Conta"),
@@ -498,6 +501,7 @@ val settingsTitles: Map<String, String> = mapOf(
 )
 
 /** Destinos de navegação (chave e rótulo). */
+@JvmField
 val mainMenuItems: List<Pair<String, String>> = listOf(
     Pair("inbox", "Entrada"),
     Pair("today", "Hoje"),
@@ -556,7 +560,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The callback captures the Context. It is rebuilt when i(context) reports a change, so a
         // later document result never runs against a stale Context.
         if (jsonContextChanged || jsonHolder == empty) {
-            jsonHolder = ExportDocumentCallback(context, 0)
+            jsonHolder = ExportWriter(context, 0)
             composer.updateRememberedValue(jsonHolder)
         }
         val onJsonDocument = jsonHolder as (Uri?) -> Unit
@@ -569,7 +573,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         val csvContextChanged = composer.changedInstance(context)
         var csvHolder = composer.rememberedValue()
         if (csvContextChanged || csvHolder == empty) {
-            csvHolder = ExportDocumentCallback(context, 1)
+            csvHolder = ExportWriter(context, 1)
             composer.updateRememberedValue(csvHolder)
         }
         val onCsvDocument = csvHolder as (Uri?) -> Unit
@@ -578,14 +582,14 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The four menu sections share one MenuSectionContent type and differ only by the index
         // 0..3. Sections without a title pass null and use 3072 and 7 where titled ones use 3078
         // and 6.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, MenuSectionContent(action, 0), composer), composer, 3072, 7)
-        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, MenuSectionContent(action, 1), composer), composer, 3078, 6)
-        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, MenuSectionContent(action, 2), composer), composer, 3078, 6)
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, MenuSectionContent(action, 3), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, SettingsSectionsLambda(action as (Any?) -> Unit, 0), composer), composer, 3072, 7)
+        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, SettingsSectionsLambda(action as (Any?) -> Unit, 1), composer), composer, 3078, 6)
+        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, SettingsSectionsLambda(action as (Any?) -> Unit, 2), composer), composer, 3078, 6)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, SettingsSectionsLambda(action as (Any?) -> Unit, 3), composer), composer, 3072, 7)
         // The sync section receives the syncing and error states plus the animated angle. It does
         // not read SyncManager directly.
         UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, SyncSectionContent(action, navigator, syncingState, spin, errorState), composer), composer, 3072, 7)
-        UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ButtonsContent(3, exportJson, exportCsv), composer), composer, 3078, 6)
+        UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ThemeContentLambda(3, exportJson, exportCsv), composer), composer, 3078, 6)
         val modifier = Modifier
         val footerMod = modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)
         val center = Alignment.CenterHorizontally
@@ -616,7 +620,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         if (openLogoutHolder == empty) {
             // Tapping the logout row runs BooleanStateAction 5 over flagState, which controls
             // whether the confirmation dialog at the end of this function is emitted.
-            openLogoutHolder = BooleanStateAction(flagState, 5)
+            openLogoutHolder = ToggleStateLambda(flagState, 5)
             composer.updateRememberedValue(openLogoutHolder)
         }
         val onOpenLogout = openLogoutHolder as () -> Unit
@@ -655,7 +659,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             composer.startReplaceGroup(5004770)
             var dismissHolder = composer.rememberedValue()
             if (dismissHolder == empty) {
-                dismissHolder = BooleanStateAction(flagState, 6)
+                dismissHolder = ToggleStateLambda(flagState, 6)
                 composer.updateRememberedValue(dismissHolder)
             }
             val onDismiss = dismissHolder as () -> Unit
@@ -663,9 +667,9 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             // The confirm slot receives close together with flagState. Only this dialog's confirm
             // path calls close; the dismiss path just works on the flag.
             Material3.AlertDialog(
-                onDismiss, Runtime.rememberComposableLambda(1397399258, ButtonsContent(4, close, flagState), composer), null,
-                Runtime.rememberComposableLambda(-653009640, StateDialogContent(flagState, 6), composer), SettingsSingletons.logoutTitle,
-                SettingsSingletons.logoutText, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 16276
+                onDismiss, Runtime.rememberComposableLambda(1397399258, ThemeContentLambda(4, close, flagState), composer), null,
+                Runtime.rememberComposableLambda(-653009640, StateDialogContent(flagState, 6), composer), ScreenComposables.SignOutDialog,
+                ScreenComposables.DataKeptNotice, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 16276
             )
         }
     }
@@ -673,12 +677,12 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
     // screen was called with.
     val fn = composer.endRestartGroup()
     if (fn != null) {
-        fn.updateScope(SettingsSectionsLambda(action, close, changed, 0))
+        fn.updateScope(DualActionLambda(action, close, changed, 0) as (Composer, Int) -> Unit)
     }
 }
 
 /** Campo de seleção que abre um menu suspenso com as opções. */
-fun optionRow(icon: ImageVector?, title: String, value: String, options: List<String>?, emptyOption: String?, label: String?, composer: Composer, changed: Int, defaults: Int) {
+fun optionRow(icon: ImageVector?, title: String, value: String, options: List<Pair<String, () -> Unit>>?, emptyOption: String?, label: String?, composer: Composer, changed: Int, defaults: Int) {
     composer.startRestartGroup(1001093988)
     // `dirty` packs one changed-or-not pair per argument. icon uses bits 4/2, value uses 256/128,
     // options uses 2048/1024, emptyOption uses 16384/8192 and label uses 131072/65536. title gets
@@ -749,7 +753,7 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<St
         composer.startReplaceGroup(5004770)
         var openHolder = composer.rememberedValue()
         if (openHolder == empty) {
-            openHolder = BooleanStateAction(expandedState, 7)
+            openHolder = ToggleStateLambda(expandedState, 7)
             composer.updateRememberedValue(openHolder)
         }
         val onOpen = openHolder as () -> Unit
@@ -762,7 +766,7 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<St
         composer.startReplaceGroup(5004770)
         var dismissHolder = composer.rememberedValue()
         if (dismissHolder == empty) {
-            dismissHolder = BooleanStateAction(expandedState, 8)
+            dismissHolder = ToggleStateLambda(expandedState, 8)
             composer.updateRememberedValue(dismissHolder)
         }
         val onDismiss = dismissHolder as () -> Unit
@@ -781,7 +785,7 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<St
     }
     val fn = composer.endRestartGroup()
     if (fn != null) {
-        fn.updateScope(ToggleStateLambda(icon, title, value, options, emptyOptionArg, labelArg, changed, defaults))
+        fn.updateScope(OptionListLambda(icon, title, value, options, emptyOptionArg, labelArg, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -887,7 +891,7 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         val goBackChanged = composer.changed(goBack)
         var backClickHolder = composer.rememberedValue()
         if (goBackChanged || backClickHolder == empty) {
-            backClickHolder = ClickAction(25, goBack)
+            backClickHolder = UnitActionWrapper(25, goBack)
             composer.updateRememberedValue(backClickHolder)
         }
         val onBack = backClickHolder as () -> Unit
@@ -911,7 +915,7 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         if (closeChangedAgain != 0 || doneHolder == empty) {
             // The done button always calls close directly, skipping the history, whatever page is
             // current.
-            doneHolder = ClickAction(26, close)
+            doneHolder = UnitActionWrapper(26, close)
             composer.updateRememberedValue(doneHolder)
         }
         val onDone = doneHolder as () -> Unit
@@ -936,7 +940,7 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
     }
     val fn = composer.endRestartGroup()
     if (fn != null) {
-        fn.updateScope(ScreenContent(title, close, changed, 2))
+        fn.updateScope { c, _ -> subPageScaffold(title, close, c, Runtime.updateChangedFlags(changed or 1)) }
     }
 }
 
@@ -1026,7 +1030,7 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         // DecreaseAction captures value, stepValue and onChange. It is rebuilt when valueBits is
         // 32 or stepBits is 16384, so a stale value is not captured after a change.
         if (decreaseChanged != 0 || decreaseHolder == empty) {
-            decreaseHolder = DecreaseAction(value, stepValue, onChange)
+            decreaseHolder = DecrementLambda(value, stepValue, onChange)
             composer.updateRememberedValue(decreaseHolder)
         }
         val onDecrease = decreaseHolder as () -> Unit
@@ -1070,7 +1074,7 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
         if (increaseChanged != 0 || increaseHolder == empty) {
             // IncreaseAction receives max along with value and step. Its capture is refreshed
             // under the same value/step condition as the minus action.
-            increaseHolder = IncreaseAction(onChange, max, value, stepValue)
+            increaseHolder = ClampLambda(onChange, max, value, stepValue)
             composer.updateRememberedValue(increaseHolder)
         }
         val onIncrease = increaseHolder as () -> Unit
@@ -1110,7 +1114,7 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
     if (fn != null) {
         // The wrapper stores stepValue rather than the raw step. After a pass where step was
         // defaulted, it holds 1.
-        fn.updateScope(DecrementLambda(title, value, max, stepValue, onChange, changed, changed1))
+        fn.updateScope(TextFieldLambda(title, value, max, stepValue, onChange, changed, changed1) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1172,7 +1176,7 @@ fun buildCsvExport(): String {
     val tasks = TaskStore.activeTasks()
     for (item in tasks) {
         val task = item as TaskItem
-        val due = task.dueAt
+        val due = task.due
         val title = quoteCsv(task.title)
         // Example: a task whose projectId finds no project, or a null one, is filed under
         // "Entrada".
@@ -1191,14 +1195,14 @@ fun buildCsvExport(): String {
         if (due != null && task.hasTime) {
             timeText = DateLabels.formatTime(due)
         }
-        val repeat = quoteCsv(TaskUi2.describeRecurrence(task.repeat))
+        val repeat = quoteCsv(TaskUi2.describeRecurrence(task.recurrence))
         // Priority, date, time and the Sim/Não flag are written unquoted. Only free-text columns
         // go through quoteCsv.
-        val priority = "P" + task.priority()
+        val priority = "P" + task.priority
         // Tags are mapped by ValueMappers 27, joined with single spaces, and then quoted as one
         // field.
-        val labels = quoteCsv(task.tags.joinToString(" ", transform = ValueMappers(27)))
-        val done = if (task.done) "Sim" else "Não"
+        val labels = quoteCsv(task.labels.joinToString(" ", transform = ItemMapper(1) as (String) -> CharSequence))
+        val done = if (task.completed) "Sim" else "Não"
         val notes = quoteCsv(task.notes)
         builder.append(listOf(title, folder, dateText, timeText, repeat, priority, labels, done, notes).joinToString(";"))
         builder.append('\n')

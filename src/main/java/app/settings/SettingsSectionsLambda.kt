@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.ShowChart
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import adapters.PlaceholderIcons
 import app.screens.SettingsNavigationAction
@@ -62,7 +63,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             // "Hoje" when none matches.
             UiComponents.listItem(
                 PlaceholderIcons.d2_D_2_z(), "Página inicial",
-                subtitle = SettingsScreens.mainMenuItems.firstOrNull { it.first == Settings.getString("homeTab", "today") }?.second as String?
+                subtitle = mainMenuItems.firstOrNull { it.first == Settings.getString("homeTab", "today") }?.second as String?
                     ?: "Hoje",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 10) }
             )
@@ -120,7 +121,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             UiComponents.sectionDivider()
             // Only 60 is shown in hours: 15 gives "15 min antes", 60 gives "1 h antes". A stored
             // value outside the list still shows, e.g. 45 as "45 min antes".
-            SettingsScreens.optionRow(
+            optionRow(
                 PlaceholderIcons.d2_D_2_t(), "“Me lembre antes” significa",
                 value = Settings.getInt("defaultBeforeMinutes", 15)
                     .let { if (it == 60) "1 h antes" else "$it min antes" },
@@ -131,7 +132,8 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
                         if (it == 60) "1 h antes" else "$it min antes",
                         remember(it) { ReminderSelector(it, 7) }
                     )
-                }
+                },
+                emptyOption = null, label = null, composer = currentComposer, changed = 0, defaults = 0x30
             )
             UiComponents.sectionDivider()
             UiComponents.listItem(
@@ -149,7 +151,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
                         "alarmSound",
                         "classico"
                     )
-                ).label,
+                ).name,
                 action = remember(navigate) { SettingsNavigationAction(navigate, 21) }
             )
             UiComponents.sectionDivider()
@@ -160,7 +162,7 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
                         "reminderSound",
                         "cristal"
                     )
-                ).label,
+                ).name,
                 action = remember(navigate) { SettingsNavigationAction(navigate, 22) }
             )
         }

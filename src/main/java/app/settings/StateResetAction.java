@@ -70,7 +70,7 @@ public final class StateResetAction implements Function0 {
                 MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // selectedDefault must hold a Long (null passes the cast). The same state is also
                 // handed to StateSetter.
-                HomeNavigator.addItem(new Deadline((Long) selectedDefault.getValue(), new StateSetter(selectedDefault, 20)));
+                HomeNavigator.addItem(new Deadline((Long) selectedDefault.getValue(), (kotlin.jvm.functions.Function1) new StateSetter(selectedDefault, 20)));
                 return unit;
             }
             // Covers every $t above 6, and negative values too.

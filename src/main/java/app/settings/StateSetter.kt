@@ -29,6 +29,7 @@ internal class StateSetter(
      * 16 = state = TextFieldValue of the text with the cursor at its end
      * 18 = set state to the list arg
      * 21 = returns item.copy(notes = trimmed state text)
+     * 27 = push the route arg onto the history list; 28, 29 = set state to the string arg
      * else = state = focus state's isFocused
      */
     private val mode: Int,
@@ -37,6 +38,8 @@ internal class StateSetter(
         when (mode) {
             0 -> state.value = TaskScreens.formatPhoneNumber(arg as String)
             1, 3, 10, 11, 12, 13, 14 -> state.value = arg as String
+            28, 29 -> state.value = arg as String
+            27 -> state.value = (state.value as List<*>) + (arg as String)
             2 -> {
                 state.value = arg as Boolean
                 // Only true is stored. false leaves the saved setting unchanged.

@@ -32,7 +32,7 @@ public final class ToggleAction implements Function0 {
                 // Kind 0 opens a search for the project only when enabled is false.
                 if (!z2) {
                     MutableStateFlow navState = HomeNavigator.daysFilter;
-                    HomeNavigator.search(this.settings.id);
+                    HomeNavigator.search(this.settings.getId());
                 }
                 return obj;
             default:
@@ -40,7 +40,7 @@ public final class ToggleAction implements Function0 {
                 Project project = this.settings;
                 // Saves a copy of the project in which the copied flag is set to the opposite of
                 // enabled.
-                taskStore.saveProject(Project.copy(project, null, null, null, null, false, null, !z2, 0.0, 0L, 0L, false, 130943));
+                taskStore.addProject(project.copy(project.getId(), project.getName(), project.getColor(), project.getEmoji(), project.getParentId(), project.getFavorite(), project.getLayout(), !z2, project.getOrder(), project.getCreatedAt(), project.getUpdatedAt(), project.getDeleted(), project.getLayoutChosen(), project.getOwnerId(), project.getMembers(), project.getShared(), project.getExtra()));
                 return obj;
         }
     }

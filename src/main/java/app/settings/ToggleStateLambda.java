@@ -128,15 +128,15 @@ public final /* synthetic */ class ToggleStateLambda implements Function0 {
                 return unitValue;
             case 27:
                 // The decrement stops at 1: a value of 1 stays 1, and 5 becomes 4.
-                if (ScheduleScreensKt.unboxInt(mutableState) > 1) {
-                    mutableState.setValue(Integer.valueOf(ScheduleScreensKt.unboxInt(mutableState) - 1));
+                if (ScheduleScreensKt.intervalValue(mutableState) > 1) {
+                    mutableState.setValue(Integer.valueOf(ScheduleScreensKt.intervalValue(mutableState) - 1));
                 }
                 return unitValue;
             case 28:
                 // The increment stops at 99: 99 stays 99, and 98 becomes 99. Together with the
                 // decrement this keeps a value that starts in 1 to 99 inside that range.
-                if (ScheduleScreensKt.unboxInt(mutableState) < 99) {
-                    mutableState.setValue(Integer.valueOf(ScheduleScreensKt.unboxInt(mutableState) + 1));
+                if (ScheduleScreensKt.intervalValue(mutableState) < 99) {
+                    mutableState.setValue(Integer.valueOf(ScheduleScreensKt.intervalValue(mutableState) + 1));
                 }
                 return unitValue;
             // Any mode outside 0 to 28 sets the state to TRUE.

@@ -49,7 +49,7 @@ public final class ActionDispatcher implements Function0 {
                 // Id 0 always throws instead of returning a value.
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 1:
-                Announcer.queue.setPlanType(PlanType.fourth);
+                Announcer.INSTANCE.getQueue().tryEmit(PlanType.FOURTH);
                 return Unit.INSTANCE;
             case 2:
                 // Ids 2 and 3 both reverse the list. Ids 9, 11 and 23 all open main, and 13 and 25

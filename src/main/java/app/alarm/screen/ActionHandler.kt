@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.alarm.RingingAlarm
-import app.concurrent.Cancellable
+import kotlinx.coroutines.Job
 import app.lifecycle.LifecycleStateObserver
 import app.model.Announcer
 import app.model.DateUtils
@@ -26,8 +26,8 @@ import app.model.Settings
 import app.model.Subtask
 import app.model.TaskItem
 import app.model.TaskStore
-import app.motion.AnimationStore
-import app.permission.PermissionRequester
+import androidx.compose.runtime.State
+import androidx.activity.result.ActivityResultLauncher
 import app.screens.WaveBar
 import app.settings.MappedSelector
 import app.tasks.ui.EditSubtaskAction
@@ -61,7 +61,7 @@ class ActionHandler(
                 Unit
             }
             1 -> {
-                (primary as Cancellable).cancel(null)
+                (primary as Job).cancel(null)
                 Unit
             }
             2 -> {
@@ -76,7 +76,7 @@ class ActionHandler(
             }
             3 -> {
                 val scope = obj0 as DrawScope
-                val pulse = ((primary as AnimationStore).value as Number).toFloat()
+                val pulse = ((primary as State<*>).value as Number).toFloat()
                 for (bar in secondary as List<WaveBar>) {
                     val delay = bar.delay
                     val height = bar.height
@@ -135,7 +135,7 @@ class ActionHandler(
                 // Enabling without the permission flag only requests the permission and leaves the
                 // setting unchanged; disabling always writes it.
                 if (enabled && (!(secondary as MutableState<Boolean>).value)) {
-                    (primary as PermissionRequester).request("android.permission.READ_CALENDAR")
+                    (primary as ActivityResultLauncher<String>).launch("android.permission.READ_CALENDAR")
                     Unit
                 } else {
                     Settings.putBoolean("showCalendarEvents", enabled)
@@ -149,7 +149,7 @@ class ActionHandler(
                 // Compose requires unique keys, so the keys the selector derives for entries must
                 // never equal "all" or "new".
                 section.item(key = "all") { AllListsChip(flat, selected) }
-                section.items(flat, key = MappedSelector(9)) { entry -> ListChip(entry, selected) }
+                section.items(flat, key = MappedSelector(9) as (Any) -> Any) { entry -> ListChip(entry, selected) }
                 section.item(key = "new") { NewListChip() }
                 Unit
             }
@@ -189,7 +189,7 @@ class ActionHandler(
                 // Unlike kind 7, this checks the system's current grant rather than a cached
                 // state.
                 if (enabled && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
-                    (secondary as PermissionRequester).request("android.permission.READ_CALENDAR")
+                    (secondary as ActivityResultLauncher<String>).launch("android.permission.READ_CALENDAR")
                     Unit
                 } else {
                     Settings.putBoolean("showCalendarEvents", enabled)
@@ -200,7 +200,7 @@ class ActionHandler(
                 val section = obj0 as LazyListScope
                 val probes = primary as List<Any>
                 val status = secondary as MutableLongState
-                section.items(probes, key = MappedSelector(25)) { probe -> ListRow(probe, status) }
+                section.items(probes, key = MappedSelector(25) as (Any) -> Any) { probe -> ListRow(probe, status) }
                 Unit
             }
             14 -> {
@@ -217,7 +217,7 @@ class ActionHandler(
                 val task = obj0 as TaskItem
                 val subtasks = task.subtasks
                 val updated = subtasks.map { subtask0: Subtask ->
-                    if (subtask0.id == (primary as EditSubtaskAction).subtaskId) {
+                    if (subtask0.id == (primary as EditSubtaskAction).id) {
                         subtask0.copy(title = secondary as String)
                     } else {
                         subtask0

@@ -12,10 +12,10 @@ class ItemMapper(val kind: Int) : Function1<Any?, Any?> {
         val result = when (kind) {
             0 -> TaskStore.countTasksOnDay(p1 as Long?)
             1 -> "/" + (p1 as String)
-            2 -> (p1 as Person).getFirstName()
-            3 -> (p1 as Person).getFirstName()
-            4 -> (p1 as Person).getFirstName()
-            5 -> (p1 as TaskItem).copy(dueDate = null, hasTime = false, recurrence = null, remindAt = null)
+            2 -> (p1 as Person).firstName
+            3 -> (p1 as Person).firstName
+            4 -> (p1 as Person).firstName
+            5 -> (p1 as TaskItem).copy(due = null, hasTime = false, recurrence = null, snoozedUntil = null)
             6 -> (p1 as Reminder).getLabel()
             else -> "/" + (p1 as String)
         }

@@ -20,7 +20,7 @@ import app.screens.StateActionLambda
  * Mode 0 lists priorities 1 to 4. Any other mode lists one fixed item, then one item per inbox
  * entry.
  */
-class ModeMenuContent(val name: String, val selectedState: MutableState<String>, val onSelect: TaskItem, val mode: Int) : @Composable (ColumnScope) -> Unit {
+class ModeMenuContent(val name: String, val selectedState: MutableState<Boolean>, val onSelect: TaskItem, val mode: Int) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(menuScope: ColumnScope) {
         when (mode) {
@@ -31,10 +31,10 @@ class ModeMenuContent(val name: String, val selectedState: MutableState<String>,
                     // each keyed on name and its own priority.
                     val current = priority
                     DropdownMenuItem(
-                        text = PriorityLabel(current, 6),
+                        text = PriorityLabel(current, 6) as @Composable () -> Unit,
                         onClick = remember(name, current) { ClickAction(name, selectedState, current) },
-                        leadingIcon = PriorityLabel(current, 7),
-                        trailingIcon = CountMatchIcon(onSelect, current, 1),
+                        leadingIcon = PriorityLabel(current, 7) as @Composable () -> Unit,
+                        trailingIcon = CountMatchIcon(onSelect, current, 1) as @Composable () -> Unit,
                     )
                     priority = priority + 1
                 }
@@ -42,20 +42,20 @@ class ModeMenuContent(val name: String, val selectedState: MutableState<String>,
             else -> {
                 DropdownMenuItem(
                     text = AlarmMenuLambdas.optionI,
-                    onClick = remember(name) { StateActionLambda(name, selectedState, 6) },
+                    onClick = remember(name) { @Suppress("UNCHECKED_CAST") StateActionLambda(name, selectedState as MutableState<Any?>, 6) },
                     leadingIcon = AlarmMenuLambdas.alarmOption,
                 )
                 val store = TaskStore
-                val projects = store.inboxTasks().iterator()
+                val projects = store.activeProjects().iterator()
                 while (projects.hasNext()) {
-                    // Throws ClassCastException if inboxTasks yields anything that is not a
+                    // Throws ClassCastException if activeProjects yields anything that is not a
                     // Project.
                     val project = projects.next() as Project
                     DropdownMenuItem(
-                        text = FolderActions(project, 8),
+                        text = FolderActions(project, 8) as @Composable () -> Unit,
                         onClick = remember(name, project) { UiAction(name, selectedState, project, 17) },
-                        leadingIcon = FolderActions(project, 9),
-                        trailingIcon = FolderIconContent(onSelect, project, 1),
+                        leadingIcon = FolderActions(project, 9) as @Composable () -> Unit,
+                        trailingIcon = { FolderIconContent(onSelect, project, 1)() },
                     )
                 }
             }

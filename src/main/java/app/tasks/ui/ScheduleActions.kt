@@ -1,12 +1,16 @@
 package app.tasks.ui
 
 import android.content.Context
+import android.app.TimePickerDialog
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings as AndroidSettings
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.model.Recurrence
+import app.model.Settings
 import app.model.TaskStore
+import app.settings.HelpScreens
 import app.screens.Deadline
 import app.screens.HomeNavigator
 import app.screens.Labels
@@ -91,14 +95,38 @@ class ImeActionRunner(val kind: Int, val action: () -> Unit) : (Any?) -> Unit {
     override fun invoke(scope: Any?) = action()
 }
 
-/** Kind 14: the app's notification settings (the banner shown while notifications are off). */
+/**
+ * Kind 14 (and 12): the app's notification settings (the banner shown while notifications are off).
+ * Settings rows: 5 terms of use, 6 privacy policy, 7/8 the morning/evening summary time, 9 the
+ * full-screen alarm style, 11 the app's system settings, 13 battery optimisation.
+ */
 class ContextAction(val context: Context, val kind: Int) : () -> Unit {
     override fun invoke() {
-        context.startActivity(
-            Intent(AndroidSettings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(AndroidSettings.EXTRA_APP_PACKAGE, context.packageName)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        when (kind) {
+            5 -> HelpScreens.openUrl(context, "https://www.app-site.example/legal/termos.php")
+            6 -> HelpScreens.openUrl(context, "https://www.app-site.example/legal/privacidade.php")
+            7 -> pickMinutes("morningMinutes", 480)
+            8 -> pickMinutes("eveningMinutes", 1200)
+            9 -> Settings.putString("alarmStyle", "alarm")
+            11 -> context.startActivity(
+                Intent(AndroidSettings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            13 -> context.startActivity(
+                Intent(AndroidSettings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            else -> context.startActivity(
+                Intent(AndroidSettings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(AndroidSettings.EXTRA_APP_PACKAGE, context.packageName)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    /** A 24-hour time picker for a minutes-of-day setting. */
+    private fun pickMinutes(key: String, default: Int) {
+        val current = Settings.getInt(key, default)
+        TimePickerDialog(context, { _, hour, minute -> Settings.putInt(key, hour * 60 + minute) }, current / 60, current % 60, true).show()
     }
 }
 

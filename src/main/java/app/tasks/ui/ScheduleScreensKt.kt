@@ -69,7 +69,7 @@ import app.screens.Reminders
 import app.screens.Schedule
 import app.screens.UiComponents
 import app.settings.DateTimeReminderContent
-import app.settings.SectionContent
+import app.settings.SettingsComposable
 import app.settings.StateContent
 import app.settings.StateSetter
 
@@ -276,7 +276,7 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
         composer.endNode()
 
         SectionCard(
-            Runtime.rememberComposableLambda(-1951889600, SectionContent(unitLabel, interval, frequency, lastDay), composer),
+            Runtime.rememberComposableLambda(-1951889600, SettingsComposable(unitLabel, interval, frequency, lastDay), composer),
             composer,
             6
         )
@@ -1253,7 +1253,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
                 null,
                 "Com o alarme, o lembrete abre em tela cheia e toca até você concluir ou adiar. O tipo padrão fica em Configurações → Lembretes.",
                 null,
-                Runtime.rememberComposableLambda(658061749, SectionContent(alarmValue, reminders, reminderList, alarm, 2), composer),
+                Runtime.rememberComposableLambda(658061749, SettingsComposable(alarmValue, reminders, reminderList, alarm, 2), composer),
                 composer,
                 3120,
                 5
@@ -1262,7 +1262,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         composer.endReplaceGroup()
         UiComponents.section(
             "Ativos", null, null,
-            Runtime.rememberComposableLambda(-1797826489, ReminderContent(0, reminderList, alarm, reminders), composer),
+            Runtime.rememberComposableLambda(-1797826489, ReminderContent(0, reminderList as MutableState<Any?>, alarm as MutableState<Any?>, reminders), composer),
             composer, 3078, 6
         )
         val inputValue = input.value
@@ -1291,7 +1291,7 @@ fun RemindersSection(reminders: Reminders, close: () -> Unit, composer: Composer
         if (dueDate != null) {
             UiComponents.section(
                 "Antes do vencimento", null, null,
-                Runtime.rememberComposableLambda(-3527724, ReminderContent(1, reminderList, alarm, reminders), composer),
+                Runtime.rememberComposableLambda(-3527724, ReminderContent(1, reminderList as MutableState<Any?>, alarm as MutableState<Any?>, reminders), composer),
                 composer, 3078, 6
             )
         }

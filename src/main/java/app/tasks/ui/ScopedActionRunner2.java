@@ -34,7 +34,7 @@ public final class ScopedActionRunner2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        PinScreenAction pinScreenAction = this.$this_CustomRepeatSheet.onApply;
+        PinScreenAction pinScreenAction = this.$this_CustomRepeatSheet.getOnApply();
         MutableState selectedDate = this.$selectedDate$delegate;
         MutableState time = this.$time$delegate;
         MutableState weekDays = this.$weekDays$delegate;

@@ -7,12 +7,14 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.work.ActionRunner
+import androidx.compose.runtime.currentComposer
 import app.model.TaskItem
-import app.onboarding.UiAction
-import app.screens.PinToggleContent
+import app.model.TaskStore
+import app.screens.HomeNavigator
 import app.screens.StateActionLambda
+import app.screens.TaskExitDialog
 import app.settings.StateResetAction
+import n2.l_2
 
 /**
  * Menu body used as ColumnScope content. Every item's handler receives subtractorState.
@@ -30,33 +32,46 @@ class TaskMenuContent(
     override fun invoke(menuScope: ColumnScope) {
         // Each onClick is remembered with the values it captures as keys, so a recomposition with
         // unchanged inputs keeps the same handler instance.
+        // The labels are compiled-form lambdas (AlarmMenuLambdas) and take the composer themselves.
+        val composer = currentComposer
+        // Duplicar: the menu closes and the copy opens.
         DropdownMenuItem(
-            text = AlarmMenuLambdas.optionJ,
-            onClick = remember(label, onAction) { MenuItemAction(label, onAction, subtractorState, 0) },
-            leadingIcon = AlarmMenuLambdas.optionK,
+            text = { AlarmMenuLambdas.duplicateOption.invoke(composer, 0) },
+            onClick = remember(label, onAction) {
+                {
+                    subtractorState.value = false
+                    onAction()
+                    TaskStore.duplicateTask(label)?.let { HomeNavigator.openItem(it.id) }
+                    Unit
+                }
+            },
+            leadingIcon = { AlarmMenuLambdas.duplicateIcon.invoke(composer, 0) },
         )
+        // Copiar texto (n2.l_2 kind 2).
         DropdownMenuItem(
-            text = AlarmMenuLambdas.optionM,
-            onClick = remember(context, task) { UiAction(context, task, subtractorState, 15) },
-            leadingIcon = AlarmMenuLambdas.optionN,
+            text = { AlarmMenuLambdas.copyTextOption.invoke(composer, 0) },
+            onClick = remember(context, task) { { l_2(task, onAction, subtractorState, context, 2).invoke(); Unit } },
+            leadingIcon = { AlarmMenuLambdas.copyTextIcon.invoke(composer, 0) },
         )
+        // Adiar 1 hora.
         DropdownMenuItem(
-            text = AlarmMenuLambdas.optionOLabel,
-            onClick = remember(label) { StateActionLambda(label, subtractorState, 5) },
-            leadingIcon = AlarmMenuLambdas.optionOIcon,
+            text = { AlarmMenuLambdas.postponeOption.invoke(composer, 0) },
+            onClick = remember(label) { { @Suppress("UNCHECKED_CAST") StateActionLambda(label, subtractorState as MutableState<Any?>, 5).invoke(); Unit } },
+            leadingIcon = { AlarmMenuLambdas.postponeIcon.invoke(composer, 0) },
         )
+        // Abrir tela de alarme (n2.l_2 kind 12).
         DropdownMenuItem(
-            text = AlarmMenuLambdas.optionPLabel,
-            onClick = remember(label, task, context) { ActionRunner(label, task, context, subtractorState) },
-            leadingIcon = AlarmMenuLambdas.optionPIcon,
+            text = { AlarmMenuLambdas.openAlarmOption.invoke(composer, 0) },
+            onClick = remember(label, task, context) { { l_2(label, task, context, subtractorState).invoke(); Unit } },
+            leadingIcon = { AlarmMenuLambdas.openAlarmIcon.invoke(composer, 0) },
         )
         HorizontalDivider()
-        // Remembered without keys: this handler is built once and keeps the first subtractorState
-        // and visibilitySubtract it received.
+        // Apagar ("Sair desta tarefa" for a task someone shared). Remembered without keys: this
+        // handler is built once and keeps the first subtractorState and visibilitySubtract it received.
         DropdownMenuItem(
-            text = PinToggleContent(3, isEnabled),
-            onClick = remember { StateResetAction(subtractorState, visibilitySubtract, 7) },
-            leadingIcon = PinToggleContent(4, isEnabled),
+            text = { TaskExitDialog(3, isEnabled).invoke(composer, 0) },
+            onClick = remember { { StateResetAction(subtractorState, visibilitySubtract, 7).invoke(); Unit } },
+            leadingIcon = { TaskExitDialog(4, isEnabled).invoke(composer, 0) },
         )
     }
 

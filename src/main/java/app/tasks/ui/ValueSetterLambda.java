@@ -26,7 +26,7 @@ public final class ValueSetterLambda implements Function1 {
                 return Unit.INSTANCE;
             case 1: {
                 int value = (Integer) obj;
-                int cornerDp = ScheduleScreensKt.MENU_BOTTOM_CORNER_DP;
+                int cornerDp = ScheduleScreensKt.INITIAL_VALUE;
                 // Reads the current value before writing and merges the Integer into it with
                 // DateUtils.withComponent.
                 this.target.setLongValue(DateUtils.INSTANCE.withDayOfMonthClamped(value, this.target.getLongValue()));
@@ -34,7 +34,7 @@ public final class ValueSetterLambda implements Function1 {
             }
             default: {
                 long value = (Long) obj;
-                int cornerDp = ScheduleScreensKt.MENU_BOTTOM_CORNER_DP;
+                int cornerDp = ScheduleScreensKt.INITIAL_VALUE;
                 this.target.setLongValue(value);
                 return Unit.INSTANCE;
             }
