@@ -9,7 +9,9 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.IntOffset
 import app.alarm.restartWork
 import app.AppInitializer
@@ -109,16 +111,16 @@ class DispatchFunction(@JvmField val id: Int) : (Any?) -> Any? {
             14 -> (arg as TaskItem).id
             15 -> {
                 val b = arg as LazyListScope
-                b.item(content = LockDialogLambdas.headerRow)
-                b.items(count = routineTemplates.size, itemContent = LockDialogLambdas.templateRow)
+                b.item(content = LockDialogLambdas.dialogButtonLambda as @Composable LazyItemScope.() -> Unit)
+                b.items(count = routineTemplates.size, itemContent = LockDialogLambdas.dialogFooterLambda as @Composable LazyItemScope.(Int) -> Unit)
                 kotlin.Unit
             }
             16 -> {
                 val b = arg as LazyListScope
-                b.item(content = LockDialogLambdas.firstRow)
-                b.item(content = LockDialogLambdas.secondRow)
-                b.item(content = LockDialogLambdas.thirdRow)
-                b.item(content = LockDialogLambdas.fourthRow)
+                b.item(content = LockDialogLambdas.dialogTitleLambda as @Composable LazyItemScope.() -> Unit)
+                b.item(content = LockDialogLambdas.dialogBodyLambda as @Composable LazyItemScope.() -> Unit)
+                b.item(content = LockDialogLambdas.dialogConfirmLambda as @Composable LazyItemScope.() -> Unit)
+                b.item(content = LockDialogLambdas.dialogDismissLambda as @Composable LazyItemScope.() -> Unit)
                 kotlin.Unit
             }
             // Clamping to 1..7 means out-of-range values such as 0 or 9 read index 1 or 7, and

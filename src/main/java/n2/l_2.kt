@@ -12,7 +12,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import br.com.zenteria.h6list.alarm.AlarmActivity
-import app.pin.w_2
+import app.onboarding.OnboardingStep
+import app.onboarding.requestNotificationPermission
+import app.tasks.ui.submitInput
 import app.model.Announcer
 import app.model.DateUtils
 import app.model.IconType
@@ -30,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.tasks.ui.addReminderOffset
 import app.tasks.ui.applyReminders
-import steps.StepNavigator
+import app.onboarding.updatePage
 
 /**
  * Each instance runs one action chosen by f, and g, h, i and j hold that action's arguments with a
@@ -109,10 +111,10 @@ class l_2 : () -> Any? {
                 DialogActions.dismiss(i as () -> Any?, j as MutableState<Boolean>)
             }
             4 -> {
-                w_2.N(j as Context)
+                requestNotificationPermission(j as Context)
                 val step = g as MutableIntState
                 val next = step.intValue + 1
-                StepNavigator.goTo(next, i as MutableState<*>, step, h as List<*>)
+                updatePage(next, i as MutableState<Boolean>, step, h as List<OnboardingStep>)
             }
             5 -> {
                 // Confirmation happens only when the trimmed text equals "EXCLUIR". The
@@ -233,7 +235,7 @@ class l_2 : () -> Any? {
                 (i as MutableState<String>).value = (g as Project).id
                 (j as MutableState<Boolean>).value = false
             }
-            11 -> w_2.o(g as String, h as View, i as MutableState<*>, j as MutableState<*>, false)
+            11 -> submitInput(g as String, h as View, i as MutableState<*>, j as MutableState<Any?>, false)
             else -> {
                 (i as MutableState<Boolean>).value = false
                 val task = h as TaskItem

@@ -17,7 +17,7 @@ import app.model.IconType
 import app.model.Announcer
 import app.model.ParserOptions
 import app.model.Project
-import data.Prompt
+import app.model.ToastMessage
 import app.model.TaskStore
 import app.model.TaskItem
 import app.model.ReminderParser
@@ -29,10 +29,10 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.settings.HelpScreens
-import screens.MentionRow
+import app.settings.FriendEntry
 import screens.OptionItem
 import app.settings.TemplateDef
-import screens.StringJob
+import app.settings.AvatarColorUpdate
 import adapters.Calendars
 import app.screens.HomeNavigator
 import app.screens.Schedule
@@ -60,7 +60,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             0 -> (first as AlarmActivity).dismissNotification((second as RingingAlarm).taskId)
             1 -> (first as CoroutineScope).launch(block = ResetSpring(second as Animatable<Float, AnimationVector1D>))
             2 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
-            3 -> { (first as Prompt).onConfirm(); (second as MutableState<Boolean>).value = false }
+            3 -> { (first as ToastMessage).onAction?.invoke(); (second as MutableState<Boolean>).value = false }
             4 -> { if (Settings.haptics) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
             5 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); HomeNavigator.openItem((second as TaskItem).id) }
             6 -> { (first as MutableState<Boolean?>).value = null; val s = second as MutableIntState; Counters.updateCounter(s, s.intValue - 1) }
@@ -85,8 +85,8 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
             }
             8 -> (second as MutableState<String>).value = (first as OptionItem).key
             9 -> (second as MutableState<String?>).value = "remove:" + (first as Label).id
-            10 -> { (second as MutableState<Boolean>).value = false; HomeNavigator.search("@${(first as MentionRow).person.id} ") }
-            11 -> (first as CoroutineScope).launch(block = StringJob(second as String))
+            10 -> { (second as MutableState<Boolean>).value = false; HomeNavigator.search("@${(first as FriendEntry).person.id} ") }
+            11 -> (first as CoroutineScope).launch(block = AvatarColorUpdate(second as String))
             12 -> HelpScreens.openUrl(first as Context, "https://wa.me/" + (second as String))
             13 -> {
                 // Pré-visualização do alarme com a primeira tarefa da visão "smart".

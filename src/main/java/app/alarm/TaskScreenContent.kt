@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import callbacks.TaskMenuCallback
+import n2.l_2
 import common.CommentClickAction
-import common.FolderSelectAction
+import app.onboarding.PinStepAction
 import common.SelectedMarker
 import app.screens.ColorPalette
 import app.pin.TaskScreens
@@ -64,7 +64,7 @@ import app.screens.StateUpdateAction
 import app.screens.TaskActionHandler
 import app.screens.TaskExitDialog
 import app.screens.TaskListLambda
-import components.TaskMenuContent
+import app.screens.MenuComposables
 import app.screens.UiComponents
 import app.model.TaskComment
 import app.model.DateLabels
@@ -79,12 +79,12 @@ import app.settings.PreferenceAction
 import app.settings.PreferenceResetAction
 import folders.SetStateAction
 import app.settings.ToggleStateLambda
-import menus.DateHeaderAction
+import app.calendar.ReportAction
+import app.calendar.DayTasksHeader
+import app.tasks.ui.TaskMenuLambdas
 import menus.MenuComponents
 import app.calendar.MenuDef
 import pickers.DismissAction
-import pickers.FolderPickerContent
-import pickers.PickerStyle
 import app.screens.AppTheme
 
 /**
@@ -334,7 +334,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
             var headerRemembered = composer.rememberedValue()
             val emptyMarker: Any = Composer.Empty
             if (headerChanged || headerRemembered === emptyMarker) {
-                headerRemembered = DateHeaderAction(dayKey, headerTarget, 1)
+                headerRemembered = ReportAction(dayKey, headerTarget, 1)
                 composer.updateRememberedValue(headerRemembered)
             }
             val headerAction = headerRemembered as () -> Unit
@@ -350,15 +350,15 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             val selectAction = selectRemembered as () -> Unit
             composer.endReplaceGroup()
-            MenuComponents.dateHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
+            DayTasksHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
         }
         return Unit
     }
 
     /**
-     * Kind 7: the folder picker. It shows an all-folders row and then one row per folder. primary
-     * is the selection, secondary the expanded state, tertiary the filter state and quaternary the
-     * picker style.
+     * Kind 7: the folder picker. It shows an "Entrada" row (no folder) and then one row per folder.
+     * primary is the selection, secondary the expanded state, tertiary the filter state and
+     * quaternary the picked folder id, which gets the check mark.
      */
     private fun folderPickerMenu(receiver: Any?, composerArg: Any?, changed: Any?): Any {
         val composer = composerArg as Composer
@@ -366,7 +366,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
         if ((changedFlags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val allFoldersText = FolderPickerContent.allFoldersText
+            val allFoldersText = TaskMenuLambdas.inboxOption
             composer.startReplaceGroup(-1746271574)
             var allRemembered = composer.rememberedValue()
             val emptyMarker: Any = Composer.Empty
@@ -376,12 +376,12 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
             // The all-folders action has no keys, so it keeps the three states from its first
             // build.
             if (allRemembered === emptyMarker) {
-                allRemembered = FolderSelectAction(selection, expanded, filterState, 3)
+                allRemembered = PinStepAction(selection, expanded, filterState, 3)
                 composer.updateRememberedValue(allRemembered)
             }
             val selectAll = allRemembered as () -> Unit
             composer.endReplaceGroup()
-            Material3.DropdownMenuItem(allFoldersText, selectAll, null, FolderPickerContent.allFoldersIcon, null, false, null, null, composer, 3126, 500)
+            Material3.DropdownMenuItem(allFoldersText, selectAll, null, TaskMenuLambdas.inboxIcon, null, false, null, null, composer, 3126, 500)
             // With no folders, only the all-folders row is drawn.
             for (folder in TaskStore.activeProjects() as List<Project>) {
                 val folderName = Runtime.rememberComposableLambda(-387710048, FolderActions(folder, 6), composer)
@@ -391,14 +391,14 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // Keyed on the folder only. The selection, expanded and filter states captured at
                 // the first build stay in use for that row.
                 if (folderChanged || selectRemembered === emptyMarker) {
-                    selectRemembered = TaskMenuCallback(folder, selection, expanded, filterState, 10)
+                    selectRemembered = l_2(folder, selection, expanded, filterState, 10)
                     composer.updateRememberedValue(selectRemembered)
                 }
                 val selectFolder = selectRemembered as () -> Unit
                 composer.endReplaceGroup()
                 Material3.DropdownMenuItem(
                     folderName, selectFolder, null, Runtime.rememberComposableLambda(-1954454851, FolderActions(folder, 7), composer),
-                    Runtime.rememberComposableLambda(386608412, ScreenLambda(12, quaternary as PickerStyle, folder), composer), false, null, null,
+                    Runtime.rememberComposableLambda(386608412, ScreenLambda(12, quaternary as String?, folder), composer), false, null, null,
                     composer, 27654, 484
                 )
             }
@@ -509,7 +509,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     if (completeChanged || tapRemembered === emptyMarker) {
                         // Keyed on onComplete alone, so a new completion callback replaces the tap
                         // handler.
-                        tapRemembered = E.i_2(onComplete, 3)
+                        tapRemembered = SwipeTapHandler(onComplete, 3)
                         composer.updateRememberedValue(tapRemembered)
                     }
                     val tapHandler = tapRemembered as PointerInputEventHandler
@@ -582,7 +582,12 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                     } else if (mode == "move") {
                         composer.startReplaceGroup(-282640511)
-                        val backText = TaskMenuContent.moveBackText
+                        // The menu's texts and icons are the MenuComposables holders, whose field names don't
+                        // say what they draw: menuAdd "Entrada", menuShare "Agendar", menuSort "Lembretes",
+                        // menuMove "Mover para…", menuMore "Prioridade", menuPin "Duplicar", menuLabel
+                        // "Copiar texto"; each icon is the field that follows its text there, and menuDelete,
+                        // after the first pair, is the complete entry's icon.
+                        val backText = MenuComposables.menuAdd
                         composer.startReplaceGroup(-1746271574)
                         val changedAny = composer.changedInstance(task) or composer.changed(onDismiss)
                         var backRemembered = composer.rememberedValue()
@@ -592,7 +597,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val backAction = backRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(backText, backAction, null, TaskMenuContent.moveBackIcon, null, false, null, null, composer, 3078, 500)
+                        Material3.DropdownMenuItem(backText, backAction, null, MenuComposables.menuEdit, null, false, null, null, composer, 3078, 500)
                         // Every folder from TaskStore is listed, including the one the task is
                         // already in. The keys include the folder, so each row keeps its own
                         // handler.
@@ -602,7 +607,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             val folderChanged = composer.changedInstance(task) or composer.changedInstance(folder) or composer.changed(onDismiss)
                             var moveRemembered = composer.rememberedValue()
                             if (folderChanged || moveRemembered === emptyMarker) {
-                                moveRemembered = TaskMenuCallback(task, folder, onDismiss, menuState, 3)
+                                moveRemembered = l_2(task, folder, onDismiss, menuState, 3)
                                 composer.updateRememberedValue(moveRemembered)
                             }
                             val moveAction = moveRemembered as () -> Unit
@@ -626,8 +631,8 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val completeAction = completeRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(completeText, completeAction, null, TaskMenuContent.completeIcon, null, false, null, null, composer, 3078, 500)
-                        val editText = TaskMenuContent.editText
+                        Material3.DropdownMenuItem(completeText, completeAction, null, MenuComposables.menuDelete, null, false, null, null, composer, 3078, 500)
+                        val editText = MenuComposables.menuShare
                         composer.startReplaceGroup(-1746271574)
                         val editChanged = composer.changed(onDismiss) or composer.changedInstance(task)
                         var editRemembered = composer.rememberedValue()
@@ -637,8 +642,8 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val editAction = editRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(editText, editAction, null, TaskMenuContent.editIcon, null, false, null, null, composer, 3078, 500)
-                        val duplicateText = TaskMenuContent.duplicateText
+                        Material3.DropdownMenuItem(editText, editAction, null, MenuComposables.menuSearch, null, false, null, null, composer, 3078, 500)
+                        val duplicateText = MenuComposables.menuSort
                         composer.startReplaceGroup(-1746271574)
                         val duplicateChanged = composer.changed(onDismiss) or composer.changedInstance(task)
                         var duplicateRemembered = composer.rememberedValue()
@@ -648,8 +653,8 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val duplicateAction = duplicateRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(duplicateText, duplicateAction, null, TaskMenuContent.duplicateIcon, null, false, null, null, composer, 3078, 500)
-                        val moveText = TaskMenuContent.moveText
+                        Material3.DropdownMenuItem(duplicateText, duplicateAction, null, MenuComposables.menuFilter, null, false, null, null, composer, 3078, 500)
+                        val moveText = MenuComposables.menuMove
                         // Cached with no keys, so this entry keeps the menuState from its first
                         // build.
                         composer.startReplaceGroup(5004770)
@@ -660,13 +665,13 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val openMove = moveRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(moveText, openMove, null, TaskMenuContent.moveIcon, null, false, null, null, composer, 3126, 500)
+                        Material3.DropdownMenuItem(moveText, openMove, null, MenuComposables.menuCopy, null, false, null, null, composer, 3126, 500)
                         // This startReplaceGroup call and the endReplaceGroup after the if run whether or not the user
                         // owns the task.
                         composer.startReplaceGroup(960761161)
                         // Only the task's owner gets the entry that opens the priority page.
                         if (TaskStore.isTaskOwner(task)) {
-                            val priorityText = TaskMenuContent.priorityText
+                            val priorityText = MenuComposables.menuMore
                             composer.startReplaceGroup(5004770)
                             var priorityRemembered = composer.rememberedValue()
                             if (priorityRemembered === emptyMarker) {
@@ -675,10 +680,10 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             }
                             val openPriority = priorityRemembered as () -> Unit
                             composer.endReplaceGroup()
-                            Material3.DropdownMenuItem(priorityText, openPriority, null, TaskMenuContent.priorityIcon, null, false, null, null, composer, 3126, 500)
+                            Material3.DropdownMenuItem(priorityText, openPriority, null, MenuComposables.menuSelect, null, false, null, null, composer, 3126, 500)
                         }
                         composer.endReplaceGroup()
-                        val archiveText = TaskMenuContent.archiveText
+                        val archiveText = MenuComposables.menuPin
                         composer.startReplaceGroup(-1746271574)
                         val archiveChanged = composer.changed(onDismiss) or composer.changedInstance(task)
                         var archiveRemembered = composer.rememberedValue()
@@ -688,19 +693,19 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val archiveAction = archiveRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(archiveText, archiveAction, null, TaskMenuContent.archiveIcon, null, false, null, null, composer, 3078, 500)
-                        val shareText = TaskMenuContent.shareText
+                        Material3.DropdownMenuItem(archiveText, archiveAction, null, MenuComposables.menuArchive, null, false, null, null, composer, 3078, 500)
+                        val shareText = MenuComposables.menuLabel
                         composer.startReplaceGroup(-1224400529)
                         val context = secondary as Context
                         val shareChanged = composer.changedInstance(context) or composer.changedInstance(task) or composer.changed(onDismiss)
                         var shareRemembered = composer.rememberedValue()
                         if (shareChanged || shareRemembered === emptyMarker) {
-                            shareRemembered = TaskMenuCallback(context, task, onDismiss, menuState, 2)
+                            shareRemembered = l_2(context, task, onDismiss, menuState, 2)
                             composer.updateRememberedValue(shareRemembered)
                         }
                         val shareAction = shareRemembered as () -> Unit
                         composer.endReplaceGroup()
-                        Material3.DropdownMenuItem(shareText, shareAction, null, TaskMenuContent.shareIcon, null, false, null, null, composer, 3078, 500)
+                        Material3.DropdownMenuItem(shareText, shareAction, null, MenuComposables.menuHelp, null, false, null, null, composer, 3078, 500)
                         Material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                         // True when the user owns the task or the task's folder is shared
                         val ownerOrShared: Boolean
@@ -806,7 +811,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val headerChanged = dayChanged or composer.changed(headerTarget)
                     var headerRemembered = composer.rememberedValue()
                     if (headerChanged || headerRemembered === emptyMarker) {
-                        headerRemembered = DateHeaderAction(dayKey, headerTarget, 0)
+                        headerRemembered = ReportAction(dayKey, headerTarget, 0)
                         composer.updateRememberedValue(headerRemembered)
                     }
                     val headerAction = headerRemembered as () -> Unit
@@ -823,7 +828,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val selectAction = selectRemembered as () -> Unit
                     composer.endReplaceGroup()
-                    MenuComponents.dateHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
+                    DayTasksHeader(dayMillis, openCount, headerAction, selectAction, composer, 0)
                 }
                 unit
             }

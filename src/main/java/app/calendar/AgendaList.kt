@@ -57,15 +57,24 @@ fun AgendaList(
     LazyColumn(Modifier.fillMaxSize(), state = listState) {
         // Every row carries its own unique string key (ovh, o_…, h_…, e_…, d_…).
         items(rows, key = { row -> if (row is TimedLabel) row.label else row.hashCode() }) { row ->
-            when (row) {
-                is ResultState -> OverdueActions(
-                    overdue = ArrayList(row.items.mapNotNull { TaskStore.findTask(it as String?) })
-                )
-                is TitledEntry -> DayHeading(row.title, row.allDay)
-                is DeviceEventEntry -> EventRow(row.event)
-                is ItemEntry -> TaskUi.SwipeActions(row.item)
-            }
+            ListRow(row, selectedDate)
         }
+    }
+}
+
+/**
+ * One row of the agenda list: the overdue header, a day's heading, a device event or a task.
+ * [selectedDate] is the screen's selected day (the rows don't change it).
+ */
+@Composable
+fun ListRow(row: Any, selectedDate: MutableLongState) {
+    when (row) {
+        is ResultState -> OverdueActions(
+            overdue = ArrayList(row.items.mapNotNull { TaskStore.findTask(it as String?) })
+        )
+        is TitledEntry -> DayHeading(row.title, row.allDay)
+        is DeviceEventEntry -> EventRow(row.event)
+        is ItemEntry -> TaskUi.SwipeActions(row.item)
     }
 }
 

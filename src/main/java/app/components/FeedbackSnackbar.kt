@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -47,3 +48,12 @@ fun FeedbackSnackbar(feedback: ToastMessage?, bottomPadding: Dp, onDismiss: () -
         }
     }
 }
+
+/** [FeedbackSnackbar] with an explicit composer, for the compiled-form callers (DragCallback kind 1). */
+@JvmName("FeedbackSnackbarC")
+fun FeedbackSnackbar(feedback: ToastMessage?, bottomPadding: Dp, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+    explicit(composer) { FeedbackSnackbar(feedback, bottomPadding, onDismiss) }
+
+@Suppress("UNCHECKED_CAST")
+private fun explicit(composer: Composer, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, 1)

@@ -152,6 +152,7 @@ object TaskStore {
             activities = emptyList()
             people = emptyMap()
             friendIds = emptyList()
+            inviterIds = emptyList()
             dirtyTaskIds.clear()
             dirtyProjectIds.clear()
             pendingEvents.clear()
@@ -262,6 +263,17 @@ object TaskStore {
 
     /** The people who are friends of the user. */
     fun friends(): List<Person> = friendIds.mapNotNull { people[it] }
+
+    /** Ids of the people whose friend requests wait for the user, as friends_list last listed them. */
+    private var inviterIds: List<Int> = emptyList()
+
+    /** The people whose friend requests wait for the user (the avatars of the settings "Amigos" row). */
+    fun invites(): List<Person> = inviterIds.mapNotNull { people[it] }
+
+    /** Keeps the incoming requests' people from friends_list, for [invites]. */
+    fun setInvites(list: List<Person>) {
+        synchronized(lock) { inviterIds = list.map { it.id } }
+    }
 
     /** Owner of a folder: the user, or nobody yet (a folder made here before its first sync). */
     fun isOwner(project: Project): Boolean = project.ownerId == null || project.ownerId == currentUserId

@@ -24,7 +24,7 @@ public final class CardLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Only the composer comes from invoke, and the second argument is ignored.
-        OnboardingScreens.OptionCard(this.selected, this.onClick, this.style, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(385));
+        OnboardingScreens.OptionCard(this.selected, this.onClick, (kotlin.jvm.functions.Function2) this.style, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

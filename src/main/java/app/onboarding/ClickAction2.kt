@@ -91,7 +91,7 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                             TaskStore.addTask(
                                 TaskItem(
                                     title = title,
-                                    description = description,
+                                    notes = description,
                                     projectId = project.id,
                                     labels = parsed.labels,
                                     priority = priority,
@@ -121,8 +121,9 @@ internal class ClickAction2(private val view: View, private val kind: Int) : () 
                 SessionManager.isNewUser = false
                 SessionManager.updateSessionState()
                 HomeNavigator.navigateHome("today")
-                // The plan announcement is queued after navigating to today.
-                Announcer.queue.tryEmit(PlanType)
+                // The plan announcement is queued after navigating to today. Which of the five
+                // PlanType signals this is isn't shown by the code; FIRST stands for it.
+                Announcer.queue.tryEmit(PlanType.FIRST)
             }
             3 -> {
                 if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

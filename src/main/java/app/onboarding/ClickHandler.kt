@@ -7,7 +7,7 @@ import app.model.Settings
 
 /**
  * Click of a use-case card on the USE step (kind 0): a tap tick, then the card's key (option[0]) is
- * the selection. ScreenComposable's folder buttons (kinds 4 and 7) are not here.
+ * the selection. ScreenComposable's folder buttons (kinds 4 and 7) are DeleteFolderAction.
  */
 class ClickHandler(
     private val view: View,

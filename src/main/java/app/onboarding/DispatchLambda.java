@@ -76,7 +76,7 @@ public final class DispatchLambda implements Function2 {
                 SettingsScreens.accountScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 14:
-                HelpScreens.FooterActions(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                HelpScreens.INSTANCE.AccountSection(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 TaskScreens.SmartInputHelp(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));

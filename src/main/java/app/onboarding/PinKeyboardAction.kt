@@ -45,7 +45,7 @@ class PinKeyboardAction private constructor(
             true
         }
         else -> {
-            val isDefault = (actionKey as SubtaskAction) == DefaultStateSource
+            val isDefault = (actionKey as SubtaskAction) === DefaultStateSource.primary
             submitInput(payload as String, view, pinState, errorState, isDefault)
             Unit
         }

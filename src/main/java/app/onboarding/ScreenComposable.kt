@@ -5,7 +5,6 @@ package app.onboarding
 import android.content.Context
 import android.view.View
 import app.alarm.ClickDispatcher
-import app.calendar.ComposableLambdas
 import app.calendar.StepAction
 import app.model.ContactInfo
 import app.model.DateLabels
@@ -18,7 +17,7 @@ import app.screens.Labels
 import app.screens.People
 import app.screens.UiComponents
 import app.screens.UnitActionWrapper
-import app.settings.ContextAction
+import app.tasks.ui.ContextAction
 import app.settings.PreferenceResetAction
 import app.settings.SwitchLambdas
 import app.tasks.ui.ItemMapper
@@ -205,12 +204,12 @@ class ScreenComposable(
                     val keysChanged = projectChanged or composer.changed(onDone)
                     var onClick = composer.rememberedValue()
                     if (keysChanged || onClick === empty) {
-                        onClick = ClickHandler(project, onDone, third as MutableState<*>, 4)
+                        onClick = DeleteFolderAction(project, onDone, third as MutableState<*>, 4)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    Material3.TextButton(onClickAction, null, false, null, null, null, SwitchLambdas.buttonContent,
+                    Material3.TextButton(onClickAction, null, false, null, null, null, SwitchLambdas.switchLambdaC,
                         composer, 805306368, 510)
                 }
             }
@@ -315,12 +314,12 @@ class ScreenComposable(
                     val keysChanged = firstChanged or composer.changed(onSecond)
                     var onClick = composer.rememberedValue()
                     if (keysChanged || onClick === empty) {
-                        onClick = ClickHandler(project, onFirst, onSecond, 7)
+                        onClick = DeleteFolderAction(project, onFirst, onSecond, 7)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    Material3.TextButton(onClickAction, null, false, null, null, null, ComposableLambdas.buttonContent,
+                    Material3.TextButton(onClickAction, null, false, null, null, null, SwitchLambdas.switchLambdaC,
                         composer, 805306368, 510)
                 }
             }

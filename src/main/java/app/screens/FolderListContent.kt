@@ -34,12 +34,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import folders.FolderList
-import folders.NewFolderMenuContent
 import folders.folderPresets
+import app.components.SettingsCard
 import app.model.ToastMessage
 import app.pin.TaskScreens
-import model.folderOptions
+import app.settings.FolderContentLambda
+import app.settings.ScreenComposables
+import app.model.folderOptions
 
 /**
  * What the two states hold depends on kind: 0 uses a ToastMessage? and a flag, 1 uses two
@@ -156,7 +157,8 @@ class FolderListContent(
                                 expanded = expandedState.value as Boolean,
                                 onDismissRequest = closeMenu,
                             ) {
-                                NewFolderMenuContent(expandedState)
+                                // "Nova pasta" and "Navegar por modelos"; each closes the menu first.
+                                FolderContentLambda(expandedState, 0)(this, currentComposer, 0)
                             }
                         }
                         val toggleIcon = if (folderState.value as Boolean) PlaceholderIcons.e2_u_2_q() else PlaceholderIcons.k1_c_2_o()
@@ -168,7 +170,8 @@ class FolderListContent(
                     // The list and its spacing are composed only while folderState is true.
                     if (folderState.value as Boolean) {
                         Spacer(Modifier.height(6.dp))
-                        c1.b_2.a { FolderList() }
+                        // The folder list (inbox, folders, "Gerenciar pastas") inside a settings card.
+                        SettingsCard { ScreenComposables.FolderList(currentComposer, 0) }
                     }
                 }
             }

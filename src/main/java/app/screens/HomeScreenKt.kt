@@ -2,6 +2,8 @@
 
 package app.screens
 
+import app.settings.AppScreens
+import app.ui.TaskScreens
 import app.calendar.DayTaskList
 import android.util.Log
 import android.view.HapticFeedbackConstants
@@ -110,13 +112,12 @@ fun BlockedAccountBanner() {
 }
 @Composable
 fun ShowEntries(entries: List<HandlerHolder>) {
-    // Only the top entry is animated and shown. An empty list gives a null target, so nothing is
-    // drawn. Top entries that are not a LabelResult also render nothing.
+    // Only the top entry is animated and shown; an empty list gives a null target, the browse home.
     AnimatedContent(
         targetState = entries.lastOrNull(),
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "browse"
-    ) { entry -> if (entry is LabelResult) Text(entry.label) }
+    ) { entry -> AnimatedContentRenderer.content(this, entry) }
 }
 @Composable
 fun DayBadge(selected: Boolean) {
@@ -297,6 +298,10 @@ fun SheetContent(item: EditorField) {
         is QuickAdd -> QuickAddSheet(item, close)
         is TaskDetail -> TaskDetailScreen(item, close)
         is PastDayDestination -> DayTaskList(item.day, close)
+        ConstantTag.first -> AppScreens.passwordForm(close)
+        ConstantTag.third -> AppScreens.feedbackScreen(close)
+        ConstantTag.fifth -> AppScreens.productivityScreen(close)
+        ConstantTag.sixth -> TaskScreens.SmartInputHelp(close)
         else -> {}
     }
 }

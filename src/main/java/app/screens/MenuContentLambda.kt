@@ -26,7 +26,7 @@ import androidx.compose.runtime.MutableState
 import app.calendar.CalendarView
 import app.calendar.DayTasksHeader
 import app.calendar.CountAction
-import app.model.ListAction
+import app.model.ListItemAction
 import app.model.TaskComment
 import app.model.TaskItem
 import app.model.TaskStore
@@ -35,7 +35,7 @@ import app.onboarding.UiAction
 import app.pin.AppHelpers
 import app.pin.TaskUi
 import app.settings.FriendEntry
-import app.settings.FriendMenuLambdas
+import app.settings.TimerLambdas
 import app.settings.MenuItemAction
 import app.settings.SwitchLambdas
 import app.settings.ToggleStateLambda
@@ -144,7 +144,7 @@ class MenuContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val firstText = SwitchLambdas.firstItemText
+                    val firstText = SwitchLambdas.switchLambdaB
                     composer.startReplaceGroup(-1633490746)
                     var firstAction = composer.rememberedValue()
                     val dateText = secondary as MutableState<*>
@@ -165,7 +165,7 @@ class MenuContentLambda(
                     val targets = TaskStore.activeProjects().filter { it.id != label as String }
                     // With no other projects, only the first item is shown.
                     for (target in targets) {
-                        val text = Runtime.rememberComposableLambda(1307659522, ProjectLabel(target, 2), composer)
+                        val text = Runtime.rememberComposableLambda(1307659522, FolderActions(target, 2), composer)
                         composer.startReplaceGroup(-1746271574)
                         val targetChanged = composer.changedInstance(target)
                         var action = composer.rememberedValue()
@@ -202,9 +202,9 @@ class MenuContentLambda(
                     composer.endReplaceGroup()
                     Material3.DropdownMenuItem(
                         firstText, firstAction as () -> Any?,
-                        null, FriendMenuLambdas.firstIcon, null, false, null, null, composer, 3078, 500,
+                        null, TimerLambdas.timerLambdaA, null, false, null, null, composer, 3078, 500,
                     )
-                    val secondText = FriendMenuLambdas.secondText
+                    val secondText = TimerLambdas.timerLambdaB
                     composer.startReplaceGroup(-1746271574)
                     val secondChanged = composer.changed(menuState) or composer.changed(friend)
                     var secondAction = composer.rememberedValue()
@@ -217,7 +217,7 @@ class MenuContentLambda(
                     composer.endReplaceGroup()
                     Material3.DropdownMenuItem(
                         secondText, secondAction as () -> Any?,
-                        null, FriendMenuLambdas.secondIcon, null, false, null, null, composer, 3078, 500,
+                        null, TimerLambdas.timerLambdaC, null, false, null, null, composer, 3078, 500,
                     )
                 }
             }
@@ -269,7 +269,7 @@ class MenuContentLambda(
                     val entriesChanged = composer.changedInstance(entries)
                     var listAction = composer.rememberedValue()
                     if (entriesChanged || listAction == empty) {
-                        listAction = ListAction(6, entries)
+                        listAction = ListItemAction(6, entries)
                         composer.updateRememberedValue(listAction)
                     }
                     composer.endReplaceGroup()
@@ -363,7 +363,7 @@ class MenuContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Runs for kind 7 and for any other kind outside 0..6.
-                    val text = AlarmMenuLambdas.menuItemText
+                    val text = AlarmMenuLambdas.deleteOption
                     composer.startReplaceGroup(-1746271574)
                     val projectLabel = label as String
                     val labelChanged = composer.changed(projectLabel)
@@ -378,7 +378,7 @@ class MenuContentLambda(
                     composer.endReplaceGroup()
                     Material3.DropdownMenuItem(
                         text, action as () -> Any?,
-                        null, AlarmMenuLambdas.menuItemIcon, null, false, null, null, composer, 3078, 500,
+                        null, AlarmMenuLambdas.deleteIcon, null, false, null, null, composer, 3078, 500,
                     )
                 }
             }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.settings.AppScreens
 import app.settings.HelpScreens
 import app.settings.accountScreen
 import app.settings.settingsScreen
@@ -35,6 +36,7 @@ class PageContent(
                 "quickadd" -> HelpScreens.ActionsSection()
                 "productivity" -> HelpScreens.GoalsSection()
                 "reminders" -> HelpScreens.NotificationSettings(openPage, close)
+                "notifications" -> AppScreens.notificationsScreen(close)
                 "assistant" -> HelpScreens.ShortcutsSection()
                 "help" -> HelpScreens.SupportSection()
                 "about" -> HelpScreens.AboutSection()

@@ -86,16 +86,16 @@ public final class PreferenceResetAction implements Function0<Unit> {
             case 14:
                 mutableState.setValue(Boolean.FALSE);
                 MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-                // After hiding, a new NavigationEntry built with null is pushed onto
-                // HomeNavigator.
-                HomeNavigator.addItem(new NavigationEntry(null));
+                // After hiding, a new ResetFilter built with null (the new-folder editor) is pushed
+                // onto HomeNavigator.
+                HomeNavigator.addItem(new ResetFilter(null));
                 return unitValue;
             case 15:
                 mutableState.setValue(Boolean.FALSE);
                 MutableStateFlow stateHolder2 = HomeNavigator.daysFilter;
-                // Unlike 14, this appends the shared EmptyContent singleton instead of a new
-                // entry.
-                HomeNavigator.addToList(LambdaSingletons.EmptyContent);
+                // Unlike 14, this appends the shared IconOption.DEFAULT entry (the templates page)
+                // to the browse path instead of a new entry.
+                HomeNavigator.addToList(IconOption.DEFAULT);
                 return unitValue;
             case 16:
                 mutableState.setValue(Boolean.FALSE);

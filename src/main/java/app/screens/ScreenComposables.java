@@ -17,14 +17,14 @@ public abstract class ScreenComposables {
     public static final ComposableLambda emptyComposable;
 
     static {
-        homeComposable = ComposableLambdaKt.composableLambdaInstance(1841467529, false, ContentRenderer.screenRenderer);
-        inboxComposable = ComposableLambdaKt.composableLambdaInstance(1908060053, false, ContentRenderer.modeRenderer);
+        homeComposable = ComposableLambdaKt.composableLambdaInstance(1841467529, false, ContentRenderer.INSTANCE.getIntroPage());
+        inboxComposable = ComposableLambdaKt.composableLambdaInstance(1908060053, false, ContentRenderer.INSTANCE.getModeContent());
         // These four lambdas use NavItemContent indices 0, 2, 1 and 3; foldersComposable draws
         // index 0, not FOLDERS.
         foldersComposable = ComposableLambdaKt.composableLambdaInstance(-1718556327, false, NavItemContent.ENTRY);
         navigateComposable = ComposableLambdaKt.composableLambdaInstance(1978148034, false, NavItemContent.FOLDERS);
         browseComposable = ComposableLambdaKt.composableLambdaInstance(-978055839, false, NavItemContent.COMING_SOON);
         dateComposable = ComposableLambdaKt.composableLambdaInstance(360707584, false, NavItemContent.BROWSE_ITEM);
-        emptyComposable = ComposableLambdaKt.composableLambdaInstance(852205489, false, AnimatedContentRenderer.INSTANCE);
+        emptyComposable = ComposableLambdaKt.composableLambdaInstance(852205489, false, AnimatedContentRenderer.INSTANCE.getContent());
     }
 }

@@ -43,7 +43,7 @@ class StateActionLambda(
             else -> {
                 // Covers kind 6 and above. If the task is not found, only the state is cleared.
                 state.value = false
-                TaskStore.findTask(value)?.let { TaskStore.updateTaskInternal(it.copy(reminder = null)) }
+                TaskStore.findTask(value)?.let { TaskStore.updateTaskInternal(it.copy(projectId = null)) }
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Today
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,8 +49,10 @@ import app.onboarding.titleSection
 import app.settings.AppIconDef
 import app.settings.AppIconSwitch
 import app.settings.SaveChipsAction
-import app.settings.ClickAction
-import app.settings.ListSections
+import app.tasks.ui.ContextAction
+import app.settings.FolderItemRow
+import app.settings.filters
+import app.onboarding.ComposableConstants
 import app.settings.MappedSelector
 import app.screens.SettingsNavigationAction
 import app.screens.StateUpdateAction
@@ -259,12 +262,13 @@ class ThemeContentLambda(
                             UiComponents.divider(0.0f, composer, 0, 1)
                         }
                         composer.endReplaceGroup()
-                        // The visibility value may be null and is passed on as is.
+                        // The visibility value is the archived-tab flag of the folders page
+                        // (FoldersScreen draws the same rows); it must be a Boolean.
                         val visibleState: State<*> = secondary as MutableState<*>
-                        val sectionItems = ListSections.defaultItems
-                        ListSections.ListAppsSection(
-                            project, projects, index, visibleState.value as Boolean?, composer, 0
-                        )
+                        val sectionItems = filters
+                        (@Composable {
+                            FolderItemRow(project, projects as ArrayList<Project>, index, visibleState.value as Boolean)
+                        } as (Composer, Int) -> Unit)(composer, 0)
                     }
                 }
             }
@@ -330,7 +334,7 @@ class ThemeContentLambda(
                     val onClick = confirmAction as () -> Unit
                     composer.endReplaceGroup()
                     Material3.TextButton(
-                        onClick, null, false, null, null, null, SettingsNavigationAction.content, composer,
+                        onClick, null, false, null, null, null, ComposableConstants.headerContent, composer,
                         805306368, 510
                     )
                 }
@@ -605,7 +609,7 @@ class ThemeContentLambda(
                     val contextChanged = composer.changedInstance(context)
                     var testAction = composer.rememberedValue()
                     if (contextChanged || testAction === emptyValue) {
-                        testAction = ClickAction(context, 10)
+                        testAction = ContextAction(context, 10)
                         composer.updateRememberedValue(testAction)
                     }
                     val onTestAlarm = testAction as () -> Unit
@@ -623,7 +627,7 @@ class ThemeContentLambda(
                     // The preview action is rebuilt if either the base callback or the context
                     // changed.
                     if (previewChanged || previewAction === emptyValue) {
-                        previewAction = ActionHandler(13, onPreviewBase, context)
+                        previewAction = ClickDispatcher(13, onPreviewBase, context)
                         composer.updateRememberedValue(previewAction)
                     }
                     val onPreview = previewAction as () -> Unit

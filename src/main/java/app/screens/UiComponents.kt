@@ -1,5 +1,6 @@
 package app.screens
 
+import app.model.Person
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -389,6 +390,15 @@ object UiComponents {
                 name.trim().take(1).uppercase(), color = Color.White,
                 fontSize = (size.value * 0.42f).sp, fontWeight = FontWeight.SemiBold,
             )
+        }
+    }
+
+    /** Up to [max] people of [items] as overlapping avatars of [size] dp. */
+    @JvmStatic
+    @Composable
+    fun legend(items: List<*>, size: Float, max: Int) {
+        Row(horizontalArrangement = Arrangement.spacedBy((-size / 4).dp)) {
+            items.take(max).forEach { val person = it as Person; avatar(person.name, person.color, size.dp) }
         }
     }
 

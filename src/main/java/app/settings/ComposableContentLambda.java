@@ -55,7 +55,7 @@ public final /* synthetic */ class ComposableContentLambda implements Function2 
             }
             Function0 action = (Function0) remembered;
             composer.endReplaceGroup();
-            adapters.Material3.TextButton(action, null, false, null, null, null, TimerLambdas.content, composer, 805306368, 510);
+            adapters.Material3.TextButton(action, null, false, null, null, null, TimerLambdas.timerLambdaF, composer, 805306368, 510);
         }
         return unitValue;
     }

@@ -42,7 +42,7 @@ public final /* synthetic */ class ContentLambda implements Function2 {
                 int featureFlags = RecomposeScopeImplKt.updateChangedFlags(433);
                 String featureKey = this.key;
                 String featureLabel = this.label;
-                HelpScreens.showFeatureCard(this.metrics, featureKey, featureLabel, composer, featureFlags);
+                HelpScreens.INSTANCE.showFeatureCard(this.metrics, featureKey, featureLabel, composer, featureFlags);
                 return unitValue;
         }
     }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import app.model.Announcer
 import app.model.ApiRequest
 import app.model.IconType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -17,7 +19,11 @@ internal class DonateLinkOpener(
     private val context: Context,
     private val onOpened: () -> Unit,
     private val loadingState: MutableState<Boolean>,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch entry of the compiled-form caller (ReminderSetupLambda): runs [open]. */
+    override suspend fun invoke(p1: CoroutineScope) = open()
+
     /**
      * loadingState is reset in finally, so it goes back to false after success or any failure.
      */

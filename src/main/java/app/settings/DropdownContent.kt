@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.menu.MenuIcons
-import app.calendar.MenuItemAction
-import app.calendar.MenuItemDef
-import app.calendar.MenuItemText
-import app.pin.LayoutFrame
-import app.screens.ListSectionContent
+import androidx.compose.material3.Text
+import app.calendar.MenuDef
+import app.components.SettingsCard
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.screens.ColorPalette
+import app.screens.ThemeContentLambda
 
 // Case 0 renders the selected items section, other cases fill a dropdown menu.
 internal class DropdownContent(
@@ -21,15 +23,22 @@ internal class DropdownContent(
     operator fun invoke(receiver: Any) {
         when (caseIndex) {
             // Case 0 adds nothing for an empty list and renders the section with
-            // ListSectionContent case 2.
-            0 -> if (items.isNotEmpty()) LayoutFrame { ListSectionContent(2, items, selection)() }
+            // ThemeContentLambda case 2 (the folder rows; selection is the archived-tab flag).
+            0 -> if (items.isNotEmpty()) SettingsCard { ThemeContentLambda(2, items, selection)(currentComposer, 0) }
             else -> {
-                // Every element must be a MenuItemDef or the cast throws.
+                // Every element must be a MenuDef or the cast throws.
                 items.forEach { selectionItem ->
-                    val def = selectionItem as MenuItemDef
+                    val def = selectionItem as MenuDef
                     DropdownMenuItem(
-                        text = { MenuItemText(def, 0)() },
-                        onClick = remember(def) { MenuItemAction(def, selection, 0) },
+                        // A destructive entry is written in red.
+                        text = { Text(def.label, color = if (def.destructive) ColorPalette.Red else Color.Unspecified) },
+                        // selection is the menu's open flag: the menu closes, then the entry runs.
+                        onClick = remember(def) {
+                            {
+                                selection.value = false
+                                def.onClick()
+                            }
+                        },
                         trailingIcon = if (def.checked) MenuIcons.selectedMark else null,
                     )
                 }

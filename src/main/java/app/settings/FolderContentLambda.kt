@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.pin.WidgetShortcutUtils
 import app.screens.AppTheme
-import app.screens.MenuAction
+import app.screens.PreferenceResetAction
 
 /**
  * Lambdas compostas das telas de pastas, escolhidas pelo índice.
@@ -50,31 +50,31 @@ class FolderContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val firstText = Comment.firstItemText
+                    val firstText = LockScreenLambdas.pinConfirmLambda
                     composer.startReplaceGroup(5004770)
                     // The value read from rememberedValue() is compared by identity with the `empty`
-                    // sentinel. Only when they match is a new MenuAction built and handed to
+                    // sentinel. Only when they match is a new PreferenceResetAction built and handed to
                     // updateRememberedValue.
                     var firstClick = composer.rememberedValue()
                     if (firstClick === empty) {
                         // Codes 14 and 15 are the only difference between the two items' actions.
                         // Each action is looked up and stored on its own.
-                        firstClick = MenuAction(state, 14)
+                        firstClick = PreferenceResetAction(state, 14)
                         composer.updateRememberedValue(firstClick)
                     }
                     val onFirstClick = firstClick as () -> Unit
                     composer.endReplaceGroup()
-                    adapters.Material3.DropdownMenuItem(firstText, onFirstClick, null, Comment.firstItemIcon, null, false, null, null, composer, 3126, 500)
-                    val secondText = Comment.secondItemText
+                    adapters.Material3.DropdownMenuItem(firstText, onFirstClick, null, LockScreenLambdas.pinCancelLambda, null, false, null, null, composer, 3126, 500)
+                    val secondText = LockScreenLambdas.pinSubmitLambda
                     composer.startReplaceGroup(5004770)
                     var secondClick = composer.rememberedValue()
                     if (secondClick === empty) {
-                        secondClick = MenuAction(state, 15)
+                        secondClick = PreferenceResetAction(state, 15)
                         composer.updateRememberedValue(secondClick)
                     }
                     val onSecondClick = secondClick as () -> Unit
                     composer.endReplaceGroup()
-                    adapters.Material3.DropdownMenuItem(secondText, onSecondClick, null, Comment.secondItemIcon, null, false, null, null, composer, 3126, 500)
+                    adapters.Material3.DropdownMenuItem(secondText, onSecondClick, null, LockScreenLambdas.pinDeleteLambda, null, false, null, null, composer, 3126, 500)
                 }
             }
             1 -> {

@@ -1,11 +1,12 @@
 package app.settings
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.pin.resolveStartTime
-import app.screens.ScreenStateLambda
-import app.tasks.ui.unboxBoolean
+import app.screens.FolderListContent
+import app.tasks.ui.hasTimeValue
 
 // Several small lambdas sharing one class; kind selects the body.
 internal class FolderLambda(
@@ -23,7 +24,11 @@ internal class FolderLambda(
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinTitleLambda, 3)
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinErrorLambda, 3)
                 adapters.Foundation.item(
-                    this, null, composableLambdaInstance(1459190708, true, ScreenStateLambda(firstState, secondState, 1)), 3,
+                    // "Minhas pastas": the header with its "Nova pasta" menu and the folder list.
+                    this, null, composableLambdaInstance(1459190708, true, run {
+                        val folders: @Composable LazyItemScope.() -> Unit = { FolderListContent(firstState, secondState, 1)(this) }
+                        folders
+                    }), 3,
                 )
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinResetLambda, 3)
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinEmptyLambda, 3)
@@ -38,7 +43,7 @@ internal class FolderLambda(
             2 -> {
                 // A null value is accepted and passed on to resolveStartTime.
                 val current = value as Long?
-                firstState.value = resolveStartTime(current, firstState.value as Long?, unboxBoolean(secondState))
+                firstState.value = c1.s_2.S(current, firstState.value as Long?, hasTimeValue(secondState as MutableState<Boolean>))
             }
 
             // Any kind other than 0, 1 or 2 behaves the same as kind 3.

@@ -1,9 +1,12 @@
 package app.settings
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.screens.SectionItemLambda
+import app.model.Person
+import app.screens.MenuContentLambda
 import kotlinx.coroutines.CoroutineScope
 
 /** Builds the list: header, optional folder sections, and a trailing item. */
@@ -33,18 +36,24 @@ class FolderListContent(
             composableLambdaInstance(
                 1522169586,
                 true,
-                FolderHeaderItem(
-                    scope,
-                    folderListState,
-                    ownerState,
-                    membersState,
-                    friendsState,
-                    selectionState,
-                    personState,
-                    sharedFoldersState,
-                    pendingState,
-                    shareListState
-                )
+                // The header item: the invite card (InviteListItem), with every state as given.
+                run {
+                    val header: @Composable LazyItemScope.() -> Unit = {
+                        InviteListItem(
+                            scope,
+                            folderListState as MutableState<String>,
+                            ownerState as MutableState<String?>,
+                            membersState as MutableState<Boolean>,
+                            friendsState as MutableState<Person?>,
+                            selectionState as MutableState<String>,
+                            personState as MutableState<Any?>,
+                            sharedFoldersState as MutableState<Any?>,
+                            pendingState as MutableState<Any?>,
+                            shareListState as MutableState<Any?>
+                        )
+                    }
+                    header
+                }
             ),
             0
         )
@@ -68,7 +77,7 @@ class FolderListContent(
                 composableLambdaInstance(
                     -2048039072,
                     true,
-                    MenuContentLambda(sharedFoldersState, scope, personState, pendingState, shareListState, 0)
+                    ItemLambda(sharedFoldersState as MutableState<Any?>, scope, personState, pendingState as MutableState<Any?>, shareListState as MutableState<Any?>, 0)
                 ),
                 0
             )
@@ -89,7 +98,7 @@ class FolderListContent(
             composableLambdaInstance(
                 -865606,
                 true,
-                SectionItemLambda(personState, shareListState, errorState, 3)
+                MenuContentLambda(personState, shareListState, errorState, 3)
             ),
             0
         )
@@ -112,16 +121,17 @@ class FolderListContent(
                 composableLambdaInstance(
                     -1316015991,
                     true,
-                    MenuContentLambda(pendingState, scope, personState, sharedFoldersState, shareListState, 1)
+                    ItemLambda(pendingState as MutableState<Any?>, scope, personState, sharedFoldersState as MutableState<Any?>, shareListState as MutableState<Any?>, 1)
                 ),
                 0
             )
         }
-        // The trailing item is a shared singleton and always comes last.
+        // The trailing item is a shared singleton and always comes last: the friends page's own
+        // static lambda with a list-item receiver (TimerLambdas holds this page's lambdas).
         adapters.Foundation.item(
             p1,
             null,
-            FolderListSingletons.trailingItem,
+            TimerLambdas.timerLambdaE,
             0
         )
     }

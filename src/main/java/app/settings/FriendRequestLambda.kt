@@ -1,6 +1,6 @@
 package app.settings
 
-import D3.ActivityItemAction
+import app.settings.ActivityItemAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +26,7 @@ import app.model.ValueUpdateAction
 import app.model.DateLabels
 import app.screens.AppTheme
 import app.screens.ValueResetAction
-import app.calendar.ProvideFriendRequestItem
+import app.calendar.CalendarView
 
 class FriendRequestLambda(
     private val payload: Any?,
@@ -262,11 +262,11 @@ class FriendRequestLambda(
                     section.updateRememberedValue(stateListLambda)
                 }
 
-                val stateListCallback = stateListLambda as (Any?) -> Unit
+                val stateListCallback = stateListLambda as (Long) -> Boolean
 
                 section.endReplaceGroup()
 
-                ProvideFriendRequestItem(accent, onChange, appLockFunction, stateListCallback, section, 0)
+                CalendarView(accent, onChange, appLockFunction, stateListCallback, section, 0)
 
             } else {
                 section.skipToGroupEnd()
@@ -317,11 +317,11 @@ class FriendRequestLambda(
                 item.updateRememberedValue(listenerObject)
             }
 
-            val listener = listenerObject as (Any?) -> Unit
+            val listener = listenerObject as (Long) -> Boolean
 
             item.endReplaceGroup()
 
-            ProvideFriendRequestItem(u, shapeLambda, action, listener, item, 3456)
+            CalendarView(u, shapeLambda, action, listener, item, 3456)
         } else {
             item.skipToGroupEnd()
         }

@@ -254,7 +254,7 @@ object HelpScreens {
         val context = LocalContext.current
         val session = SessionManager.session.collectAsState()
         SettingsSection { AccountCard(context, close, session) }
-        SettingsSection { AccountLinks(context) }
+        SettingsSection { SettingsContent(context, 0)(currentComposer, 0) }
     }
 
     @Composable

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy-list item content: variant 0 emits FriendRequestListContent with index 0, any other variant
  * with index 1, each under its own fixed key.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ItemLambda(
     private val firstState: MutableState<Any?>,
     private val scope: CoroutineScope,
@@ -31,7 +32,7 @@ internal class ItemLambda(
             AppHelpers.LayoutFrame(
                 /* content = */ adapters.Runtime.rememberComposableLambda(
                     /* key = */ -1220389895,
-                    /* block = */ FriendRequestListContent(firstState, scope, secondState, thirdState, fourthState, 0),
+                    /* block = */ FriendRequestListContent(firstState as MutableState<List<RequestEntry>>, scope, secondState as MutableState<Any>, thirdState as MutableState<Any>, fourthState as MutableState<Any>, 0),
                     /* composer = */ p2,
                 ),
                 /* composer = */ p2,
@@ -42,7 +43,7 @@ internal class ItemLambda(
         AppHelpers.LayoutFrame(
             /* content = */ adapters.Runtime.rememberComposableLambda(
                 /* key = */ -514106654,
-                /* block = */ FriendRequestListContent(firstState, scope, secondState, thirdState, fourthState, 1),
+                /* block = */ FriendRequestListContent(firstState as MutableState<List<RequestEntry>>, scope, secondState as MutableState<Any>, thirdState as MutableState<Any>, fourthState as MutableState<Any>, 1),
                 /* composer = */ p2,
             ),
             /* composer = */ p2,

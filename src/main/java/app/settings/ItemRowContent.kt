@@ -17,6 +17,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,16 +28,29 @@ import androidx.compose.ui.unit.sp
 import app.screens.themeColorFor
 import app.screens.currentColors
 
-internal object ItemRowContent {
+/**
+ * One row of the routine-templates list. LockDialogLambdas.dialogFooterLambda wraps this object as
+ * the items(count) body, so the runtime calls it as (scope, index, composer, changed).
+ */
+internal object ItemRowContent : (Any?, Any?, Any?, Any?) -> Any? {
+    private val row: @Composable LazyItemScope.(Int) -> Unit = { ItemRow(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, idx: Any?, composer: Any?, changed: Any?): Any? {
+        (row as (LazyItemScope, Int, Composer, Int) -> Unit)(scope as LazyItemScope, idx as Int, composer as Composer, changed as Int)
+        return Unit
+    }
+
     @Composable
     fun LazyItemScope.ItemRow(idx: Int) {
         // idx must be a valid index into routineTemplates, or this throws.
         val rt = routineTemplates[idx]; val c = currentColors()
-        // remember(idx) keeps one IndexAction per index across recompositions. The outer 16dp
-        // padding sits outside the clipped, clickable background. The inner 14dp is inside it.
+        // remember(idx) keeps one PrefWriterLambda (mode 0, the template preview) per index across
+        // recompositions. The outer 16dp padding sits outside the clipped, clickable background.
+        // The inner 14dp is inside it.
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(20.dp)).background(c.surface)
-                .clickable(onClick = remember(idx) { IndexAction(idx, 0) }).padding(14.dp),
+                .clickable(onClick = remember(idx) { PrefWriterLambda(idx, 0) } as () -> Unit).padding(14.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The tint is drawn at 18% alpha behind the emoji.

@@ -66,6 +66,7 @@ class LoadFriendsCoroutine(
             // The request badge count equals the number of parsed incoming entries, not counting
             // dropped ones.
             TaskStore.friendRequestCount = parsedIn.size
+            TaskStore.setInvites(parsedIn.map { it.person })
             TaskStore.notifyChanged()
         } catch (e: ApiException) {
             Announcer.announce(e.message ?: "Erro", IconType.ERROR, null, null)

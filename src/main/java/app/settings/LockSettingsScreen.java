@@ -1,6 +1,5 @@
 package app.settings;
 
-import actions.ClickActions;
 import app.model.Settings;
 import app.model.UserProfile;
 import app.screens.UiComponents;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.icons.ListIcons;
-import handlers.ToggleActions;
+import functions.DispatchFunction;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -44,17 +43,17 @@ public final class LockSettingsScreen implements Function2 {
             ImageVector shieldIcon = IconProvider.lockIcon();
             UserProfile pin = this.pin;
             // A null profile counts as having no PIN, so the row offers to create one.
-            String pinLabel = pin != null && pin.hasPin
+            String pinLabel = pin != null && pin.getHasPin()
                     ? "Alterar senha de 4 dígitos"
                     : "Criar senha de 4 dígitos";
 
             // The handler is created only when its slot still holds the Empty sentinel, so later
-            // compositions reuse the same ClickActions.
+            // compositions reuse the same ClickAction.
             composer.startReplaceGroup(1849434622);
             Object pinClickLambda = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (pinClickLambda == empty) {
-                pinClickLambda = new ClickActions(29);
+                pinClickLambda = new ClickAction(29);
                 composer.updateRememberedValue(pinClickLambda);
             }
             Function0 pinClick = (Function0) pinClickLambda;
@@ -75,7 +74,7 @@ public final class LockSettingsScreen implements Function2 {
             Object autoLockLambda = composer.rememberedValue();
             // Reuses the Empty sentinel fetched above. The comparison is by identity.
             if (autoLockLambda == empty) {
-                autoLockLambda = new ToggleActions(29);
+                autoLockLambda = new DispatchFunction(29);
                 composer.updateRememberedValue(autoLockLambda);
             }
             Function1 autoLockHandler = (Function1) autoLockLambda;
@@ -96,7 +95,7 @@ public final class LockSettingsScreen implements Function2 {
                 composer.startReplaceGroup(1849434622);
                 Object biometricLambda = composer.rememberedValue();
                 if (biometricLambda == empty) {
-                    biometricLambda = new SettingsToggleLambda(0);
+                    biometricLambda = new MappedSelector(0);
                     composer.updateRememberedValue(biometricLambda);
                 }
                 Function1 biometricHandler = (Function1) biometricLambda;

@@ -8,7 +8,7 @@ import app.calendar.ReactionDialog
 import app.calendar.ListIndexMapper
 import app.model.Project
 import app.model.TaskItem
-import app.screens.CalendarItemContent
+import app.screens.MenuContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,10 +24,10 @@ internal class PinEntryHandler private constructor(
     val action: (() -> Unit)? = null,
     val dueMillis: Long? = null,
     val tasks: List<TaskItem>? = null,
-    val labels: List<String>? = null,
+    val labels: List<*>? = null,
     val title: String? = null,
     val project: Project? = null,
-    val onAction: ((String) -> Unit)? = null,
+    val onAction: ((Long?) -> Unit)? = null,
 ) : (Any?) -> Any {
 
     constructor(
@@ -53,9 +53,9 @@ internal class PinEntryHandler private constructor(
         dueMillis: Long?,
         title: String,
         tasks: List<TaskItem>,
-        labels: List<String>,
+        labels: List<*>,
         project: Project,
-        onAction: (String) -> Unit,
+        onAction: (Long?) -> Unit,
         enabled: Boolean,
     ) : this(
         1,
@@ -107,7 +107,7 @@ internal class PinEntryHandler private constructor(
                 // The fixed keys "cal", "dfb" and "empty" must not collide with the task keys from
                 // ListIndexMapper, because lazy lists require unique keys.
                 lazyScope.item(key = "cal") {
-                    CalendarItemContent(dueMillis, onAction, labels, 4)(this)
+                    MenuContentLambda(dueMillis, onAction, labels, 4)(this, currentComposer, 0)
                 }
             }
             if (dueMillis != null) {

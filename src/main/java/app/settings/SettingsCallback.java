@@ -9,6 +9,6 @@ import androidx.compose.runtime.DisposableEffectResult;
 public final class SettingsCallback implements DisposableEffectResult {
     @Override
     public final void dispose() {
-        AlarmSounds.stopPlayer();
+        AlarmSounds.INSTANCE.stopPlayer();
     }
 }

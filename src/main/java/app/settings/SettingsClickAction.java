@@ -8,10 +8,10 @@ import app.model.TaskStore;
 import app.pin.TaskUi2;
 import app.screens.FolderMembers;
 import app.screens.HomeNavigator;
-import screens.ProjectTasks;
+import app.screens.ResetFilter;
 
 /**
- * One click handler per kind for a project row. Kinds 0, 10 and 15 open the project's tasks, 1
+ * One click handler per kind for a project row. Kinds 0, 10 and 15 open the folder editor, 1
  * searches by id, and 2, 3, 5 and 9 open the folder members. 4 selects the agenda view, 6 and 12
  * the list, 7 and 13 the board, and 8 and 14 the calendar.
  */
@@ -32,26 +32,26 @@ public final class SettingsClickAction implements Function0 {
         switch (this.kind) {
             case 0:
                 MutableStateFlow navState = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new ProjectTasks(project.id));
+                HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             case 1:
                 MutableStateFlow navState2 = HomeNavigator.daysFilter;
-                HomeNavigator.search(project.id);
+                HomeNavigator.search(project.getId());
                 return obj;
             case 2:
                 MutableStateFlow navState3 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new FolderMembers(project.id));
+                HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 3:
                 MutableStateFlow navState4 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new FolderMembers(project.id));
+                HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 4:
                 TaskUi2.applyViewMode(project, "agenda");
                 return obj;
             case 5:
                 MutableStateFlow navState5 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new FolderMembers(project.id));
+                HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 6:
                 TaskUi2.applyViewMode(project, "list");
@@ -64,18 +64,18 @@ public final class SettingsClickAction implements Function0 {
                 return obj;
             case 9:
                 MutableStateFlow navState6 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new FolderMembers(project.id));
+                HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 10:
                 MutableStateFlow navState7 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new ProjectTasks(project.id));
+                HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             // Kind 11 and every kind above 15 flip the favorite flag and store the project through
-            // updateProject.
+            // addProject.
             case 11:
                 TaskStore taskStore = TaskStore.INSTANCE;
                 Project project2 = this.settings;
-                taskStore.updateProject(Project.copy(project2, null, null, null, null, !project2.favorite, null, false, 0.0, 0L, 0L, false, 131039));
+                taskStore.addProject(project2.copy(project2.getId(), project2.getName(), project2.getColor(), project2.getEmoji(), project2.getParentId(), !project2.getFavorite(), project2.getLayout(), project2.getArchived(), project2.getOrder(), project2.getCreatedAt(), project2.getUpdatedAt(), project2.getDeleted(), project2.getLayoutChosen(), project2.getOwnerId(), project2.getMembers(), project2.getShared(), project2.getExtra()));
                 return obj;
             case 12:
                 TaskUi2.applyViewMode(project, "list");
@@ -88,12 +88,12 @@ public final class SettingsClickAction implements Function0 {
                 return obj;
             case 15:
                 MutableStateFlow navState8 = HomeNavigator.daysFilter;
-                HomeNavigator.addItem(new ProjectTasks(project.id));
+                HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             default:
                 TaskStore taskStore2 = TaskStore.INSTANCE;
                 Project project3 = this.settings;
-                taskStore2.updateProject(Project.copy(project3, null, null, null, null, !project3.favorite, null, false, 0.0, 0L, 0L, false, 131039));
+                taskStore2.addProject(project3.copy(project3.getId(), project3.getName(), project3.getColor(), project3.getEmoji(), project3.getParentId(), !project3.getFavorite(), project3.getLayout(), project3.getArchived(), project3.getOrder(), project3.getCreatedAt(), project3.getUpdatedAt(), project3.getDeleted(), project3.getLayoutChosen(), project3.getOwnerId(), project3.getMembers(), project3.getShared(), project3.getExtra()));
                 return obj;
         }
     }

@@ -60,7 +60,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.common.OptionMenuContent
-import app.common.ScopedAction
+import app.alarm.ClickDispatcher
 import app.components.DismissButtonContent
 import app.components.StateDialogContent
 import app.settings.StateSetter
@@ -261,11 +261,11 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
                 .then(if (selected) modifier.border(2.5f.dp, Color.White, circle) else modifier)
             composer.startReplaceGroup(-1633490746)
             // The click action is rebuilt when changedInstance(navigator) or changed(colorName) reports a change;
-            // otherwise the stored ScopedAction from the previous pass is reused.
+            // otherwise the stored ClickDispatcher from the previous pass is reused.
             val pickChanged = composer.changedInstance(navigator) or composer.changed(colorName)
             var pickHolder = composer.rememberedValue()
             if (pickChanged || pickHolder == empty) {
-                pickHolder = ScopedAction(11, navigator, colorName)
+                pickHolder = ClickDispatcher(11, navigator, colorName)
                 composer.updateRememberedValue(pickHolder)
             }
             val onPick = pickHolder as () -> Unit
@@ -1122,8 +1122,8 @@ fun counterField(title: String, value: Int, max: Int, step: Int, onChange: (Int)
 fun labelAt(index: Int): String {
     // Range example with three labels: index 2 returns the third label, while index 3 or -1
     // returns "". No exception is thrown for an out-of-range index.
-    val labels = DateLabels.labels
-    val items = DateLabels.labels
+    val labels = DateLabels.weekdayNames
+    val items = DateLabels.weekdayNames
     return (if (index >= 0 && index < items.size) items[index] else "") as String
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.model.DateUtils
-import app.model.ListIcons
+import app.icons.ListIcons
 import app.model.Settings
 import app.model.TaskItem
 import app.pin.TaskScreens

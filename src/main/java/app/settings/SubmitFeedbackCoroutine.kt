@@ -9,6 +9,8 @@ import app.model.ApiRequest
 import app.model.Announcer
 import app.model.IconType
 import app.model.Settings
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -21,7 +23,11 @@ class SubmitFeedbackCoroutine(
     private val areaState: MutableState<String>,
     private val resultState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch entry of the compiled-form caller (ViewClickLambda): runs [invoke]. */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     /**
      * Runs the request on Dispatchers.IO. Title and message are trimmed, while kind and area are
      * sent as they are.

@@ -65,6 +65,8 @@ import app.pin.TaskUi2
 import app.pin.TaskUi
 import app.screens.HomeNavigator
 import app.screens.LabelResult
+import app.screens.ResetFilter
+import app.screens.TemplatePreview
 import app.screens.UiComponents
 import java.util.ArrayList
 import java.util.Calendar
@@ -351,6 +353,17 @@ fun FoldersScreen() {
     }
 }
 
+// The "Nova pasta" action of the folders page header: opens the folder editor for a new folder.
+@Composable
+fun NewFolderButton() {
+    IconAction(ListIcons.newFolderIcon(), "Nova pasta", currentColors().accent) { HomeNavigator.addItem(ResetFilter(null)) }
+}
+
+// Opens the folder editor sheet for an existing folder.
+fun openFolderEditor(project: @JvmWildcard Project) {
+    HomeNavigator.addItem(ResetFilter(project))
+}
+
 @Composable
 fun FolderItemRow(project: @JvmWildcard Project, siblings: @JvmWildcard ArrayList<Project>, index: @JvmWildcard Int, archived: @JvmWildcard Boolean) {
     // Only the folder's owner may edit it (as in the folder's own menu).
@@ -514,6 +527,28 @@ fun TemplatesSection() {
             // TemplateDetailSheet looks up.
             items(routineTemplates.size) { index -> TemplateCard(index) }
         }
+    }
+}
+
+// One routine template in the list: emoji, name, summary and the number of tasks; a tap opens its
+// preview sheet (TemplateDetailSheet) at the same index.
+@Composable
+fun TemplateCard(index: @JvmWildcard Int) {
+    val template: TemplateDef = routineTemplates[index]
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).clip(RoundedCornerShape(18.dp)).background(currentColors().surface).clickable(
+            onClick = { HomeNavigator.addItem(TemplatePreview(index)) }
+        ).padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = template.emoji, fontSize = 30.sp)
+        Spacer(modifier = Modifier.width(14.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = template.name, color = currentColors().text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            Text(text = template.summary, color = currentColors().secondary, fontSize = 13.sp)
+        }
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = "${template.lines.size} tarefas", color = themeColorFor(template.color), fontSize = 13.sp)
     }
 }
 

@@ -30,14 +30,14 @@ public final /* synthetic */ class ValueSetLambda implements Function0 {
         MutableState selectedState = this.selectedState;
         switch (this.mode) {
             case 0:
-                List folderIcons = AppScreens.FOLDER_ICONS;
+                List folderIcons = FolderScreens.FOLDER_ICONS;
                 // The value is stored before the menu collapses, so the selection is already set
                 // when expandedState becomes FALSE.
                 selectedState.setValue(value);
                 expandedState.setValue(Boolean.FALSE);
                 return unitValue;
             default:
-                List feedbackTypes = FeedbackScreens.feedbackTypes;
+                List feedbackTypes = AppScreens.FEEDBACK_TYPES;
                 selectedState.setValue(value);
                 expandedState.setValue(Boolean.FALSE);
                 return unitValue;

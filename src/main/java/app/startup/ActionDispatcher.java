@@ -23,6 +23,7 @@ import home.EmptyItem;
 import app.screens.HomeNavigator;
 import app.screens.ConstantTag;
 import app.screens.LambdaSingletons;
+import app.screens.IconOption;
 import home.FilterState;
 
 import app.onboarding.PinComposablesKt;
@@ -99,7 +100,7 @@ public final class ActionDispatcher implements Function0 {
                 HomeNavigator.addToList(LambdaSingletons.FooterContent);
                 return Unit.INSTANCE;
             case 14:
-                List list = AppScreens.feedbackTypes;
+                List list = AppScreens.FEEDBACK_TYPES;
                 return Unit.INSTANCE;
             case 15:
                 TaskStore taskStore = TaskStore.INSTANCE;
@@ -124,7 +125,7 @@ public final class ActionDispatcher implements Function0 {
                 HomeNavigator.addItem(ConstantTag.third);
                 return Unit.INSTANCE;
             case 22:
-                HomeNavigator.addToList(LambdaSingletons.EmptyContent);
+                HomeNavigator.addToList(IconOption.DEFAULT);
                 return Unit.INSTANCE;
             case 23:
                 HomeNavigator.goToMain();

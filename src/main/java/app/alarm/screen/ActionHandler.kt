@@ -35,11 +35,11 @@ import app.tasks.ui.VoiceInputController
 import app.ui.AllListsChip
 import app.ui.EmptySectionHint
 import app.ui.ListChip
-import app.ui.ListRow
+import app.calendar.ListRow
 import app.ui.NewListChip
 import app.ui.SectionContent
 import app.ui.SectionHeader
-import app.voice.RecognitionState
+import androidx.compose.ui.text.input.TextFieldValue
 import br.com.zenteria.h6list.alarm.AlarmActivity
 
 // One-argument callback; `kind` selects which action runs on the two captured values
@@ -206,8 +206,8 @@ class ActionHandler(
             14 -> {
                 val hasPermission = obj0 as Boolean
                 if (hasPermission) {
-                    val state = (secondary as MutableState<RecognitionState>).value
-                    (primary as VoiceInputController).submitText(state.result.text)
+                    val state = (secondary as MutableState<TextFieldValue>).value
+                    (primary as VoiceInputController).start(state.annotatedString.text)
                 } else {
                     Announcer.announce("Permita microfone e reconhecimento de fala nos Ajustes.", IconType.MIC, null, null)
                 }

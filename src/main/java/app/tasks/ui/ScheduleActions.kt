@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.model.Recurrence
 import app.model.Settings
+import app.model.TaskItem
 import app.model.TaskStore
 import app.settings.HelpScreens
 import app.screens.Deadline
@@ -97,17 +98,21 @@ class ImeActionRunner(val kind: Int, val action: () -> Unit) : (Any?) -> Unit {
 
 /**
  * Kind 14 (and 12): the app's notification settings (the banner shown while notifications are off).
- * Settings rows: 5 terms of use, 6 privacy policy, 7/8 the morning/evening summary time, 9 the
- * full-screen alarm style, 11 the app's system settings, 13 battery optimisation.
+ * Kind 4: the help section's "Enviar e-mail" (a new e-mail in the mail app; the code names no
+ * address). Settings rows: 5 terms of use, 6 privacy policy, 7/8 the morning/evening summary time, 9 the
+ * full-screen alarm style, 10 "Alarme de teste em 1 minuto" (a timed task due a minute from now, which
+ * the alarm scheduling picks up), 11 the app's system settings, 13 battery optimisation.
  */
 class ContextAction(val context: Context, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            4 -> HelpScreens.openUrl(context, "mailto:")
             5 -> HelpScreens.openUrl(context, "https://www.app-site.example/legal/termos.php")
             6 -> HelpScreens.openUrl(context, "https://www.app-site.example/legal/privacidade.php")
             7 -> pickMinutes("morningMinutes", 480)
             8 -> pickMinutes("eveningMinutes", 1200)
             9 -> Settings.putString("alarmStyle", "alarm")
+            10 -> TaskStore.addTask(TaskItem(title = "Alarme de teste", due = System.currentTimeMillis() + 60_000L, hasTime = true))
             11 -> context.startActivity(
                 Intent(AndroidSettings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,8 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): runs the program as a phone would, under Robolectric: App.onCreate, then MainActivity
@@ -22,8 +24,8 @@ class StartProgram {
     @Test
     fun start() {
         try {
-            Class.forName("br.com.zenteria.h6list.App")
-            Class.forName("br.com.zenteria.h6list.MainActivity")
+            Class.forName("br.com.zenteria.h6list.App", false, javaClass.classLoader)
+            Class.forName("br.com.zenteria.h6list.MainActivity", false, javaClass.classLoader)
         } catch (e: ClassNotFoundException) {
             System.err.println("${e.message} is not yet built: see build/excluded.txt")
             return
@@ -38,6 +40,9 @@ class StartProgram {
     class Phone {
         @Test
         fun run() {
+            // Frames come with the clock (16 ms apart), so the welcome screen's endless animations leave the looper idle.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             val server = BackendServer(8765).apply { start() }
             try {
                 val intent = System.getProperty("start.text")?.let {

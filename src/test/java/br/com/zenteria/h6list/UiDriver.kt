@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,12 +20,16 @@ import java.time.Duration
 /** Drives an activity's Compose UI under Robolectric through its semantics tree, as a person would. */
 class UiDriver(private val activity: Activity) {
 
-    /** Runs the main looper for a while so that frames, effects and posted work run. */
+    /**
+     * Runs the main looper for about [millis] of its clock so that frames, effects and posted work run. The number of
+     * tasks is bounded, since an endless animation posts its next frame at once.
+     */
     fun idle(millis: Long = 200) {
-        var left = millis
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            left -= 16
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        var tasks = 0
+        while (SystemClock.uptimeMillis() < end && tasks++ < 20 * millis) {
+            if (looper.isIdle) looper.idleFor(Duration.ofMillis(1)) else looper.runOneTask()
         }
     }
 

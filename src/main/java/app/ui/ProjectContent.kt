@@ -1,0 +1,77 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.alarm.TaskScreenContent
+import app.model.DateUtils
+import app.model.Settings
+import app.model.TaskItem
+import app.model.TaskStore
+import app.onboarding.ButtonLabelContent
+import app.onboarding.ScreenComposable
+import app.pin.TaskScreens.PageHeader
+import app.screens.HomeNavigator
+import app.screens.UiComponents
+import app.screens.currentColors
+import app.settings.PinEntryHandler
+import app.settings.TaskList
+import app.settings.collectSharedState
+
+/**
+ * The page of one folder in the browse path (ProjectPage): the folder's title bar with its view
+ * menu (TaskScreenContent kind 5: Lista / Quadro / Calendário, edit, favourite, show or hide
+ * completed, "Excluir pasta", "Nova tarefa"), then the folder's tasks in its view mode. The
+ * calendar mode is the month calendar with the selected day's tasks (PinEntryHandler's list); the
+ * other modes list the tasks in the user's sort order. "Excluir pasta" asks first.
+ */
+@Composable
+fun ProjectContent(projectId: String) {
+    collectSharedState()
+    val folder = TaskStore.findProject(projectId)
+    // Set by the menu's "Excluir pasta"; the confirmation below clears it.
+    val confirmDelete = remember { mutableStateOf<Any?>(false) }
+    // The day picked in the calendar mode, today at first.
+    val selectedDay = remember { mutableStateOf<Long?>(DateUtils.startOfDay(System.currentTimeMillis())) }
+    val viewMode = folder?.viewType ?: "list"
+    // Completed tasks show only while the menu's "Mostrar concluídas" is on.
+    val tasks: List<TaskItem> = TaskStore.sortByPreference(
+        TaskStore.activeTasks().filter { it.projectId == projectId && (Settings.showCompleted || !it.completed) }
+    )
+    Column(Modifier.fillMaxSize().background(currentColors().background)) {
+        PageHeader(folder?.displayName ?: "", null) {
+            TaskScreenContent(viewMode, folder, projectId, confirmDelete, 5)(this, currentComposer, 0)
+        }
+        if (viewMode == "calendar" && folder != null) {
+            val day = selectedDay.value
+            val dayTasks = if (day == null) tasks else tasks.filter { t -> t.due?.let { DateUtils.isSameDay(it, day) } == true }
+            LazyColumn(Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
+                // The calendar marks the days that have tasks of this folder; tapping the selected
+                // day again clears the selection, which lists them all.
+                PinEntryHandler(day, folder.displayName, dayTasks, tasks, folder, { selectedDay.value = it }, true)(this)
+            }
+        } else {
+            TaskList(tasks)
+        }
+    }
+    if (folder != null && confirmDelete.value == true) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            // Deleting closes the dialog and leaves the deleted folder's page.
+            confirmButton = {
+                ScreenComposable(folder, { HomeNavigator.reverseList() }, confirmDelete, 2)(currentComposer, 0)
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmDelete.value = false }) { ButtonLabelContent.cancelLabel(this, currentComposer, 0) }
+            },
+        )
+    }
+}
