@@ -57,6 +57,7 @@ import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
 import app.motion.ScreenHeader
+import app.screens.DateRange
 import app.screens.HomeNavigator
 import app.screens.PastDayDestination
 import app.screens.UiComponents
@@ -201,7 +202,7 @@ fun CalendarScreen() {
 
     Box(Modifier.fillMaxSize().background(currentColors().background)) {
         Column(Modifier.fillMaxSize()) {
-            ScreenHeader("", {}, { CalendarLayoutToggle(closed) })
+            ScreenHeader("", { TaskTabs(DateRange.UPCOMING) }, { CalendarLayoutToggle(closed) })
             // The week strip with month label and "Hoje" chip is used only when the calendar is
             // neither expanded nor closed; otherwise the month calendar is shown.
             if (!isCalendarExpanded && !closed) {

@@ -4,14 +4,12 @@ import adapters.Foundation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.common.FolderItemLambda
 import app.screens.ModalSheetLambda
 import app.settings.FolderListItemContent
 import app.settings.FriendRequestLambda
 import app.settings.IndexedItemLambda
 import app.settings.ItemContent
 import app.settings.MappedSelector
-import app.settings.PreferenceAction
 
 /**
  * selectedDate picks the layout. When it is null, the column shows count, tip, agenda, overdue,
@@ -22,7 +20,7 @@ class DayAgendaContent(
     val folderCount: Int,
     val todayMillis: Long,
     val dayMillis: Long,
-    val expandedState: MutableState<Boolean>,
+    val selectedDateState: MutableState<Long?>,
     val overdueExpanded: MutableState<Boolean>,
     val selectedDate: Long?,
     val tasks: List<*>,
@@ -32,9 +30,9 @@ class DayAgendaContent(
     val showCalendar: Boolean
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(this_LazyColumn: LazyListScope) {
-        // composableLambda holds expandedState. It goes to the calendar header and to the back
+        // composableLambda holds selectedDateState. It goes to the calendar header and to the back
         // action.
-        val composableLambda = expandedState
+        val composableLambda = selectedDateState
         val selectedDate = this.selectedDate
         val todayMillis = this.todayMillis
 
@@ -97,7 +95,7 @@ class DayAgendaContent(
             Foundation.item(
                 this_LazyColumn,
                 "dh",
-                composableLambdaInstance(776045360, true, FolderListItemContent(todayMillis, 1)),
+                composableLambdaInstance(776045360, true, FolderListItemContent(1, todayMillis)),
                 2
             )
 
@@ -115,7 +113,7 @@ class DayAgendaContent(
             val folder3 = tasks
             Foundation.items(this_LazyColumn,
                 folder3.size,
-                FolderItemLambda(27, MappedSelector(19), folder3),
+                ListIndexMapper(MappedSelector(19), folder3, 27),
                 IndexedItemLambda(7, folder3),
                 composableLambdaInstance(-632812321, true, ItemContent(5, folder3))
             )
@@ -126,7 +124,7 @@ class DayAgendaContent(
                 val agendaList = agenda
                 Foundation.items(this_LazyColumn,
                     agendaList.size,
-                    FolderItemLambda(28, MappedSelector(20), agendaList),
+                    ListIndexMapper(MappedSelector(20), agendaList, 28),
                     IndexedItemLambda(8, agendaList),
                     composableLambdaInstance(-632812321, true, ItemContent(6, agendaList))
                 )
@@ -153,7 +151,7 @@ class DayAgendaContent(
             val folder4 = upcoming
             Foundation.items(this_LazyColumn,
                 folder4.size,
-                FolderItemLambda(29, MappedSelector(21), folder4),
+                ListIndexMapper(MappedSelector(21), folder4, 29),
                 IndexedItemLambda(9, folder4),
                 composableLambdaInstance(-632812321, true, ItemContent(7, folder4))
             )
@@ -161,7 +159,7 @@ class DayAgendaContent(
             Foundation.item(
                 this_LazyColumn,
                 "back",
-                composableLambdaInstance(1858576697, true, PreferenceAction(composableLambda, 5)),
+                composableLambdaInstance(1858576697, true, app.settings.FolderContentLambda(composableLambda, 5)),
                 2
             )
         }

@@ -5,8 +5,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.settings.FriendRequestLambda
+import app.settings.IndexedItemLambda
+import app.settings.ItemContent
 import app.settings.MappedSelector
-import f1.ItemProvider
 
 internal class EventListContent(
     val events: ArrayList<DeviceEvent>,
@@ -29,11 +30,12 @@ internal class EventListContent(
         if (this.events.isEmpty()) {
             Foundation.item(scope, "empty", DayAgendaSlots.emptyItem, 2)
         }
-        val selector = MappedSelector(8)
+        // Keys "ce_<id>_<start>", the device-event key of this list.
+        val selector = MappedSelector(26)
         val count = this.events.size
-        val provider = ItemProvider(23, selector, this.events)
-        val contentType = D0.W_2(8, this.events)
-        val itemProvider = C.i_2(this.events, 4)
+        val provider = ListIndexMapper(selector, this.events, 23)
+        val contentType = IndexedItemLambda(8, this.events)
+        val itemProvider = ItemContent(10, this.events)
         Foundation.items(scope, count, provider, contentType, composableLambdaInstance(-632812321, true, itemProvider))
     }
 }

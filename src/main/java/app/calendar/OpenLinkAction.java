@@ -22,7 +22,7 @@ public final class OpenLinkAction implements Function0 {
     @Override
     public final Object invoke() {
         MutableStateFlow stateHolder = HomeNavigator.daysFilter;
-        HomeNavigator.addItem(new QuickAdd(this.page.date, false, this.title, "", false));
+        HomeNavigator.addItem(new QuickAdd(this.page.getDate(), false, this.title, "", false));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import app.icons.ListIcons
 import app.icons.AppIcons
 import app.screens.ColorPalette
 import app.screens.UiComponents
-import app.settings.ClickActions
+import app.settings.PreferenceResetAction
 import app.screens.AppTheme
 
 /**
@@ -95,11 +95,11 @@ class TaskScreenSlots(val variant: Int) : Function3<Any?, Any?, Any?, Unit> {
                     composer.endReplaceGroup()
                     val bordered = clipped.drawBehind(onDraw)
                     composer.startReplaceGroup(1849434622)
-                    // The click block is keyed on nothing. ClickActions(2) is created only when
+                    // The click block is keyed on nothing. PreferenceResetAction(2) is created only when
                     // the stored value is `empty`, and every later pass reuses it.
                     var clickBlock = composer.rememberedValue()
                     if (clickBlock === empty) {
-                        clickBlock = ClickActions(2)
+                        clickBlock = PreferenceResetAction(2)
                         composer.updateRememberedValue(clickBlock)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -107,13 +107,13 @@ class CreateFolderAction private constructor(
                         TaskStore.addProject(
                             Project(
                                 name = s,
-                                icon = iconState.value,
+                                emoji = iconState.value,
                                 color = colorState.value,
-                                sort = sortState.value,
-                                collapsed = collapsedState.value,
-                                type = folderType,
-                                createdAt = System.currentTimeMillis() / 1000.0,
-                                calendarView = isCalendar,
+                                parentId = sortState.value,
+                                favorite = collapsedState.value,
+                                layout = folderType,
+                                order = System.currentTimeMillis() / 1000.0,
+                                layoutChosen = isCalendar,
                             ),
                         )?.let {
                             Announcer.announce(
@@ -129,12 +129,12 @@ class CreateFolderAction private constructor(
                         TaskStore.addProject(
                             project.copy(
                                 name = s,
-                                icon = iconState.value,
+                                emoji = iconState.value,
                                 color = colorState.value,
-                                sort = sortState.value,
-                                collapsed = collapsedState.value,
-                                type = folderType,
-                                calendarView = isCalendar,
+                                parentId = sortState.value,
+                                favorite = collapsedState.value,
+                                layout = folderType,
+                                layoutChosen = isCalendar,
                             ),
                         )
                     }

@@ -11,7 +11,9 @@ class FinishOnboarding(private val view: View) {
     fun finish() {
         // The plan is announced first. Haptic confirmation follows only when haptics are on, using
         // CONFIRM on API 30+ and LONG_PRESS before that.
-        Announcer.queue.tryEmit(PlanType)
+        // Which of the five PlanType signals this is isn't shown by the code; FIRST stands for it,
+        // as in ClickAction2's finish.
+        Announcer.queue.tryEmit(PlanType.FIRST)
         if (Settings.haptics) {
             view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.LONG_PRESS)
         }

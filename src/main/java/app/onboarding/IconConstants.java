@@ -11,5 +11,5 @@ public abstract class IconConstants {
     /**
      * Created once when the class loads and shared by every use.
      */
-    public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(2060475986, false, setupDoneContent.SETUP_DONE_PREVIEW);
+    public static final ComposableLambda iconContent = ComposableLambdaKt.composableLambdaInstance(2060475986, false, SetupDoneContent.resetPasswordText);
 }

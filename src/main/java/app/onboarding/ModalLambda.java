@@ -57,7 +57,7 @@ public final class ModalLambda implements Function2 {
                 int buttonSize = this.size;
                 String buttonTitle = this.title;
                 // Kind 0 sets bit 0 on size and passes flags last, so size 2 becomes 3.
-                OnboardingScreens.OnboardingButton(buttonTitle, isDismissible, this.onDismiss, (ComposableLambda) this.content, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(buttonSize | 1), this.flags);
+                OnboardingScreens.OnboardingButton(buttonTitle, isDismissible, this.onDismiss, (kotlin.jvm.functions.Function2) this.content, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(buttonSize | 1), this.flags);
                 return Unit.INSTANCE;
             default:
                 Composer itemComposer = (Composer) first;

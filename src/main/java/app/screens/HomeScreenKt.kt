@@ -5,6 +5,11 @@ package app.screens
 import app.settings.AppScreens
 import app.ui.TaskScreens
 import app.calendar.DayTaskList
+import app.calendar.CalendarScreen
+import app.calendar.InboxScreen
+import app.calendar.TodayScreen
+import app.settings.FoldersScreen
+import app.settings.mainMenuItems
 import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.inputmethod.InputMethodManager
@@ -229,7 +234,15 @@ fun TabsScreen() {
                 targetState = selectedTab,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "tab"
-            ) { tab -> if (tab == BrowseTab.BROWSE) ShowEntries(items) }
+            ) { tab ->
+                when (tab) {
+                    BrowseTab.BROWSE -> ShowEntries(items)
+                    BrowseTab.INBOX -> InboxScreen()
+                    BrowseTab.FOLDERS -> FoldersScreen()
+                    // The days tab shows "Hoje" or "Em breve" by the range its chips pick.
+                    BrowseTab.DAYS -> if (selection == DateRange.TODAY) TodayScreen() else CalendarScreen()
+                }
+            }
             // Hidden only while browsing a non-empty stack whose top entry is not a detail.
             val showAddButton = !(selectedTab == BrowseTab.BROWSE && items.isNotEmpty() && items.last() !is DetailResult)
             if (showAddButton) {
@@ -279,7 +292,7 @@ fun ItemList() {
 
 /**
  * The sheet of one stacked page, by its kind; closing removes the page from the stack. Kinds whose
- * sheet isn't in the tree yet (FolderMembers, …) show an empty sheet.
+ * sheet isn't in the tree yet show an empty sheet.
  */
 @Composable
 fun SheetContent(item: EditorField) {
@@ -298,6 +311,8 @@ fun SheetContent(item: EditorField) {
         is QuickAdd -> QuickAddSheet(item, close)
         is TaskDetail -> TaskDetailScreen(item, close)
         is PastDayDestination -> DayTaskList(item.day, close)
+        is ResetFilter -> FolderEditorSheet(item, close)
+        is FolderMembers -> FolderMembersSheet(item, close)
         ConstantTag.first -> AppScreens.passwordForm(close)
         ConstantTag.third -> AppScreens.feedbackScreen(close)
         ConstantTag.fifth -> AppScreens.productivityScreen(close)
@@ -310,16 +325,18 @@ fun SheetContent(item: EditorField) {
 fun BottomBar(selected: BrowseTab, onSelect: (BrowseTab) -> Unit) {
     // The stored value is treated as a dp height for the bar.
     val barHeight = AppSettings.barHeight
+    val range by HomeNavigator.todayFlow.collectAsState()
     Surface(
         modifier = Modifier.border(0.5.dp, currentColors().separator.copy(alpha = 0.6f), RoundedCornerShape(0.dp)),
         color = currentColors().surface,
         tonalElevation = 0.dp
     ) {
         Row(Modifier.fillMaxWidth().height(barHeight.dp), verticalAlignment = Alignment.CenterVertically) {
-            // One equal-width label per BrowseTab entry, in declaration order, showing the raw
-            // enum name.
+            // One equal-width label per BrowseTab entry, in declaration order, showing its
+            // mainMenuItems label; the days tab is "Hoje" or "Em breve" by the range picked.
             BrowseTab.entries.forEach { tab ->
-                Text(tab.name,
+                val key = if (tab != BrowseTab.DAYS) tab.name.lowercase() else if (range == DateRange.TODAY) "today" else "upcoming"
+                Text(mainMenuItems.first { it.first == key }.second,
                     Modifier.weight(1f).pressClickable(onClick = { onSelect(tab) }),
                     if (tab == selected) currentColors().accent else currentColors().secondary, 11.sp)
             }

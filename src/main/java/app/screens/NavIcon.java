@@ -65,9 +65,9 @@ public final class NavIcon implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    // The first argument is always 0 here, and the badge is highlighted only while
+                    // The changed flags are always 0 here, and the badge is highlighted only while
                     // the days tab is selected.
-                    HomeScreenKt.DayBadge(0, composer3, browseTab == BrowseTab.DAYS);
+                    HomeScreenKt.DayBadge(browseTab == BrowseTab.DAYS, composer3, 0);
                 }
                 return unitValue;
             }

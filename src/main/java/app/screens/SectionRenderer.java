@@ -70,7 +70,7 @@ public final class SectionRenderer implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                HelpScreens.PermissionRow((ImageVector) this.content, this.label, this.title, (Function0) this.details, composer2, RecomposeScopeImplKt.updateChangedFlags(433));
+                HelpScreens.INSTANCE.PermissionRow((ImageVector) this.content, this.label, this.title, (Function0) this.details, composer2, RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -23,13 +23,13 @@ public final class ToggleSwitchLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).getClass();
-                HomeScreenKt.DayBadge(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, this.flag);
+                HomeScreenKt.DayBadge(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                // SoundPicker gets flags 7, while DayBadge gets 1. Both take flags first, then the
-                // composer, then the boolean.
-                HelpScreens.SoundPicker(RecomposeScopeImplKt.updateChangedFlags(7), (Composer) obj, this.flag);
+                // SoundPicker gets flags 7, while DayBadge gets 1. Both take the boolean first, then
+                // the composer, then the flags.
+                HelpScreens.INSTANCE.SoundPicker(this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ public final class ChipRowContent implements Function2 {
         Composer composer = (Composer) object;
         ((Number) object2).intValue();
         // Whatever flags arrive, TaskList always receives updateChangedFlags(1).
-        TaskScreensKt.TaskList(this.chips, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TaskScreensKt.TaskList(this.chips, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

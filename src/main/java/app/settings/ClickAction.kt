@@ -1,5 +1,6 @@
 package app.settings
 
+import app.model.DateUtils
 import app.model.Settings
 import app.screens.BrowseTab
 import app.screens.ConstantTag
@@ -29,8 +30,9 @@ class ClickAction(private val kind: Int) : () -> Unit {
             23 -> HomeNavigator.goToMain()
             24 -> HomeNavigator.setFilter(BrowseTab.INBOX)
             25 -> HomeNavigator.addToList(LambdaSingletons.FooterContent)
-            27 -> Settings.putInt("weekStart", 1)
-            28 -> Settings.putInt("weekStart", 2)
+            // The saved weekStart and DateUtils.firstDayOfWeek are written together, as ActionDispatcher 27/28 do.
+            27 -> { Settings.putInt("weekStart", 1); DateUtils.firstDayOfWeek = 1 }
+            28 -> { Settings.putInt("weekStart", 2); DateUtils.firstDayOfWeek = 2 }
             29 -> HomeNavigator.addItem(ConstantTag.first)
         }
     }

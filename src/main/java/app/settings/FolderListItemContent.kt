@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.calendar.DeleteEntryAction
 import app.model.DateLabels
 import app.screens.AboutSection
 

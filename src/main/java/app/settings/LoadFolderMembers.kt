@@ -8,6 +8,7 @@ import app.model.SyncManager
 import app.model.TaskStore
 import app.model.Person
 import app.model.Project
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,8 @@ class LoadFolderMembers(
     private val personState: MutableState<Person?>,
     private val shareListState: MutableState<List<Person>>,
     private val pendingListState: MutableState<List<Person>>,
-    private val sharedFoldersState: MutableState<List<Project>>
+    private val sharedFoldersState: MutableState<List<Project>>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Loading is raised and the error flag reset before any work; the finally block always
@@ -41,7 +43,7 @@ class LoadFolderMembers(
             val res = withContext(Dispatchers.IO) {
                 ApiClient.request(ApiRequest("folder_members", body))
             }
-            applyProjectJson(
+            FolderScreens.applyProjectJson(
                 sharedState,
                 personState,
                 shareListState,

@@ -8,6 +8,7 @@ import app.model.IconType
 import app.model.SyncManager
 import app.model.TaskStore
 import app.screens.HomeNavigator
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,8 @@ import org.json.JSONObject
 /** Leaves a shared folder, announces the outcome and resyncs. */
 class RemoveFolderSuspend(
     private val folderUid: String,
-    private val onRemoved: () -> Unit
+    private val onRemoved: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Only ApiException is handled below, so any other failure, including the cast after the
@@ -32,7 +34,7 @@ class RemoveFolderSuspend(
             // Local state changes only after the request returns, so a failed request leaves the
             // folder in the store.
             TaskStore.removeSynced(emptyList(), listOf(folderUid))
-            HomeNavigator.setFilter(null)
+            HomeNavigator.setSearchQuery(null)
             // A present, non-null "message" from the response wins over the fixed text.
             Announcer.announce(
                 if (obj.has("message") && !obj.isNull("message")) obj.opt("message")?.toString() ?: "Você saiu da pasta."

@@ -45,7 +45,7 @@ public final /* synthetic */ class ResetStateLambda implements Function0 {
                 // an error from an earlier attempt is not shown while the new one runs.
                 this.loadingState.setValue(Boolean.TRUE);
                 this.errorState.setValue(null);
-                Coroutines.launch(this.scope, null, null, new UpdateProfileCoroutine(this.nameState, this.statusState, this.resultState, this.errorState, this.loadingState, null), 3);
+                Coroutines.launch(this.scope, null, null, (scope, continuation) -> UpdateProfileCoroutineKt.updateProfile(this.nameState, this.statusState, this.resultState, this.errorState, this.loadingState, continuation), 3);
                 return Unit.INSTANCE;
         }
     }

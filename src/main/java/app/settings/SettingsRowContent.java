@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import base.LabelAction;
+import kotlin.Pair;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsRowContent implements Function2 {
 
     public final int kind;
-    public final LabelAction content;
+    public final Pair content;
 
-    public SettingsRowContent(LabelAction labelAction, int i2) {
+    public SettingsRowContent(Pair labelAction, int i2) {
         this.kind = i2;
         this.content = labelAction;
     }
@@ -37,7 +37,7 @@ public final class SettingsRowContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // label must be a String, or this cast throws.
-                Material3.Text((String) this.content.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                Material3.Text((String) this.content.getFirst(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) object;
@@ -47,7 +47,7 @@ public final class SettingsRowContent implements Function2 {
                 }
                 // value must be a Number. Its long value becomes the background colour applied to the
                 // spacer.
-                SpacerKt.Spacer(Modifiers.background(ClipKt.clip(Modifiers.size(Modifier.Companion, 16), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(((Number) this.content.value).longValue()), RectangleShapeKt.getRectangleShape()), composer2, 0);
+                SpacerKt.Spacer(Modifiers.background(ClipKt.clip(Modifiers.size(Modifier.Companion, 16), RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(((Number) this.content.getSecond()).longValue()), RectangleShapeKt.getRectangleShape()), composer2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ public final class SettingsRowLambda implements Function2 {
         ComposeUtils.TextInputField(this.label, this.onChange, this.hint,
                 this.icon, this.tint, this.enabled, this.startPadding,
                 this.endPadding, this.maxLines, this.minLines, this.onClick,
-                composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1),
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0,
                 this.defaultBits);
         return Unit.INSTANCE;
     }

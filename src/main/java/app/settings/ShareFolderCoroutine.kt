@@ -5,8 +5,11 @@ import app.model.Announcer
 import app.model.ApiException
 import app.model.ApiRequest
 import app.model.IconType
+import app.model.Person
+import app.model.Project
 import app.model.SyncManager
 import app.model.TaskStore
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,15 +19,16 @@ import org.json.JSONObject
 internal class ShareFolderCoroutine(
     private val folderUid: String,
     private val selectedIds: MutableState<Set<String>>,
-    private val friendsState: MutableState<Any?>,
-    private val ownerState: MutableState<Any?>,
-    private val membersState: MutableState<Any?>,
-    private val pendingState: MutableState<Any?>,
-    private val sharedState: MutableState<Any?>,
+    private val friendsState: MutableState<Project?>,
+    private val ownerState: MutableState<Person?>,
+    private val membersState: MutableState<List<Person>>,
+    private val pendingState: MutableState<List<Person>>,
+    private val sharedState: MutableState<List<Project>>,
     private val authNavigator: CoroutineScope,
-    private val personState: MutableState<Any?>,
-    private val shareListState: MutableState<Any?>,
+    private val personState: MutableState<Boolean>,
+    private val shareListState: MutableState<Boolean>,
     private val busyState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {

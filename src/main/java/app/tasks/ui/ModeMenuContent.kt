@@ -41,9 +41,9 @@ class ModeMenuContent(val name: String, val selectedState: MutableState<Boolean>
             }
             else -> {
                 DropdownMenuItem(
-                    text = AlarmMenuLambdas.optionI,
+                    text = AlarmMenuLambdas.inboxOption as @Composable () -> Unit,
                     onClick = remember(name) { @Suppress("UNCHECKED_CAST") StateActionLambda(name, selectedState as MutableState<Any?>, 6) },
-                    leadingIcon = AlarmMenuLambdas.alarmOption,
+                    leadingIcon = AlarmMenuLambdas.inboxIcon as @Composable () -> Unit,
                 )
                 val store = TaskStore
                 val projects = store.activeProjects().iterator()

@@ -551,6 +551,12 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                         leadingIcon = { TaskMenuLambdas.quickAddIcon.invoke(composer, 0) },
                         onClick = StateUpdateAction({}, menu as MutableState<Any?>, 5)::invoke)
                 }
+                // ⋯ → Prioridade while the priority chip is hidden: the four priorities open here, in
+                // the ⋯ menu's place (the original menu's "priority" page).
+                DropdownMenu(expanded = menu.value == "priority" && "priority" !in shown, onDismissRequest = { menu.value = "" }) {
+                    for (p in 1..4) DropdownMenuItem(text = { Text("Prioridade $p") },
+                        onClick = { ValueSetter(p, priority, menu, 0).invoke() })
+                }
             }
             Spacer(Modifier.weight(1f))
             val ready = draft.title.isNotBlank()

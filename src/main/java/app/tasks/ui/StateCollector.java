@@ -31,7 +31,7 @@ public final class StateCollector extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         TaskItem user = this.settings;
         // A missing or deleted task runs the action; otherwise nothing happens.
-        if (user == null || user.deleted) {
+        if (user == null || user.getDeleted()) {
             this.action.invoke();
         }
         return returnType;

@@ -8,6 +8,7 @@ import app.model.TaskStore
 import app.pin.TaskUi2
 import app.screens.HomeNavigator
 import app.screens.Reminders
+import app.screens.ScreenAction
 import app.screens.Schedule
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,9 +37,7 @@ object TaskSheets {
     /** Reminders and the task's alarm switch. */
     fun showReminders(taskId: String) {
         val task = TaskStore.findTask(taskId) ?: return
-        HomeNavigator.addItem(Reminders(task.due, task.hasTime, task.reminders, task.alarmEnabled) { reminders, alarm ->
-            TaskStore.updateTask(taskId) { it.copy(reminders = reminders, alarmEnabled = alarm ?: it.alarmEnabled) }
-        })
+        HomeNavigator.addItem(Reminders(task.due, task.hasTime, task.reminders, task.alarmEnabled, ScreenAction(taskId)))
     }
 
     /** Deadline ("Prazo"). */
