@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -29,7 +30,7 @@ object OnboardingComponents {
         changed: Int,
         default: Int,
     ) {
-        (TextFieldContent as Any as (String, (String) -> Unit, String, KeyboardType, (() -> Unit)?, FocusRequester?, Modifier?, Composer, Int) -> Unit)(
+        (TextFieldContent as Any as ComposableLambda).invoke(
             value, onValueChange, placeholder, keyboardType, onImeAction, focusRequester, modifier, composer, 0,
         )
     }

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,7 +22,7 @@ import app.screens.currentColors
 class OptionContent(private val kind: Int, private val option: List<*>) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        (UseCaseCard as Any as (List<*>, Composer, Int) -> Unit)(option, composer, 0)
+        (UseCaseCard as Any as ComposableLambda).invoke(option, composer, 0)
     }
 }
 

@@ -2,6 +2,7 @@
 
 package app.onboarding
 
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -50,7 +51,7 @@ val commonPins: Set<String> = (0..9).map { "$it".repeat(4) }.toSet() + setOf(
 @Suppress("UNCHECKED_CAST")
 fun titleSection(title: String, subtitle: String?, composer: Composer, changed: Int, default: Int) {
     val sub = if (default and 2 != 0) null else subtitle
-    (TitleSectionContent as Any as (String, String?, Composer, Int) -> Unit)(title, sub, composer, 0)
+    (TitleSectionContent as Any as ComposableLambda).invoke(title, sub, composer, 0)
 }
 
 private val TitleSectionContent: @Composable (String, String?) -> Unit = { title, subtitle ->

@@ -13,6 +13,8 @@
 
 package app.settings
 
+import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
 import adapters.ActivityCompose
 import adapters.Animation
 import adapters.Foundation
@@ -932,9 +934,12 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         composer.endReplaceGroup()
         // The animated container is keyed on `current`, so pushing or popping a route swaps the
         // page. PageContent receives openPage and close to render whichever key is current.
+        // The router class is called from a composable lambda, which the Compose compiler gives the composer form.
+        val page = PageContent(1, openPage, close)
+        val pageLambda: @Composable (AnimatedContentScope, String) -> Unit = { scope, route -> page(scope, route) }
         Animation.AnimatedContent(
             current, null, transition, null, "settings", null,
-            Runtime.rememberComposableLambda(1253358743, PageContent(1, openPage, close), composer), composer, 1597824, 42
+            Runtime.rememberComposableLambda(1253358743, pageLambda, composer), composer, 1597824, 42
         )
         composer.endNode()
     }
