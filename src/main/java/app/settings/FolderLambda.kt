@@ -23,13 +23,8 @@ internal class FolderLambda(
             0 -> (value as LazyListScope).apply {
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinTitleLambda, 3)
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinErrorLambda, 3)
-                adapters.Foundation.item(
-                    // "Minhas pastas": the header with its "Nova pasta" menu and the folder list.
-                    this, null, composableLambdaInstance(1459190708, true, run {
-                        val folders: @Composable LazyItemScope.() -> Unit = { FolderListContent(firstState, secondState, 1)(this) }
-                        folders
-                    }), 3,
-                )
+                // "Minhas pastas": the header with its "Nova pasta" menu and the folder list.
+                item { FolderListContent(firstState, secondState, 1)(this) }
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinResetLambda, 3)
                 adapters.Foundation.item(this, null, LockScreenLambdas.pinEmptyLambda, 3)
             }
