@@ -28,18 +28,20 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
 
 /** Test helpers for jobs that need the backend stand-in and a signed-in user. */
 object SignIn {
-    /** The stand-in on the port of the app's base-URL setting (8765); waits while another run holds the port. */
+    /** The stand-in on the port of the app's base-URL setting; waits while another run holds the port. */
     fun startServer(): BackendServer {
+        val port = URI(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).port
         val end = System.currentTimeMillis() + 120_000
         while (true) {
             try {
-                return BackendServer(8765).apply { start() }
+                return BackendServer(port).apply { start() }
             } catch (e: BindException) {
                 if (System.currentTimeMillis() > end) throw e
                 Thread.sleep(500)
