@@ -1,20 +1,28 @@
 package br.com.zenteria.h6list
 
+import android.Manifest
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import app.alarm.AlarmStore
+import app.model.Settings
 import app.model.TaskStore
 import app.pin.TaskUi
+import br.com.zenteria.h6list.alarm.AlarmActivity
 import br.com.zenteria.h6list.alarm.AlarmReceiver
 import br.com.zenteria.h6list.alarm.AlarmRingService
 import br.com.zenteria.h6list.alarm.NotificationActionReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,21 +47,34 @@ class AlarmTest {
         return ui
     }
 
-    /** "hoje 16h05" for the minute [millis] falls in. */
-    private fun todayAt(millis: Long): String = Calendar.getInstance().apply { timeInMillis = millis }
-        .let { "hoje %dh%02d".format(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE)) }
+    /** "hoje 16h05" (or "amanhã 0h01", past midnight) for the minute [millis] falls in. */
+    private fun dayAt(millis: Long): String = Calendar.getInstance().apply { timeInMillis = millis }.let {
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == it.get(Calendar.DAY_OF_YEAR)
+        "%s %dh%02d".format(if (today) "hoje" else "amanhã", it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE))
+    }
+
+    /** A task due this minute, added and then rung by the alarm broadcast (alarm style, the default). */
+    private fun ringingNow(): UiDriver {
+        val ui = signedInWith("tomar remédio " + dayAt(System.currentTimeMillis()))
+        ui.idle(1000)
+        app.sendBroadcast(Intent("br.com.zenteria.h6list.ALARM_FIRE").setClass(app, AlarmReceiver::class.java))
+        ui.waitUntil { AlarmStore.currentAlarm.value != null }
+        return ui
+    }
 
     private fun minuteOf(millis: Long): Long = millis - millis % 60_000L
 
     /**
      * Job 5: the alarm broadcast rings the task due now (alarm style, the default) and sets the next alarm for the
-     * next task, two minutes on (it can't pass in the two minutes before midnight or before a daily summary).
+     * next task, two minutes on (the daily summaries are off, so none comes first whatever the hour).
      */
     @Test
     fun alarmFiresDueTaskAndSchedulesNext() {
         val now = System.currentTimeMillis()
         val later = now + 2 * 60_000L
-        val ui = signedInWith("tomar remédio " + todayAt(now), "pagar conta " + todayAt(later))
+        val ui = signedInWith("tomar remédio " + dayAt(now), "pagar conta " + dayAt(later))
+        Settings.putBoolean("morningOverview", false)
+        Settings.putBoolean("eveningReview", false)
         ui.idle(1000)
 
         app.sendBroadcast(Intent("br.com.zenteria.h6list.ALARM_FIRE").setClass(app, AlarmReceiver::class.java))
@@ -65,6 +86,65 @@ class AlarmTest {
 
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         ui.waitUntil { alarms.peekNextScheduledAlarm()?.triggerAtMs == minuteOf(later) }
+    }
+
+    /** Job 6: at the summaries' minutes the alarm posts the morning overview (9001) and evening review (9002), both opening h6list://hoje. */
+    @Test
+    fun summariesNotifyAndOpenToday() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val ui = signedInWith("pagar conta hoje")
+        val minute = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        Settings.putInt("morningMinutes", minute)
+        Settings.putInt("eveningMinutes", minute)
+        app.sendBroadcast(Intent("br.com.zenteria.h6list.ALARM_FIRE").setClass(app, AlarmReceiver::class.java))
+        val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+        ui.waitUntil { nm.getNotification(9001) != null && nm.getNotification(9002) != null }
+        val morning = nm.getNotification(9001)
+        val evening = nm.getNotification(9002)
+        assertEquals("Bom dia! Você tem 1 tarefa hoje", morning.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Pagar conta", morning.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Revisão do dia 🌙", evening.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        for (n in listOf(morning, evening)) {
+            assertEquals("h6_summary", n.channelId)
+            assertEquals(Uri.parse("h6list://hoje"), shadowOf(n.contentIntent).savedIntent.data)
+        }
+    }
+
+    /** Job 7: the ring service goes foreground with notification 4242 on h6_alarm (Concluir/Adiar/Parar) and opens the alarm screen. */
+    @Test
+    fun ringServiceShowsAlarmAndOpensScreen() {
+        ringingNow()
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(AlarmRingService::class.java, start).create().startCommand(0, 1).get()
+        val shadow = shadowOf(service)
+        assertEquals(4242, shadow.lastForegroundNotificationId)
+        val n = shadow.lastForegroundNotification
+        assertEquals("h6_alarm", n.channelId)
+        assertEquals("⏰ Tomar remédio", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Concluir ✓", "Adiar 15 min", "Parar"), n.actions.map { it.title.toString() })
+        val screen = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AlarmActivity::class.java.name, screen.component!!.className)
+        assertEquals(TaskStore.openTasks().single().id, screen.getStringExtra("taskId"))
+        assertTrue(screen.getBooleanExtra("ringing", false))
+    }
+
+    /** Job 8: on the alarm screen "30 min" snoozes the task 30 minutes and ends the alarm (screen and ringing). */
+    @Test
+    fun alarmScreenSnoozes() {
+        ringingNow()
+        val id = TaskStore.openTasks().single().id
+        val intent = Intent(app, AlarmActivity::class.java).putExtra("taskId", id).putExtra("ringing", true)
+        val activity = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        val screen = UiDriver(activity)
+        screen.waitForText("Tomar remédio")
+        screen.waitForText("TOCANDO")
+        val before = System.currentTimeMillis()
+        screen.click("30 min")
+        screen.waitUntil { TaskStore.findTask(id)!!.snoozedUntil != null }
+        val until = TaskStore.findTask(id)!!.snoozedUntil!!
+        assertTrue("snoozed until $until", until >= before + 30 * 60_000L && until <= System.currentTimeMillis() + 30 * 60_000L)
+        assertNull(AlarmStore.currentAlarm.value)
+        screen.waitUntil { activity.isFinishing }
     }
 
     /** Job 9: the notification's "Concluir" action completes the task. */
