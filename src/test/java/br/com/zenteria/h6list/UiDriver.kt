@@ -29,7 +29,22 @@ class UiDriver(private val activity: Activity) {
         val end = SystemClock.uptimeMillis() + millis
         var tasks = 0
         while (SystemClock.uptimeMillis() < end && tasks++ < 20 * millis) {
-            if (looper.isIdle) looper.idleFor(Duration.ofMillis(1)) else looper.runOneTask()
+            if (looper.isIdle) { layOut(); looper.idleFor(Duration.ofMillis(1)) } else looper.runOneTask()
+        }
+    }
+
+    /**
+     * Robolectric's windows have no valid surface, so a view's invalidate() never draws, and Compose only measures a
+     * change inside a fixed-size parent (e.g. a lazy list's items) in the draw that would follow. This does that
+     * measure and layout in every window, as the frame's draw would (as Compose's own test rule does).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        for (view in views.toList()) {
+            val root = root(view)
+            if (root != null && root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
         }
     }
 
