@@ -54,7 +54,9 @@ class UiDriver(private val activity: Activity) {
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        root(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // A change inside the tree only invalidates the view (Compose lays out in its draw), and no draw comes
+        // here, so lay out first as Compose's own test rule does.
+        root(activity.window.decorView)?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
