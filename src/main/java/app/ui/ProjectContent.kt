@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,18 +21,21 @@ import app.model.TaskItem
 import app.model.TaskStore
 import app.onboarding.ButtonLabelContent
 import app.onboarding.ScreenComposable
+import app.pin.TaskScreens
 import app.pin.TaskScreens.PageHeader
 import app.screens.HomeNavigator
 import app.screens.UiComponents
 import app.screens.currentColors
 import app.settings.PinEntryHandler
+import app.settings.PreferenceAction
 import app.settings.TaskList
 import app.settings.collectSharedState
 
 /**
- * The page of one folder in the browse path (ProjectPage): the folder's title bar with its view
- * menu (TaskScreenContent kind 5: Lista / Quadro / Calendário, edit, favourite, show or hide
- * completed, "Excluir pasta", "Nova tarefa"), then the folder's tasks in its view mode. The
+ * The page of one folder in the browse path (ProjectPage): the folder's title bar with its menu
+ * (TaskScreenContent kind 4: Agenda / Lista / Quadro / Calendário, "Compartilhar com amigos",
+ * edit, favourite, show or hide completed, "Modelos de pasta", "Excluir pasta" or "Sair da pasta")
+ * and "Nova tarefa", then the folder's tasks in its view mode. The
  * calendar mode is the month calendar with the selected day's tasks (PinEntryHandler's list); the
  * other modes list the tasks in the user's sort order. "Excluir pasta" asks first.
  */
@@ -48,7 +54,11 @@ fun ProjectContent(projectId: String) {
     )
     Column(Modifier.fillMaxSize().background(currentColors().background)) {
         PageHeader(folder?.displayName ?: "", null) {
-            TaskScreenContent(viewMode, folder, projectId, confirmDelete, 5)(this, currentComposer, 0)
+            // The large title bar's menu (kind 4: the views with Agenda, share or members, edit,
+            // favourite, sort, completed, new folder, templates, then delete or leave), and the
+            // folder bar's "Nova tarefa" (the last button of kind 5).
+            TaskScreenContent(HomeNavigator.itemList.collectAsState().value, viewMode, folder, confirmDelete, 4)(this, currentComposer, 0)
+            TaskScreens.LabeledIconButton(Icons.Filled.Add, "Nova tarefa", currentColors().accent.value.toLong(), remember(projectId) { PreferenceAction(projectId, 6) }, currentComposer, 48, 0)
         }
         if (viewMode == "calendar" && folder != null) {
             val day = selectedDay.value
@@ -62,7 +72,8 @@ fun ProjectContent(projectId: String) {
             TaskList(tasks)
         }
     }
-    if (folder != null && confirmDelete.value == true) {
+    // Kind 4's "Excluir pasta" puts the folder in confirmDelete.
+    if (folder != null && confirmDelete.value != false) {
         AlertDialog(
             onDismissRequest = { confirmDelete.value = false },
             // Deleting closes the dialog and leaves the deleted folder's page.
