@@ -20,11 +20,14 @@ import ui.weekdaysText
  */
 object TaskUi2 {
 
-    /** Shows [project] as [mode] ("list", "board", "calendar", "agenda") and remembers the choice. */
+    /**
+     * Shows [project] as [mode] ("list", "board", "calendar", "agenda"). The agenda is a list layout
+     * with no choice made (Project.viewType), the other modes are remembered as chosen.
+     */
     @JvmStatic
     fun applyViewMode(project: Project, mode: String) {
         val current = TaskStore.findProject(project.id) ?: project
-        TaskStore.addProject(current.copy(layout = mode, layoutChosen = true))
+        TaskStore.addProject(current.copy(layout = if (mode == "agenda") "list" else mode, layoutChosen = mode != "agenda"))
     }
 
     /** Sets a screen's on/off flag. */
