@@ -3,6 +3,7 @@
 package app.settings
 
 import adapters.Calendars
+import app.alarm.ClickDispatcher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -618,27 +619,6 @@ fun SmartFilterRow(filter: @JvmWildcard SmartFilterDef) {
     }
 }
 
-// Creates a folder named after the template with its lines, parsed, as tasks; then opens it.
-fun applyTemplate(template: @JvmWildcard TemplateDef) {
-    val project: Project = TaskStore.addProject(Project(template.name, template.color, template.emoji)) ?: return
-    val base = TaskStore.parserContext(emptySet())
-    val options = base.copy(projects = base.projects + template.name)
-    val now: Double = System.currentTimeMillis() / 1000.0
-    template.lines.forEachIndexed { i, line ->
-        val parsed = ReminderParser.parse(line, options)
-        // Each line gets its own order, so the tasks keep the template's order.
-        TaskStore.addTask(TaskItem(
-            title = parsed.title.ifEmpty { line },
-            projectId = project.id,
-            labels = parsed.labels,
-            priority = parsed.priority ?: 4,
-            due = parsed.due,
-            hasTime = parsed.hasTime,
-            recurrence = parsed.recurrence,
-            reminders = parsed.reminders,
-            people = parsed.people,
-            order = now + i
-        ))
-    }
-    HomeNavigator.openFolder(project.id)
-}
+// Creates a folder named after the template with its lines, parsed, as tasks, announces it and
+// opens it: ClickDispatcher kind 7 (the sheet closes itself after).
+fun applyTemplate(template: @JvmWildcard TemplateDef) = ClickDispatcher(7, template, {}).invoke()
