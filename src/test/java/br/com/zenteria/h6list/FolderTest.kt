@@ -10,7 +10,9 @@ import app.model.TaskStore
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import folders.folderPresets
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +29,7 @@ class FolderTest {
     @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
     @After fun stop() { server.stop(); SignIn.fresh() }
 
-    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type, announces it and opens it; "Editar pasta" renames it. */
+    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it. */
     @Test
     fun newFolderIsCreatedOpenedAndEdited() {
         val (ui, w) = signedIn()
@@ -38,10 +40,12 @@ class FolderTest {
         typeInSheet(w, ui, "Mercado")
         w.click("Tipo")
         w.click("Quadro", exact = true)
+        w.click("Ícone")
+        w.click(folderPresets[1], exact = true)
         w.click("Salvar")
         w.waitForText("Pasta “Mercado” criada")
         val folder = TaskStore.activeProjects().single()
-        assertEquals("Mercado" to "board", folder.name to folder.layout)
+        assertEquals(Triple("Mercado", "board", folderPresets[1]), Triple(folder.name, folder.layout, folder.emoji))
         ui.waitUntil { !w.shows("Nome da pasta") && w.shows("Nova tarefa") }
 
         menu(w, ui, "Editar pasta")
@@ -52,11 +56,16 @@ class FolderTest {
         assertEquals(listOf("Feira"), TaskStore.activeProjects().map { it.name })
     }
 
-    /** Job 27: a folder's page adds a "Nova tarefa" to the folder, switches its view (Agenda, Calendário), favourites it and shows completed tasks. */
+    /** Job 27: a folder's page adds a "Nova tarefa" to the folder, switches its view (Agenda, Calendário), favourites it and shows its completed tasks. */
     @Test
     fun folderPageAddsTasksAndSwitchesViews() {
-        val (ui, w) = signedIn { token -> folderAtServer(token, "f-casa", "Casa") }
+        val (ui, w) = signedIn { token ->
+            folderAtServer(token, "f-casa", "Casa")
+            val done = JSONObject().put("id", "t-conta").put("title", "Pagar conta").put("projectId", "f-casa").put("completed", true)
+            SignIn.call(server, token, "sync", JSONObject().put("since", 0).put("tasks", JSONArray().put(done)))
+        }
         openFolder(ui, "Casa")
+        assertFalse(ui.text().contains("Pagar conta"))
         ui.click("Nova tarefa")
         ui.waitUntil { w.shows("Mais opções") && w.shows("Adicionar") }
         typeInSheet(w, ui, "trocar lâmpada")
@@ -68,11 +77,13 @@ class FolderTest {
         ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "agenda" }
         menu(w, ui, "Calendário")
         ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "calendar" }
+        menu(w, ui, "Lista")
+        ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "list" }
         menu(w, ui, "Favoritar")
         ui.waitUntil { TaskStore.findProject("f-casa")!!.favorite }
-        val shown = Settings.showCompleted
-        menu(w, ui, if (shown) "Ocultar concluídas" else "Mostrar concluídas")
-        assertEquals(!shown, Settings.showCompleted)
+        menu(w, ui, "Mostrar concluídas")
+        ui.waitForText("Pagar conta")
+        assertTrue(Settings.showCompleted)
     }
 
     /** Job 30: "Arquivar" moves a folder to Arquivados and back; the owner's "Excluir pasta" deletes it only after the confirmation. */
