@@ -3,7 +3,9 @@ package app.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.model.Person
 import app.screens.MenuContentLambda
@@ -52,7 +54,10 @@ class FolderListContent(
                             shareListState as MutableState<Any?>
                         )
                     }
-                    header
+                    // The compiler already makes the lambda a ComposableLambda, which another one refuses as
+                    // its block (its arity check counts it as a two-argument function): it is handed on by call.
+                    val item: (LazyItemScope, Composer, Int) -> Unit = { s, c, changed -> (header as ComposableLambda).invoke(s, c, changed) }
+                    item
                 }
             ),
             0

@@ -29,8 +29,24 @@ class UiDriver(private val activity: Activity) {
         val end = SystemClock.uptimeMillis() + millis
         var tasks = 0
         while (SystemClock.uptimeMillis() < end && tasks++ < 20 * millis) {
-            if (looper.isIdle) looper.idleFor(Duration.ofMillis(1)) else looper.runOneTask()
+            if (looper.isIdle) { layoutAll(); looper.idleFor(Duration.ofMillis(1)) } else looper.runOneTask()
         }
+    }
+
+    /**
+     * Measures and lays out the Compose content of every window (the activity's, sheets, dialogs): Robolectric
+     * never draws them, and Compose measures what changed inside a window (a lazy list's items, a switched
+     * page) only when the window is drawn.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun layoutAll() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun walk(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        views.toList().forEach(::walk)
     }
 
     /** Idles until [condition] holds (background work such as network calls runs on its own threads). */
