@@ -1,11 +1,13 @@
 package br.com.zenteria.h6list
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.Settings
+import app.model.SyncManager
 import app.model.TaskStore
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,12 +31,22 @@ class FolderTest {
     private lateinit var server: BackendServer
 
     @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
-    @After fun stop() { server.stop(); SignIn.fresh() }
+    @After fun stop() { endSync(); server.stop(); SignIn.fresh() }
 
-    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it. */
+    /** Lets a sync the folder actions started end: one cut off with the test would stay "syncing" for the next test. */
+    private fun endSync() {
+        val end = System.currentTimeMillis() + 10_000
+        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it, here and at the stand-in. */
     @Test
     fun newFolderIsCreatedOpenedAndEdited() {
-        val (ui, w) = signedIn()
+        var ana = ""
+        val (ui, w) = signedIn { ana = it }
         ui.click("Pastas")
         ui.waitForText("Minhas pastas")
         ui.click("Nova pasta")
@@ -54,6 +68,7 @@ class FolderTest {
         w.click("Salvar")
         ui.waitForText("Feira")
         assertEquals(listOf("Feira"), TaskStore.activeProjects().map { it.name })
+        ui.waitUntil { serverFolder(ana, folder.id)?.optString("name") == "Feira" }
     }
 
     /** Job 27: a folder's page adds a "Nova tarefa" to the folder, switches its view (Agenda, Calendário), favourites it and shows its completed tasks. */
@@ -86,10 +101,11 @@ class FolderTest {
         assertTrue(Settings.showCompleted)
     }
 
-    /** Job 30: "Arquivar" moves a folder to Arquivados and back; the owner's "Excluir pasta" deletes it only after the confirmation. */
+    /** Job 30: "Arquivar" moves a folder to Arquivados and back; the owner's "Excluir pasta" deletes it only after the confirmation, here and at the stand-in. */
     @Test
     fun folderIsArchivedAndDeletedAfterConfirming() {
-        val (ui, w) = signedIn { token -> folderAtServer(token, "f-casa", "Casa") }
+        var ana = ""
+        val (ui, w) = signedIn { token -> ana = token; folderAtServer(token, "f-casa", "Casa") }
         ui.click("Pastas")
         ui.waitForText("Casa")
         clickInnermost(w, ui, "Arquivar")
@@ -110,6 +126,7 @@ class FolderTest {
         clickInnermost(w, ui, "Excluir pasta")
         w.waitForText("Pasta excluída")
         assertTrue(TaskStore.activeProjects().none { it.id == "f-casa" })
+        ui.waitUntil { serverFolder(ana, "f-casa")!!.optBoolean("deleted") }
     }
 
     /** Job 30: a member leaves a friend's shared folder ("Sair da pasta", then "Sair" and its confirmation): the folder is gone here and at the stand-in. */
@@ -158,6 +175,12 @@ class FolderTest {
         clickInnermost(w, ui, "Remover")
         w.waitForText("Pessoa removida da pasta.")
         assertEquals(0, members(ana, "f-casa"))
+    }
+
+    /** The folder as the stand-in keeps it for [token]'s account (a full sync from another phone). */
+    private fun serverFolder(token: String, id: String): JSONObject? {
+        val folders = SignIn.call(server, token, "sync", JSONObject().put("since", 0)).getJSONArray("projects")
+        return (0 until folders.length()).map { folders.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
     }
 
     private fun members(token: String, folder: String) =
