@@ -46,7 +46,8 @@ fun FolderEditorSheet(item: ResetFilter, close: () -> Unit) {
     val project = item.project
     val view = LocalView.current
     val name = remember(item) { mutableStateOf(project?.name ?: "") }
-    val type = remember(item) { mutableStateOf(project?.layout ?: "list") }
+    // The view the folder shows: an agenda folder stays one (CreateFolderAction keeps it unchosen).
+    val type = remember(item) { mutableStateOf(project?.viewType ?: "list") }
     val icon = remember(item) { mutableStateOf(project?.emoji ?: "") }
     val color = remember(item) { mutableStateOf(project?.color ?: ColorOptions.colors.first().first) }
     val favorite = remember(item) { mutableStateOf(project?.favorite ?: false) }

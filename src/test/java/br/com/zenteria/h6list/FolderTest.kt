@@ -42,7 +42,7 @@ class FolderTest {
         }
     }
 
-    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it, here and at the stand-in. */
+    /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it (keeping its view), here and at the stand-in. */
     @Test
     fun newFolderIsCreatedOpenedAndEdited() {
         var ana = ""
@@ -62,12 +62,14 @@ class FolderTest {
         assertEquals(Triple("Mercado", "board", folderPresets[1]), Triple(folder.name, folder.layout, folder.emoji))
         ui.waitUntil { !w.shows("Nome da pasta") && w.shows("Nova tarefa") }
 
+        // Renaming a folder shown as an agenda keeps that view.
+        menu(w, ui, "Agenda")
         menu(w, ui, "Editar pasta")
         w.waitForText("Editar pasta")
         typeInSheet(w, ui, "Feira")
         w.click("Salvar")
         ui.waitForText("Feira")
-        assertEquals(listOf("Feira"), TaskStore.activeProjects().map { it.name })
+        assertEquals(listOf("Feira" to "agenda"), TaskStore.activeProjects().map { it.name to it.viewType })
         ui.waitUntil { serverFolder(ana, folder.id)?.optString("name") == "Feira" }
     }
 
