@@ -1,13 +1,11 @@
 package br.com.zenteria.h6list
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.Settings
-import app.model.SyncManager
 import app.model.TaskStore
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,9 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,16 +27,7 @@ class FolderTest {
     private lateinit var server: BackendServer
 
     @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
-    @After fun stop() { endSync(); server.stop(); SignIn.fresh() }
-
-    /** Lets a sync the folder actions started end: one cut off with the test would stay "syncing" for the next test. */
-    private fun endSync() {
-        val end = System.currentTimeMillis() + 10_000
-        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    @After fun stop() { SignIn.fresh(); server.stop() }
 
     /** Job 28: "Nova pasta" on the Pastas tab saves the folder with its type and icon, announces it and opens it; "Editar pasta" renames it (keeping its view), here and at the stand-in. */
     @Test

@@ -2,6 +2,7 @@ package br.com.zenteria.h6list
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
@@ -99,8 +101,18 @@ object SignIn {
      */
     fun fresh() {
         reviveUiDispatchers()
+        endSync()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
         HomeNavigator.setItems(ArrayList())
+    }
+
+    /** Lets a running sync end: cut off with the test, it would stay "syncing" for the next test. */
+    private fun endSync() {
+        val end = System.currentTimeMillis() + 10_000
+        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 
     /**
