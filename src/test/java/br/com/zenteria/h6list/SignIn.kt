@@ -156,7 +156,7 @@ class AllWindows(private val ui: UiDriver) {
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         val owners = mutableListOf<ViewRootForTest>()
         roots().forEach { composeRoots(it, owners) }
-        owners.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        owners.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
