@@ -36,7 +36,70 @@ public final class Runtime {
 
     /** rememberComposableLambda(key, tracked = true, block). */
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 6);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, Bridged.of(block), composer, 6);
+    }
+
+    /**
+     * A class written as a composable function type (`class C : @Composable () -> Unit`) gets from the compiler its
+     * invoke(…, Composer, int) but a bridge of the wrong shape, so the runtime's FunctionN call on it fails
+     * (AbstractMethodError). Such a block is handed on behind this, which calls that invoke.
+     */
+    static class Bridged {
+        private final Object block;
+        private final java.lang.reflect.Method invoke;
+
+        Bridged(Object block, java.lang.reflect.Method invoke) {
+            this.block = block;
+            this.invoke = invoke;
+        }
+
+        static Object of(Object block) {
+            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
+                Class<?>[] p = m.getParameterTypes();
+                if (m.getName().equals("invoke") && m.getReturnType() == void.class && p.length >= 2
+                        && p[p.length - 2] == Composer.class && p[p.length - 1] == int.class) {
+                    try {
+                        java.lang.reflect.Method generic = block.getClass().getMethod("invoke", p.length == 2
+                                ? new Class<?>[] {Object.class, Object.class} : new Class<?>[] {Object.class, Object.class, Object.class});
+                        if (!java.lang.reflect.Modifier.isAbstract(generic.getModifiers())) return block;
+                    } catch (NoSuchMethodException e) {
+                        // none at all: bridged below
+                    }
+                    return p.length == 2 ? new Bridged2(block, m) : new Bridged3(block, m);
+                }
+            }
+            return block;
+        }
+
+        Object call(Object... args) {
+            try {
+                invoke.invoke(block, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                throw new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+
+        @Override public boolean equals(Object o) { return o instanceof Bridged && ((Bridged) o).block == block; }
+
+        @Override public int hashCode() { return System.identityHashCode(block); }
+    }
+
+    /** (Kotlin's function casts check the arity, so each arity is a class of its own.) */
+    static final class Bridged2 extends Bridged implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        Bridged2(Object block, java.lang.reflect.Method invoke) { super(block, invoke); }
+
+        @Override public Object invoke(Object composer, Object changed) { return call(composer, changed); }
+    }
+
+    static final class Bridged3 extends Bridged implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+        Bridged3(Object block, java.lang.reflect.Method invoke) { super(block, invoke); }
+
+        @Override public Object invoke(Object arg, Object composer, Object changed) { return call(arg, composer, changed); }
     }
 
     /** Ends the current group (a node when isNode), starts replace group key and returns its remembered value. */
