@@ -178,7 +178,6 @@ fun TaskDetailScreen(item: TaskDetail, close: () -> Unit) {
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val colors = currentColors()
-    val composer = currentComposer
 
     val owner = TaskStore.isTaskOwner(task)
     val project = task.projectId?.let { TaskStore.findProject(it) }
@@ -220,8 +219,8 @@ fun TaskDetailScreen(item: TaskDetail, close: () -> Unit) {
                 ) { Icon(Icons.Filled.MoreVert, "Mais opções", tint = colors.secondary) }
                 DropdownMenu(expanded = pageMenu.value, onDismissRequest = { pageMenu.value = false }) {
                     DropdownMenuItem(
-                        text = { TaskExitDialog(0, owner).invoke(composer, 0) },
-                        leadingIcon = { TaskExitDialog(1, owner).invoke(composer, 0) },
+                        text = { TaskExitDialog(0, owner).invoke(currentComposer, 0) },
+                        leadingIcon = { TaskExitDialog(1, owner).invoke(currentComposer, 0) },
                         onClick = { pageMenu.value = false; confirmExit.value = true }
                     )
                 }
@@ -263,14 +262,14 @@ fun TaskDetailScreen(item: TaskDetail, close: () -> Unit) {
     if (confirmExit.value) {
         AlertDialog(
             onDismissRequest = { confirmExit.value = false },
-            title = { TaskExitDialog(5, owner).invoke(composer, 0) },
+            title = { TaskExitDialog(5, owner).invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(onClick = {
                     confirmExit.value = false
                     if (owner) TaskStore.deleteTask(taskId)
                     else TaskStore.updateTask(taskId) { it.copy(people = it.people - TaskStore.currentUserId) }
                     close()
-                }) { TaskExitDialog(3, owner).invoke(composer, 0) }
+                }) { TaskExitDialog(3, owner).invoke(currentComposer, 0) }
             },
             dismissButton = { TextButton(onClick = { confirmExit.value = false }) { Text("Cancelar") } }
         )
