@@ -47,7 +47,6 @@ class ScheduleTimeContent(
     @Composable
     override fun invoke() {
         val colors = currentColors()
-        val composer = currentComposer
         val day = due.value
         // A repeat chosen without a date starts from today.
         val fallback = remember { mutableStateOf<Any?>(todayStart) }
@@ -80,7 +79,7 @@ class ScheduleTimeContent(
                     DateFilterMenu(
                         todayStart, due as MutableState<Any?>, menuOpen as MutableState<Any?>,
                         recurrence as MutableState<Any?>, fallback
-                    ).invoke(this, composer, 0)
+                    ).invoke(this, currentComposer, 0)
                 }
             }
         }
