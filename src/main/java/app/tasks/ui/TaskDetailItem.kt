@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.chips.ChipIcons
 import app.model.DateLabels
 import app.model.Project
+import app.model.Reminder
 import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
@@ -295,7 +296,7 @@ class TaskDetailItem(
                 val remindersText = if (task.reminders.isEmpty()) {
                     "No horário da tarefa"
                 } else {
-                    task.reminders.joinToString(" · ", transform = remember { { reminder: Any? -> reminder.toString() } })
+                    task.reminders.joinToString(" · ", transform = remember { { reminder: Any? -> (reminder as Reminder).getLabel() } })
                 }
                 val reminderIcon = if (task.alarmEnabled) ListIcons.alarmOn() else StarIcons.bell()
                 // A task-level notification switch-off takes precedence over the global reminder
