@@ -338,7 +338,6 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
     val context = LocalContext.current
     val view = LocalView.current
     val colors = currentColors()
-    val composer = currentComposer
 
     val text = remember { mutableStateOf(TextFieldValue(item.text, TextRange(item.text.length))) }
     val ignored = remember { mutableStateOf<Set<String>>(emptySet()) }
@@ -518,37 +517,37 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                 ) { Icon(Icons.Filled.MoreHoriz, "Mais opções", tint = colors.secondary) }
                 DropdownMenu(expanded = menu.value == "more", onDismissRequest = { menu.value = "" }) {
                     DropdownMenuItem(
-                        text = { TaskMenuLambdas.extractTasksOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.extractTasksIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.extractTasksOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.extractTasksIcon.invoke(currentComposer, 0) },
                         onClick = { menu.value = ""; bulkText.value = text.value.text })
                     if ("description" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.descriptionOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.descriptionIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.descriptionOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.descriptionIcon.invoke(currentComposer, 0) },
                         onClick = { menu.value = ""; showNotes.value = true })
                     if ("priority" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.priorityOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.priorityIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.priorityOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.priorityIcon.invoke(currentComposer, 0) },
                         onClick = { menu.value = "priority" })
                     if ("reminders" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.remindersOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.remindersIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.remindersOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.remindersIcon.invoke(currentComposer, 0) },
                         onClick = ActionSetter(draft, menu, remindersSet, reminders, 0)::invoke)
                     if ("labels" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.labelsOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.labelsIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.labelsOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.labelsIcon.invoke(currentComposer, 0) },
                         onClick = ActionSetter(draft, menu, labelsSet, labels, 1)::invoke)
                     if ("deadline" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.deadlineOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.deadlineIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.deadlineOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.deadlineIcon.invoke(currentComposer, 0) },
                         onClick = { menu.value = ""; FlagSetter(deadline, 7).invoke() })
                     if ("project" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.inboxOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.inboxIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.inboxOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.inboxIcon.invoke(currentComposer, 0) },
                         onClick = { addTags(draft, ignored, "project"); projectId.value = null; menu.value = "" })
                     @Suppress("UNCHECKED_CAST")
                     DropdownMenuItem(
-                        text = { TaskMenuLambdas.quickAddOption.invoke(composer, 0) },
-                        leadingIcon = { TaskMenuLambdas.quickAddIcon.invoke(composer, 0) },
+                        text = { TaskMenuLambdas.quickAddOption.invoke(currentComposer, 0) },
+                        leadingIcon = { TaskMenuLambdas.quickAddIcon.invoke(currentComposer, 0) },
                         onClick = StateUpdateAction({}, menu as MutableState<Any?>, 5)::invoke)
                 }
                 // ⋯ → Prioridade while the priority chip is hidden: the four priorities open here, in
