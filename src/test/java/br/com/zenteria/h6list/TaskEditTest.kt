@@ -90,6 +90,18 @@ class TaskEditTest {
         assertEquals("na padaria da esquina", task.notes)
     }
 
+    /** Job 38: the task page's menu deletes the task after "Excluir esta tarefa?", and the page closes. */
+    @Test
+    fun detailMenuDeletesTask() {
+        val (ui, w) = openTask("comprar pão", "Comprar pão")
+        w.click("Mais opções")
+        w.clickTop("Excluir", ui)
+        w.waitForText("Excluir esta tarefa?")
+        w.clickTop("Excluir", ui)
+        ui.waitUntil { !w.shows("Comentar") }
+        assertTrue(TaskStore.openTasks().isEmpty())
+    }
+
     /** Job 39: "Agendar" sets a custom repeat through "Personalizar…" (every 2 weeks), then the date "Amanhã". */
     @Test
     fun scheduleSetsDateAndCustomRepeat() {
@@ -115,7 +127,10 @@ class TaskEditTest {
         w.waitForText("A cada 2 semanas")
     }
 
-    /** Job 40: "Lembretes" adds a reminder from the list ("1 hora antes") and a typed one ("2 horas antes"). */
+    /**
+     * Job 40: "Lembretes" adds a reminder from the list ("1 hora antes"), a typed one ("2 horas antes") and one at a
+     * set date and time; the task page lists them.
+     */
     @Test
     fun remindersAddOffsetAndTyped() {
         val (ui, w) = openTask("comprar pão amanhã 9h", "Comprar pão")
@@ -125,8 +140,11 @@ class TaskEditTest {
         w.enter("Digite: 2 horas antes", "2 horas antes", ui)
         ui.waitUntil { TaskStore.openTasks().single().reminders.size == 2 }
         assertEquals(listOf(60, 120), TaskStore.openTasks().single().reminders.map { it.minutesBefore })
+        w.clickTop("Adicionar", ui)
+        ui.waitUntil { TaskStore.openTasks().single().reminders.size == 3 }
+        assertTrue(TaskStore.openTasks().single().reminders[2].at!! > System.currentTimeMillis())
         w.clickTop("Salvar", ui)
-        w.waitForText("1 hora antes · 2 horas antes")
+        w.waitForText("1 hora antes · 2 horas antes · ")
     }
 
     /** Job 41: "Prazo" saves the deadline picked ("Prazo final", a week ahead by default); "Remover prazo" clears it. */
