@@ -1,28 +1,28 @@
 package br.com.zenteria.h6list
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.model.TaskStore
-import org.junit.After
 import android.Manifest
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.model.DateUtils
-import org.robolectric.Shadows
-import org.robolectric.shadows.ShadowSpeechRecognizer
+import app.model.TaskStore
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +33,18 @@ class TaskEditTest {
     @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
     @After fun stop() { server.stop(); SignIn.fresh() }
 
-    /** Signed in, one task added through quick add and its detail sheet opened by tapping it on the Entrada tab. */
-    private fun openTask(text: String, title: String): Pair<UiDriver, AllWindows> {
+    /** Signed in, on the Entrada tab. */
+    private fun signedIn(): Pair<MainActivity, UiDriver> {
         SignIn.register(server, "ana@exemplo.com", "4826")
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         ui.click("Entrada")
+        return activity to ui
+    }
+
+    /** Signed in, one task added through quick add and its detail sheet opened by tapping it on the Entrada tab. */
+    private fun openTask(text: String, title: String): Pair<UiDriver, AllWindows> {
+        val (_, ui) = signedIn()
         SignIn.quickAdd(ui, text)
         ui.waitForText(title)
         ui.click(title)
@@ -56,7 +62,7 @@ class TaskEditTest {
     /** Types [value] into the empty field showing [hint], then presses the keyboard's Done. */
     private fun AllWindows.enter(hint: String, value: String, ui: UiDriver) {
         fun fields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fun holds(n: androidx.compose.ui.semantics.SemanticsNode): Boolean =
+        fun holds(n: SemanticsNode): Boolean =
             n.config.getOrNull(SemanticsProperties.Text)?.any { hint in it.text } == true || n.children.any(::holds)
         fields().first(::holds).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ui.idle()
@@ -67,7 +73,7 @@ class TaskEditTest {
 
     /** Clicks the last clickable showing [text]: the one on the sheet on top. */
     private fun AllWindows.clickTop(text: String, ui: UiDriver) {
-        fun holds(n: androidx.compose.ui.semantics.SemanticsNode): Boolean =
+        fun holds(n: SemanticsNode): Boolean =
             n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { text in it } == true || n.children.any(::holds)
         nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -132,7 +138,7 @@ class TaskEditTest {
      * set date and time; the task page lists them.
      */
     @Test
-    fun remindersAddOffsetAndTyped() {
+    fun remindersAddOffsetTypedAndDated() {
         val (ui, w) = openTask("comprar pão amanhã 9h", "Comprar pão")
         w.click("Lembretes")
         w.waitForText("Antes do vencimento".uppercase())
@@ -167,10 +173,7 @@ class TaskEditTest {
     /** Job 36: "Extrair tarefas…" in quick add turns each line of the text into a task: "3 tarefas adicionadas". */
     @Test
     fun bulkAddMakesOneTaskPerLine() {
-        SignIn.register(server, "ana@exemplo.com", "4826")
-        val (activity, ui) = SignIn.launch()
-        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
-        ui.click("Entrada")
+        val (_, ui) = signedIn()
         val w = AllWindows(ui)
         ui.click("Adicionar tarefa")
         ui.waitUntil { w.shows("Mais opções") }
@@ -194,9 +197,7 @@ class TaskEditTest {
      */
     @Test
     fun dictationFillsTextFromSpeech() {
-        SignIn.register(server, "ana@exemplo.com", "4826")
-        val (activity, ui) = SignIn.launch()
-        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val (activity, ui) = signedIn()
         // The phone's speech service, and the microphone allowed earlier.
         val service = ComponentName("com.google.android.tts", "com.google.android.tts.Recognizer")
         Shadows.shadowOf(activity.packageManager).apply {
@@ -204,7 +205,6 @@ class TaskEditTest {
             addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         }
         Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ui.click("Entrada")
         val w = AllWindows(ui)
         ui.click("Adicionar tarefa")
         ui.waitUntil { w.shows("Mais opções") }
