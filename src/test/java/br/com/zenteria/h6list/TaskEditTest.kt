@@ -3,6 +3,7 @@ package br.com.zenteria.h6list
 import android.Manifest
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
@@ -221,5 +222,19 @@ class TaskEditTest {
         w.click("Adicionar", exact = true)
         w.waitForText("Tarefa adicionada")
         assertEquals("Ligar para o dentista", TaskStore.openTasks().single().title)
+    }
+
+    /** Job 37: without the microphone allowed, "Ditar" asks for it; refused, the sheet says how to allow it. */
+    @Test
+    fun dictationAsksForMicrophone() {
+        val (activity, ui) = signedIn()
+        val w = AllWindows(ui)
+        ui.click("Adicionar tarefa")
+        ui.waitUntil { w.shows("Mais opções") }
+        w.click("Ditar")
+        val request = Shadows.shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions.single())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        w.waitForText("Permita microfone")
     }
 }
