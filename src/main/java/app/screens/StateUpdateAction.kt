@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.runtime.MutableState
 import br.com.zenteria.h6list.App
 import app.model.SessionManager
+import app.model.logoutCoroutine
 import kotlinx.coroutines.launch
 
 class StateUpdateAction(val continuation: () -> Unit, val self: MutableState<Any?>, val kind: Int) :
@@ -32,7 +33,7 @@ class StateUpdateAction(val continuation: () -> Unit, val self: MutableState<Any
         self.value = false
         continuation()
         // Logout is launched after continuation, so continuation runs before logout finishes.
-        App.scope.launch { SessionManager.logout() }
+        App.scope.logoutCoroutine()
       }
       4 -> {
         self.value = false
