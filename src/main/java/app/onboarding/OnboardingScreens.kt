@@ -89,6 +89,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import adapters.PlaceholderIcons
 import app.screens.currentColors
@@ -993,4 +994,29 @@ fun FinalContent(name: String, phase: MutableIntState) {
     val view = LocalView.current
     LaunchedEffect(Unit) { HapticFeedbackRepeater(view, phase).run() }
     ThemeContentLambda(1, name, phase).invoke(currentComposer, 0)
+}
+
+/**
+ * "Complete seu cadastro" (NEEDS_PROFILE): the WhatsApp number (and the name, when the account has
+ * none), then, for an account without a PIN, the PIN and its confirmation; the steps are
+ * SignUpStepContent2's, which save through ProfileUpdateJob.
+ */
+@Composable
+fun ProfileCompletionScreen() {
+    val user = SessionManager.user.collectAsState().value
+    val scope = rememberCoroutineScope()
+    val view = LocalView.current
+    val askName = remember { (user?.name ?: "").trim().length < 2 }
+    val name = remember { mutableStateOf(user?.name ?: "") }
+    val phone = remember { mutableStateOf(user?.whatsapp ?: "") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val step = remember { mutableIntStateOf(0) }
+    val firstPin = remember { mutableStateOf<String?>(null) }
+    Box(Modifier.fillMaxSize().background(currentColors().background).statusBarsPadding().navigationBarsPadding().imePadding()) {
+        AnimatedContent(targetState = step.intValue, label = "profile") { s ->
+            SignUpStepContent2(askName, user?.hasPin == true, scope, view, name, phone, error, loading, step, firstPin)
+                .invoke(this, s, currentComposer, 0)
+        }
+    }
 }

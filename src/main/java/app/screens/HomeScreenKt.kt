@@ -73,6 +73,7 @@ import app.model.SessionManager
 import app.model.Settings as AppSettings
 import app.model.SessionState
 import app.model.Announcer
+import app.onboarding.ProfileCompletionScreen
 import app.onboarding.StepsPager
 import app.onboarding.WelcomeContent
 import app.settings.TemplateDetailSheet
@@ -187,13 +188,12 @@ fun AuthScreen() {
     Box(
         Modifier.fillMaxSize().background(currentColors().background)
     ) {
-        // Each phase has its screen: welcome and sign-in, the onboarding pager, the tabs. The
-        // "Complete seu cadastro" form (SignUpStepContent2) has no screen of its own yet, so that
-        // phase fades to an empty area.
+        // Each phase has its screen: welcome and sign-in, "Complete seu cadastro", the onboarding
+        // pager, the tabs.
         Crossfade(targetState = session, animationSpec = tween(300), label = "phase") { phase ->
             when (phase) {
                 SessionState.SIGNED_OUT -> WelcomeContent()
-                SessionState.NEEDS_PROFILE -> {}
+                SessionState.NEEDS_PROFILE -> ProfileCompletionScreen()
                 SessionState.ONBOARDING -> StepsPager()
                 SessionState.READY -> TabsScreen()
             }
