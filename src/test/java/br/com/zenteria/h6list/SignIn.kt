@@ -81,7 +81,7 @@ object SignIn {
     /**
      * Logs in by e-mail and PIN through the sign-in flow's own call (AuthNavigator.signIn, what the PIN step of
      * "Continuar com e-mail" runs: the stand-in's login, then SessionManager.onLogin and the first full sync), and
-     * waits for the signed-in home with that sync done. (The e-mail step itself can't be shown: see the report on job 12.)
+     * waits for the signed-in home with that sync done. (AccountTest drives the e-mail and PIN steps themselves, job 12.)
      */
     fun logIn(activity: MainActivity, ui: UiDriver, email: String, pin: String) {
         val error = mutableStateOf<String?>(null)
