@@ -15,6 +15,7 @@ package app.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.animation.AnimatedContentScope
 import adapters.ActivityCompose
 import adapters.Animation
@@ -776,10 +777,12 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<Pa
         composer.endReplaceGroup()
         // The menu is anchored with Alignment.CenterEnd inside the box scope. It receives the options, the
         // expanded state, the optional empty choice and the current value, so selection and
-        // closing are handled by OptionMenuContent.
+        // closing are handled by OptionMenuContent, called from a composable lambda (see asLambda).
+        val menu = OptionMenuContent(options, expandedState, shownEmptyOption, value, 2)
+        val menuLambda: @Composable ColumnScope.() -> Unit = { menu(this) }
         Material3.DropdownMenu(
             expanded, onDismiss, with(boxScope) { modifier.align(Alignment.CenterEnd) }, 0L, null, null, null, 0L, 0.0f, 0.0f,
-            Runtime.rememberComposableLambda(92447439, OptionMenuContent(options, expandedState, shownEmptyOption, value, 2), composer), composer, 48, 2040
+            menuLambda as Any as ComposableLambda, composer, 48, 2040
         )
         composer.endNode()
         // emptyOptionArg is overwritten only when the body ran. A skipped pass hands the caller's
