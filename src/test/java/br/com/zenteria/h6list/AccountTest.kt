@@ -266,4 +266,29 @@ class AccountTest {
         ui.waitForText("Em breve")
         assertEquals("(11) 98765-4321", SignIn.call(server, token, "me").getJSONObject("user").getString("whatsapp"))
     }
+
+    /** Job 61: Conta → Segurança: the PIN is changed (current, new, confirm) at the server, the lock delay and biometrics are set. */
+    @Test
+    fun lockSettingsChangePinDelayAndBiometrics() {
+        SignIn.register(server, "ana@exemplo.com", "4826")
+        val (activity, ui) = SignIn.launch()
+        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val w = AllWindows(ui)
+        openSettings(ui)
+        w.click("Conta", exact = true)
+        w.click("Alterar senha de 4 dígitos")
+        w.waitForText("Digite sua senha atual")
+        keypad(ui, "4826")
+        w.waitForText("Digite a nova senha")
+        keypad(ui, "5829")
+        w.waitForText("Confirme a nova senha")
+        keypad(ui, "5829")
+        w.waitForText("Senha atualizada")
+        SignIn.call(server, null, "login", JSONObject().put("email", "ana@exemplo.com").put("pin", "5829"))
+        w.click("Bloquear", exact = true)
+        w.click("Após 5 minutos")
+        assertEquals(300, Settings.getInt("lockAfterSeconds", 60))
+        w.click("Desbloquear com biometria")
+        assertFalse(Settings.getBoolean("faceIDEnabled", true))
+    }
 }
