@@ -1,5 +1,6 @@
 package br.com.zenteria.h6list
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,8 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
+import java.time.Duration
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -37,7 +40,19 @@ class AccountTest {
     private lateinit var server: BackendServer
 
     @Before fun setUp() { SignIn.fresh(); server = SignIn.startServer() }
-    @After fun tearDown() { SignIn.fresh(); server.stop() }
+    @After fun tearDown() {
+        // A sync still under way when the test ends would be lost with the main looper's queue, leaving its
+        // "syncing" flag set for the next test.
+        val end = System.currentTimeMillis() + 10_000
+        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        SignIn.fresh()
+        server.stop()
+        // The lock settings the tests change go back to their defaults (the preferences outlive the test).
+        Settings.sp.edit().remove("lockEnabled").remove("faceIDEnabled").remove("lockAfterSeconds").apply()
+    }
 
     /** Types [pin] on the PIN keypad, one key at a time (the innermost clickable showing the digit, the lock's own box holds them all). */
     private fun keypad(ui: UiDriver, pin: String) {
@@ -194,7 +209,7 @@ class AccountTest {
         assertEquals(SessionState.SIGNED_OUT, SessionManager.session.value)
     }
 
-    /** Job 19: Conta: a new name is saved to the server; "Excluir conta" confirmed with EXCLUIR deletes it and signs out. */
+    /** Job 19: Conta: a new name and avatar colour are saved to the server; "Excluir conta" confirmed with EXCLUIR deletes it and signs out. */
     @Test
     fun editNameAndDeleteAccount() {
         val token = SignIn.register(server, "ana@exemplo.com", "4826")
@@ -208,6 +223,12 @@ class AccountTest {
         ui.idle()
         w.click("Salvar alterações")
         ui.waitUntil { SignIn.call(server, token, "me").getJSONObject("user").getString("name") == "Ana Lima" }
+        // The colour swatches are round boxes without text, in the order orange, blue, green, purple, pink, teal.
+        w.nodes().filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.isEmpty() &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }[1].let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        ui.waitUntil { SignIn.call(server, token, "me").getJSONObject("user").getString("avatar_color") == "blue" }
         w.click("Excluir conta", exact = true)
         w.waitForText("digite EXCLUIR")
         retype(w, "", "EXCLUIR")
