@@ -18,6 +18,8 @@ import app.model.SessionState
 import app.model.SyncManager
 import app.model.TaskStore
 import app.onboarding.signIn
+import app.screens.BrowseTab
+import app.screens.DateRange
 import app.screens.HomeNavigator
 import java.net.BindException
 import java.net.URI
@@ -101,6 +103,11 @@ object SignIn {
         reviveUiDispatchers()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
         HomeNavigator.setItems(ArrayList())
+        // The tabs, the browse path and the search text are a new process's again.
+        HomeNavigator.daysFilter.value = BrowseTab.DAYS
+        HomeNavigator.todayFilter.value = DateRange.TODAY
+        HomeNavigator.memList.value = emptyList()
+        HomeNavigator.searchQuery.value = null
     }
 
     /**
