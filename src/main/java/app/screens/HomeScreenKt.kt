@@ -5,6 +5,7 @@ package app.screens
 import app.settings.AppScreens
 import app.ui.TaskScreens
 import app.calendar.DayTaskList
+import app.calendar.FilterSheet
 import app.calendar.CalendarScreen
 import app.calendar.InboxScreen
 import app.calendar.TodayScreen
@@ -312,6 +313,7 @@ fun SheetContent(item: EditorField) {
         is TaskDetail -> TaskDetailScreen(item, close)
         is PastDayDestination -> DayTaskList(item.day, close)
         is ResetFilter -> FolderEditorSheet(item, close)
+        is ViewOptions -> FilterSheet(item.upcoming, close)
         is FolderMembers -> FolderMembersSheet(item, close)
         ConstantTag.first -> AppScreens.passwordForm(close)
         ConstantTag.third -> AppScreens.feedbackScreen(close)
