@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.model.Settings
 import app.model.TaskStore
+import android.os.SystemClock
+import android.view.MotionEvent
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -34,16 +36,22 @@ class HomeListsTest {
     }
     @After fun stop() { server.stop(); SignIn.fresh() }
 
-    /** Job 23: a task added on Hoje is listed there; its circle completes it, and the day shows "Tudo feito por hoje!". */
+    /**
+     * Job 23: tasks added on Hoje are listed there; a swipe to the right ("Concluir") completes one, the circle the
+     * other, and the day then shows "Tudo feito por hoje!".
+     */
     @Test
-    fun todayListCompletesATaskByItsCircle() {
+    fun todayListCompletesTasksBySwipeAndCircle() {
         val ui = signedIn("hoje@exemplo.com")
         ui.waitForText("Seu dia está livre")
         SignIn.quickAdd(ui, "Regar as plantas")
-        ui.waitForText("Regar as plantas")
+        SignIn.quickAdd(ui, "Lavar o carro")
+        ui.waitForText("Lavar o carro")
+        swipeRight(ui, "Lavar o carro")
+        ui.waitUntil { TaskStore.activeTasks().single { it.title == "Lavar o carro" }.completed }
         tapIn(ui, "Regar as plantas", null)
         ui.waitForText("Tudo feito por hoje!")
-        assertTrue(TaskStore.activeTasks().single().completed)
+        assertTrue(TaskStore.activeTasks().all { it.completed })
     }
 
     /**
@@ -139,8 +147,11 @@ class HomeListsTest {
         if (seed != null) SignIn.call(server, token, "sync", seed.put("since", 0))
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, email, "4826")
+        this.activity = activity
         return ui
     }
+
+    private lateinit var activity: MainActivity
 
     private fun task(id: String, title: String): JSONObject {
         val now = System.currentTimeMillis()
@@ -152,19 +163,42 @@ class HomeListsTest {
         return JSONObject().put("id", id).put("name", name).put("color", "azul").put("order", order).put("createdAt", now).put("updatedAt", now)
     }
 
-    // Taps, in the row that shows [row], the button labelled [action] (null: the row's first button, a task's circle).
-    private fun tapIn(ui: UiDriver, row: String, action: String?) {
-        fun label(n: SemanticsNode): String = listOfNotNull(
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
-            n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
-        ).joinToString(" ")
-        fun holds(n: SemanticsNode, text: String): Boolean = text in label(n) || n.children.any { holds(it, text) }
-        fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
-        fun below(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + below(it) }
-        val target = ui.nodes().filter { clickable(it) && holds(it, row) }.lastOrNull { r -> below(r).any(::clickable) }
-            ?.let { r -> below(r).firstOrNull { clickable(it) && (action == null || holds(it, action)) } }
-            ?: error("no \"$action\" in the row \"$row\"; the screen shows:\n${ui.text()}")
+    // The innermost clickable node that shows [text] and holds buttons of its own: a task's or a folder's row.
+    private fun row(ui: UiDriver, text: String): SemanticsNode =
+        ui.nodes().filter { clickable(it) && holds(it, text) }.lastOrNull { r -> below(r).any(::clickable) }
+            ?: error("no row shows \"$text\"; the screen shows:\n${ui.text()}")
+
+    // Taps, in the row that shows [text], the button labelled [action] (null: the row's first button, a task's circle).
+    private fun tapIn(ui: UiDriver, text: String, action: String?) {
+        val target = below(row(ui, text)).firstOrNull { clickable(it) && (action == null || holds(it, action)) }
+            ?: error("no \"$action\" in the row \"$text\"; the screen shows:\n${ui.text()}")
         target.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
     }
+
+    // Drags the row that shows [text] to the right with a finger, as a person swipes it.
+    private fun swipeRight(ui: UiDriver, text: String) {
+        val b = row(ui, text).boundsInWindow
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            val e = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, b.center.y, 0)
+            activity.window.decorView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, b.left + 10)
+        for (i in 1..10) { ui.idle(16); send(MotionEvent.ACTION_MOVE, b.left + 10 + i * b.width * 0.07f) }
+        send(MotionEvent.ACTION_UP, b.left + 10 + b.width * 0.7f)
+        ui.idle(1000)
+    }
+
+    private fun label(n: SemanticsNode): String = listOfNotNull(
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+    ).joinToString(" ")
+
+    private fun holds(n: SemanticsNode, text: String): Boolean = text in label(n) || n.children.any { holds(it, text) }
+
+    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+
+    private fun below(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + below(it) }
 }
