@@ -38,6 +38,8 @@ fun TodayScreen() {
     Column(Modifier.fillMaxSize().background(currentColors().background)) {
         ScreenHeader("", { TaskTabs(DateRange.TODAY) }, {})
         LazyColumn(Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
+            // The "Digite como você fala" tip, while the day has tasks or overdue ones (as in DayAgendaContent).
+            if (tasks.isNotEmpty() || overdue.isNotEmpty()) adapters.Foundation.item(this, "tip", DayAgendaSlots.tip, 2)
             if (overdue.isNotEmpty()) {
                 item("overdue") { OverdueActions(overdueShown, { overdueShown = !overdueShown }, ArrayList(overdue)) }
                 if (overdueShown) items(overdue, key = { "o_" + it.id }) { TaskUi.SwipeActions(it, true); TaskUi.EmptyState() }

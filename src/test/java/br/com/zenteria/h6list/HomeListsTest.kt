@@ -37,8 +37,8 @@ class HomeListsTest {
     @After fun stop() { server.stop(); SignIn.fresh() }
 
     /**
-     * Job 23: tasks added on Hoje are listed there; a swipe to the right ("Concluir") completes one, the circle the
-     * other, and the day then shows "Tudo feito por hoje!".
+     * Job 23: tasks added on Hoje are listed there under the "Digite como você fala" tip; a swipe to the right
+     * ("Concluir") completes one, the circle the other, and the day then shows "Tudo feito por hoje!".
      */
     @Test
     fun todayListCompletesTasksBySwipeAndCircle() {
@@ -47,6 +47,7 @@ class HomeListsTest {
         SignIn.quickAdd(ui, "Regar as plantas")
         SignIn.quickAdd(ui, "Lavar o carro")
         ui.waitForText("Lavar o carro")
+        ui.waitForText("Digite como você fala")
         swipeRight(ui, "Lavar o carro")
         ui.waitUntil { TaskStore.activeTasks().single { it.title == "Lavar o carro" }.completed }
         tapIn(ui, "Regar as plantas", null)
