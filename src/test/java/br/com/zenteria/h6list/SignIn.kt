@@ -19,6 +19,8 @@ import app.model.SessionState
 import app.model.SyncManager
 import app.model.TaskStore
 import app.onboarding.signIn
+import app.screens.BrowseTab
+import app.screens.DateRange
 import app.screens.HomeNavigator
 import java.net.BindException
 import java.net.URI
@@ -104,6 +106,11 @@ object SignIn {
         endSync()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
         HomeNavigator.setItems(ArrayList())
+        // The tabs, the browse path and the search text are a new process's again.
+        HomeNavigator.daysFilter.value = BrowseTab.DAYS
+        HomeNavigator.todayFilter.value = DateRange.TODAY
+        HomeNavigator.memList.value = emptyList()
+        HomeNavigator.searchQuery.value = null
     }
 
     /** Lets a running sync end: cut off with the test, it would stay "syncing" for the next test. */
