@@ -1,6 +1,5 @@
 package br.com.zenteria.h6list
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,10 +25,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
-import java.time.Duration
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
@@ -41,13 +38,6 @@ class AccountTest {
 
     @Before fun setUp() { SignIn.fresh(); server = SignIn.startServer() }
     @After fun tearDown() {
-        // A sync still under way when the test ends would be lost with the main looper's queue, leaving its
-        // "syncing" flag set for the next test.
-        val end = System.currentTimeMillis() + 10_000
-        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
         SignIn.fresh()
         server.stop()
         // The lock settings the tests change go back to their defaults (the preferences outlive the test).
@@ -165,8 +155,6 @@ class AccountTest {
         SignIn.register(server, "ana@exemplo.com", "4826")
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
-        // The prompt of androidx.biometric fails under Robolectric (ViewModel.getTag missing), so biometrics stay off.
-        Settings.putBoolean("faceIDEnabled", false)
         val ui2 = restart(activity)
         ui2.waitForText("Desbloqueie o H6LIST")
         keypad(ui2, "1111")
