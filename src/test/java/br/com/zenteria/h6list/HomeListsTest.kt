@@ -28,12 +28,7 @@ import server.BackendServer
 class HomeListsTest {
     private lateinit var server: BackendServer
 
-    @Before fun start() {
-        SignIn.fresh()
-        // The app's settings outlive a test in the same JVM (App starts once): the list options these tests set go back.
-        if (App.ready) Settings.sp.edit().remove("sortMode").remove("showCompleted").commit()
-        server = SignIn.startServer()
-    }
+    @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
     @After fun stop() { server.stop(); SignIn.fresh() }
 
     /**

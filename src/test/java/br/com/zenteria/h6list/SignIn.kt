@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.SessionManager
 import app.model.SessionState
+import app.model.Settings
 import app.model.SyncManager
 import app.model.TaskStore
 import app.onboarding.signIn
@@ -105,6 +106,8 @@ object SignIn {
         reviveUiDispatchers()
         endSync()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
+        // The app's settings outlive a test in the same JVM (App starts once): the list options tests set go back.
+        if (App.ready) Settings.sp.edit().remove("sortMode").remove("showCompleted").commit()
         HomeNavigator.setItems(ArrayList())
         // The tabs, the browse path and the search text are a new process's again.
         HomeNavigator.daysFilter.value = BrowseTab.DAYS
