@@ -37,8 +37,12 @@ class ListContent(
         val cs = item.comments
         // Entries are added in screen order: detail item, subtask header, subtasks, comments if
         // any, then the dates of the task (created, completed, postponed).
-        Foundation.item(j, null, composableLambdaInstance(-340789247, true, TaskDetailItem(item, scope, project, subtasks, hasMore, query, onRetry, expanded, selected, title, filter, sort, scroll, editState, cache, refresh)), 3)
-        Foundation.item(j, null, composableLambdaInstance(-1673342792, true, SubtaskSection(scope, error, scroll, editState, cache, item)), 3)
+        // The card and the subtask header are classes in composable form, called through the list's own item: a class that
+        // implements a composable function type has no Function3 bridge for a compiled-form lambda to call.
+        val card = TaskDetailItem(item, scope, project, subtasks, hasMore, query, onRetry, expanded, selected, title, filter, sort, scroll, editState, cache, refresh)
+        val header = SubtaskSection(scope, error, scroll, editState, cache, item)
+        j.item { card(this) }
+        j.item { header(this) }
         Foundation.item(j, null, composableLambdaInstance(2053652281, true, SubtaskListItem(item, scope, error, view, query, scroll, editState, cache)), 3)
         // The comments header is added only when there is at least one comment.
         if (cs.isNotEmpty()) {
