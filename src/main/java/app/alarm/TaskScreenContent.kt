@@ -614,7 +614,7 @@ class TaskScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composer.endReplaceGroup()
                             Material3.DropdownMenuItem(
                                 folderName, moveAction, null, Runtime.rememberComposableLambda(878436282, FolderActions(folder, 1), composer),
-                                Runtime.rememberComposableLambda(2049644953, FolderIconContent(task, folder, 0), composer), false, null, null,
+                                Runtime.rememberComposableLambda(2049644953, @androidx.compose.runtime.Composable { FolderIconContent(task, folder, 0)() }, composer), false, null, null,
                                 composer, 27654, 484
                             )
                         }

@@ -219,11 +219,8 @@ fun TaskDetailScreen(item: TaskDetail, close: () -> Unit) {
                     contentAlignment = Alignment.Center
                 ) { Icon(Icons.Filled.MoreVert, "Mais opções", tint = colors.secondary) }
                 DropdownMenu(expanded = pageMenu.value, onDismissRequest = { pageMenu.value = false }) {
-                    DropdownMenuItem(
-                        text = { TaskExitDialog(0, owner).invoke(composer, 0) },
-                        leadingIcon = { TaskExitDialog(1, owner).invoke(composer, 0) },
-                        onClick = { pageMenu.value = false; confirmExit.value = true }
-                    )
+                    // Duplicar, Copiar texto, Adiar 1 hora, Abrir tela de alarme, then Excluir (or Sair) asks below.
+                    TaskMenuContent(taskId, {}, view.context, task, pageMenu, owner, confirmExit).invoke(this)
                 }
             }
         }

@@ -1,0 +1,158 @@
+package br.com.zenteria.h6list
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.getOrNull
+import app.model.DateUtils
+import app.model.SyncManager
+import app.model.TaskStore
+import app.screens.HomeNavigator
+import app.screens.TaskDetail
+import br.com.zenteria.h6list.alarm.AlarmActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TaskSheetsTest {
+    private lateinit var server: BackendServer
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    private var ui: UiDriver? = null
+
+    @Before fun start() { SignIn.fresh(); server = SignIn.startServer() }
+
+    /** A sync still on its way when a test ends would stay "syncing" for the next test: it is let finish first. */
+    @After fun stop() { ui?.waitUntil { !SyncManager.syncing.value }; server.stop(); SignIn.fresh() }
+
+    /**
+     * Signed in on the Hoje tab with the folder "Casa" and, in it, the task "Regar plantas" due today, both made
+     * beforehand on another phone (a sync of that account at the stand-in).
+     */
+    private fun signedInWithTask(): Pair<UiDriver, AllWindows> {
+        val token = SignIn.register(server, "ana@exemplo.com", "4826")
+        val folder = JSONObject().put("id", "CASA").put("name", "Casa").put("color", "blue")
+        val task = JSONObject().put("id", "REGAR").put("title", "Regar plantas").put("projectId", "CASA")
+            .put("due", DateUtils.startOfDay(System.currentTimeMillis())).put("priority", 4)
+        SignIn.call(server, token, "sync", JSONObject().put("since", 0).put("projects", JSONArray().put(folder)).put("tasks", JSONArray().put(task)))
+        val (activity, ui) = SignIn.launch()
+        this.ui = ui
+        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val w = AllWindows(ui)
+        find(ui, w, "Regar plantas", SemanticsActions.OnLongClick)
+        return ui to w
+    }
+
+    private fun shows(n: SemanticsNode, text: String): Boolean =
+        n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { text in it } == true || n.children.any { shows(it, text) }
+
+    /**
+     * Measures and lays out every Compose window: a list's new rows are measured when the window is drawn, which
+     * Robolectric doesn't do by itself.
+     */
+    private fun settle() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun walk(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        views.toList().forEach(::walk)
+    }
+
+    /** The newest node that [action] applies to and that shows [text], once there is one. */
+    private fun find(ui: UiDriver, w: AllWindows, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+        var found: SemanticsNode? = null
+        ui.waitUntil { settle(); found = w.nodes().lastOrNull { it.config.getOrNull(action) != null && shows(it, text) }; found != null }
+        return found!!
+    }
+
+    /** Long-presses the row that shows [text], as a finger held on it. */
+    private fun longPress(ui: UiDriver, w: AllWindows, text: String) {
+        find(ui, w, text, SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!.invoke()
+        ui.idle(500)
+    }
+
+    /** Taps [text] in the newest window (an open menu above the screen that may show the same word). */
+    private fun tap(ui: UiDriver, w: AllWindows, text: String) {
+        find(ui, w, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle(500)
+    }
+
+    /**
+     * Job 47: the long-press menu of a task row copies its text, moves it to Entrada, duplicates it (opening the
+     * copy) and deletes it; the menu opens again on its main page after each action.
+     */
+    @Test
+    fun longPressMenuCopiesMovesDuplicatesAndDeletes() {
+        val (ui, w) = signedInWithTask()
+        longPress(ui, w, "Regar plantas")
+        tap(ui, w, "Copiar texto")
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("Regar plantas", clip.getItemAt(0).text.toString())
+
+        longPress(ui, w, "Regar plantas")
+        tap(ui, w, "Mover para")
+        tap(ui, w, "Entrada")
+        assertNull(TaskStore.findTask("REGAR")!!.projectId)
+
+        longPress(ui, w, "Regar plantas")
+        tap(ui, w, "Duplicar")
+        val copy = TaskStore.openTasks().single { it.id != "REGAR" }
+        assertEquals("Regar plantas", copy.title)
+        assertEquals(TaskDetail(copy.id), HomeNavigator.items.value.last())
+        tap(ui, w, "Fechar")
+
+        longPress(ui, w, "Regar plantas")
+        tap(ui, w, "Excluir")
+        assertEquals(1, TaskStore.openTasks().size)
+    }
+
+    /** Job 47: the task page's ⋯ menu snoozes the task one hour and opens the alarm screen for it. */
+    @Test
+    fun taskPageMenuSnoozesAndOpensAlarmScreen() {
+        val (ui, w) = signedInWithTask()
+        tap(ui, w, "Regar plantas")
+        tap(ui, w, "Mais opções")
+        tap(ui, w, "Adiar 1 hora")
+        val snoozed = TaskStore.findTask("REGAR")!!.snoozedUntil!!
+        assertTrue(snoozed - System.currentTimeMillis() in 59 * 60_000L..60 * 60_000L)
+
+        tap(ui, w, "Mais opções")
+        tap(ui, w, "Abrir tela de alarme")
+        val started = shadowOf(app as android.app.Application).nextStartedActivity
+        assertEquals(AlarmActivity::class.java.name, started.component!!.className)
+        assertEquals("REGAR", started.getStringExtra("taskId"))
+    }
+
+    /** Job 43: the long-press menu's "Prioridade" page sets the task's priority (here P1). */
+    @Test
+    fun priorityPageSetsPriority() {
+        val (ui, w) = signedInWithTask()
+        longPress(ui, w, "Regar plantas")
+        tap(ui, w, "Prioridade")
+        tap(ui, w, "Prioridade 1")
+        assertEquals(1, TaskStore.findTask("REGAR")!!.priority)
+    }
+}
