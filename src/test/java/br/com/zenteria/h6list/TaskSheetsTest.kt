@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.model.DateUtils
 import app.model.SyncManager
 import app.model.TaskStore
@@ -84,8 +85,8 @@ class TaskSheetsTest {
     /** The newest node that [action] applies to and that shows [text], once there is one. */
     private fun find(ui: UiDriver, w: AllWindows, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
         var found: SemanticsNode? = null
-        ui.waitUntil { settle(); found = w.nodes().lastOrNull { it.config.getOrNull(action) != null && shows(it, text) }; found != null }
-        return found!!
+        runCatching { ui.waitUntil { settle(); found = w.nodes().lastOrNull { it.config.getOrNull(action) != null && shows(it, text) }; found != null } }
+        return found ?: error("nothing shows \"$text\"; the windows show:\n${w.text()}")
     }
 
     /** Long-presses the row that shows [text], as a finger held on it. */
@@ -97,6 +98,20 @@ class TaskSheetsTest {
     /** Taps [text] in the newest window (an open menu above the screen that may show the same word). */
     private fun tap(ui: UiDriver, w: AllWindows, text: String) {
         find(ui, w, text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle(500)
+    }
+
+    /** Types [value] into the newest text field (the page's field under its list, not the title above it). */
+    private fun typeLast(ui: UiDriver, w: AllWindows, value: String) {
+        settle()
+        w.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ui.idle(500)
+    }
+
+    /** Scrolls the newest list (the open page's) down, as a finger would, so that its lower rows are composed. */
+    private fun scrollDown(ui: UiDriver, w: AllWindows) {
+        settle()
+        w.nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
         ui.idle(500)
     }
 
@@ -154,5 +169,28 @@ class TaskSheetsTest {
         tap(ui, w, "Prioridade")
         tap(ui, w, "Prioridade 1")
         assertEquals(1, TaskStore.findTask("REGAR")!!.priority)
+    }
+
+    /** Job 44: on the task page "Adicionar subtarefa" adds the typed subtask, its circle completes it, its title renames it. */
+    @Test
+    fun subtasksAreAddedCompletedAndRenamed() {
+        val (ui, w) = signedInWithTask()
+        tap(ui, w, "Regar plantas")
+        tap(ui, w, "Adicionar subtarefa")
+        typeLast(ui, w, "Comprar adubo")
+        tap(ui, w, "Enviar")
+        assertEquals(listOf("Comprar adubo"), TaskStore.findTask("REGAR")!!.subtasks.map { it.title })
+
+        scrollDown(ui, w)
+        val title = find(ui, w, "Comprar adubo", SemanticsActions.OnClick)
+        val row = title.parent!!.children
+        row[row.indexOfFirst { it.id == title.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle(500)
+        assertTrue(TaskStore.findTask("REGAR")!!.subtasks.single().done)
+
+        tap(ui, w, "Comprar adubo")
+        typeLast(ui, w, "Comprar adubo orgânico")
+        tap(ui, w, "Enviar")
+        assertEquals("Comprar adubo orgânico", TaskStore.findTask("REGAR")!!.subtasks.single().title)
     }
 }
