@@ -43,10 +43,11 @@ import java.util.TimeZone
  * labels to tick (Etiquetas), 7 the friends to do the task with (Fazer junto com), 8 the month
  * calendar of a date (Prazo).
  */
-class ListContent(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : @Composable () -> Unit {
+class ListContent(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : (Any?, Any?) -> Any? {
 
-    @Composable
-    override fun invoke() {
+    // A class can't implement a composable function type for a compiled-form caller (it gets no (composer, changed)
+    // bridge); the body is a composable lambda, and invoke hands that form on to it.
+    private val body: @Composable () -> Unit = {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             6 -> Tags(first as List<String>, second as Labels, third as MutableState<List<String>>)
@@ -54,6 +55,9 @@ class ListContent(val first: Any?, val second: Any?, val third: Any?, val kind: 
             else -> Calendar(first as Long?, second as (Long?) -> Unit, third as MutableLongState)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? = (body as (Any?, Any?) -> Any?).invoke(composer, changed)
 }
 
 /** One tickable row: a mark, a leading slot and the text. */
