@@ -193,4 +193,30 @@ class TaskSheetsTest {
         tap(ui, w, "Enviar")
         assertEquals("Comprar adubo orgânico", TaskStore.findTask("REGAR")!!.subtasks.single().title)
     }
+
+    /** Job 42: "/mercado" in quick add labels the new task; on a task's page "Etiquetas" adds a typed label. */
+    @Test
+    fun labelsFromQuickAddAndTheLabelsSheet() {
+        val (ui, w) = signedInWithTask()
+        SignIn.quickAdd(ui, "comprar leite /mercado")
+        assertEquals(listOf("mercado"), TaskStore.openTasks().single { it.id != "REGAR" }.labels)
+
+        tap(ui, w, "Regar plantas")
+        tap(ui, w, "Etiquetas")
+        typeLast(ui, w, "jardim")
+        tap(ui, w, "Criar")
+        assertEquals(listOf("jardim"), TaskStore.findTask("REGAR")!!.labels)
+    }
+
+    /** Job 45: a comment typed under a task's page is added to the task and shown on the page. */
+    @Test
+    fun commentIsAddedAndShown() {
+        val (ui, w) = signedInWithTask()
+        tap(ui, w, "Regar plantas")
+        typeLast(ui, w, "Usar o regador azul")
+        tap(ui, w, "Enviar")
+        assertEquals(listOf("Usar o regador azul"), TaskStore.findTask("REGAR")!!.comments.map { it.text })
+        scrollDown(ui, w)
+        find(ui, w, "Usar o regador azul", SemanticsActions.OnLongClick)
+    }
 }
