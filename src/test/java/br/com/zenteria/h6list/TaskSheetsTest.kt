@@ -49,8 +49,9 @@ class TaskSheetsTest {
      * Signed in on the Hoje tab with the folder "Casa" and, in it, the task "Regar plantas" due today, both made
      * beforehand on another phone (a sync of that account at the stand-in).
      */
-    private fun signedInWithTask(): Pair<UiDriver, AllWindows> {
+    private fun signedInWithTask(before: (token: String) -> Unit = {}): Pair<UiDriver, AllWindows> {
         val token = SignIn.register(server, "ana@exemplo.com", "4826")
+        before(token)
         val folder = JSONObject().put("id", "CASA").put("name", "Casa").put("color", "blue")
         val task = JSONObject().put("id", "REGAR").put("title", "Regar plantas").put("projectId", "CASA")
             .put("due", DateUtils.startOfDay(System.currentTimeMillis())).put("priority", 4)
@@ -218,5 +219,22 @@ class TaskSheetsTest {
         assertEquals(listOf("Usar o regador azul"), TaskStore.findTask("REGAR")!!.comments.map { it.text })
         scrollDown(ui, w)
         find(ui, w, "Usar o regador azul", SemanticsActions.OnLongClick)
+    }
+
+    /** Job 46: on the task page "Fazer junto com amigos" lists the user's friends; ticking one shares the task with her. */
+    @Test
+    fun taskIsDoneTogetherWithAFriend() {
+        var bia = 0
+        val (ui, w) = signedInWithTask { ana ->
+            val biaToken = SignIn.register(server, "bia@exemplo.com", "1357", "Bia Lima")
+            bia = SignIn.call(server, biaToken, "me").getJSONObject("user").getInt("id")
+            val anaId = SignIn.call(server, ana, "me").getJSONObject("user").getInt("id")
+            SignIn.call(server, ana, "friends_invite", JSONObject().put("user_id", bia))
+            SignIn.call(server, biaToken, "friends_invite", JSONObject().put("user_id", anaId))
+        }
+        tap(ui, w, "Regar plantas")
+        tap(ui, w, "Fazer junto com amigos")
+        tap(ui, w, "Bia Lima")
+        assertEquals(listOf(bia), TaskStore.findTask("REGAR")!!.people)
     }
 }
