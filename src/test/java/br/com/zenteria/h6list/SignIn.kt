@@ -101,6 +101,9 @@ object SignIn {
         reviveUiDispatchers()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
         HomeNavigator.setItems(ArrayList())
+        // App.onCreate finds the app set up by an earlier test and keeps that test's context (whose widget manager
+        // and other per-context services this test's shadows don't see): this test's application takes its place.
+        App.appContext = RuntimeEnvironment.getApplication()
     }
 
     /**
@@ -132,6 +135,17 @@ object SignIn {
         w.click("Adicionar", exact = true)
         w.waitForText("Tarefa adicionada")
     }
+
+    /** Opens Configurações as a person would: the Navegar tab, down to its last row. */
+    fun openSettings(ui: UiDriver): AllWindows {
+        val w = AllWindows(ui)
+        ui.click("Navegar")
+        w.waitForText("Minhas pastas")
+        w.scrollTo("Configurações")
+        w.click("Configurações")
+        w.waitForText("Conta")
+        return w
+    }
 }
 
 /**
@@ -156,6 +170,8 @@ class AllWindows(private val ui: UiDriver) {
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         val owners = mutableListOf<ViewRootForTest>()
         roots().forEach { composeRoots(it, owners) }
+        // A lazy list composes its rows only when measured; lay out first, as a frame may not have come yet.
+        owners.forEach { it.measureAndLayoutForTest() }
         owners.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
@@ -181,6 +197,17 @@ class AllWindows(private val ui: UiDriver) {
             ?: error("nothing clickable shows \"$text\"; the screen shows:\n${text()}")
         target.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
+    }
+
+    /** Scrolls the lists down until [text] shows (a lazy list holds only the rows in view). */
+    fun scrollTo(text: String) {
+        repeat(40) {
+            if (shows(text)) return
+            nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+            ui.idle()
+        }
+        check(shows(text)) { "\"$text\" doesn't show; the screen shows:\n${text()}" }
     }
 
     /** Types [value] into the first text field on screen. */
