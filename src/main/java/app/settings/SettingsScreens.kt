@@ -14,6 +14,8 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedContentScope
 import adapters.ActivityCompose
 import adapters.Animation
@@ -479,6 +481,28 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
     }
 }
 
+// A content class is called from a composable lambda, which the Compose compiler gives the composer form (the
+// class itself has only the typed invoke, not the erased one a ComposableLambda calls).
+private fun sectionContent(section: SettingsSectionsLambda): ComposableLambda {
+    val content: @Composable () -> Unit = { section() }
+    return content as ComposableLambda
+}
+
+private fun sectionContent(section: SyncSectionContent): ComposableLambda {
+    val content: @Composable () -> Unit = { section() }
+    return content as ComposableLambda
+}
+
+private fun sectionContent(dialog: StateDialogContent): ComposableLambda {
+    val content: @Composable () -> Unit = { dialog() }
+    return content as ComposableLambda
+}
+
+private fun menuContent(menu: OptionMenuContent): ComposableLambda {
+    val content: @Composable ColumnScope.() -> Unit = { menu(this) }
+    return content as ComposableLambda
+}
+
 /** Títulos das telas de configurações, por chave de rota. */
 @JvmField
 val settingsTitles: Map<String, String> = mapOf(
@@ -584,13 +608,13 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The four menu sections share one MenuSectionContent type and differ only by the index
         // 0..3. Sections without a title pass null and use 3072 and 7 where titled ones use 3078
         // and 6.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, SettingsSectionsLambda(action as (Any?) -> Unit, 0), composer), composer, 3072, 7)
-        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, SettingsSectionsLambda(action as (Any?) -> Unit, 1), composer), composer, 3078, 6)
-        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, SettingsSectionsLambda(action as (Any?) -> Unit, 2), composer), composer, 3078, 6)
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, SettingsSectionsLambda(action as (Any?) -> Unit, 3), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, sectionContent(SettingsSectionsLambda(action as (Any?) -> Unit, 0)), composer, 3072, 7)
+        UiComponents.section("Personalização", null, null, sectionContent(SettingsSectionsLambda(action as (Any?) -> Unit, 1)), composer, 3078, 6)
+        UiComponents.section("Produtividade", null, null, sectionContent(SettingsSectionsLambda(action as (Any?) -> Unit, 2)), composer, 3078, 6)
+        UiComponents.section(null, null, null, sectionContent(SettingsSectionsLambda(action as (Any?) -> Unit, 3)), composer, 3072, 7)
         // The sync section receives the syncing and error states plus the animated angle. It does
         // not read SyncManager directly.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, SyncSectionContent(action, navigator, syncingState, spin, errorState), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, sectionContent(SyncSectionContent(action, navigator, syncingState, spin, errorState)), composer, 3072, 7)
         UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ThemeContentLambda(3, exportJson, exportCsv), composer), composer, 3078, 6)
         val modifier = Modifier
         val footerMod = modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)
@@ -670,7 +694,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             // path calls close; the dismiss path just works on the flag.
             Material3.AlertDialog(
                 onDismiss, Runtime.rememberComposableLambda(1397399258, ThemeContentLambda(4, close, flagState), composer), null,
-                Runtime.rememberComposableLambda(-653009640, StateDialogContent(flagState, 6), composer), ScreenComposables.SignOutDialog,
+                sectionContent(StateDialogContent(flagState, 6)), ScreenComposables.SignOutDialog,
                 ScreenComposables.DataKeptNotice, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 16276
             )
         }
@@ -778,7 +802,7 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<Pa
         // closing are handled by OptionMenuContent.
         Material3.DropdownMenu(
             expanded, onDismiss, with(boxScope) { modifier.align(Alignment.CenterEnd) }, 0L, null, null, null, 0L, 0.0f, 0.0f,
-            Runtime.rememberComposableLambda(92447439, OptionMenuContent(options, expandedState, shownEmptyOption, value, 2), composer), composer, 48, 2040
+            menuContent(OptionMenuContent(options, expandedState, shownEmptyOption, value, 2)), composer, 48, 2040
         )
         composer.endNode()
         // emptyOptionArg is overwritten only when the body ran. A skipped pass hands the caller's
@@ -934,12 +958,13 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         composer.endReplaceGroup()
         // The animated container is keyed on `current`, so pushing or popping a route swaps the
         // page. PageContent receives openPage and close to render whichever key is current.
-        // The router class is called from a composable lambda, which the Compose compiler gives the composer form.
+        // The router class is called from a composable lambda, which the Compose compiler gives the composer form
+        // (a ComposableLambda already: wrapped in a second one, it can't be called as a four-argument function).
         val page = PageContent(1, openPage, close)
         val pageLambda: @Composable (AnimatedContentScope, String) -> Unit = { scope, route -> page(scope, route) }
         Animation.AnimatedContent(
             current, null, transition, null, "settings", null,
-            Runtime.rememberComposableLambda(1253358743, pageLambda, composer), composer, 1597824, 42
+            pageLambda as ComposableLambda, composer, 1597824, 42
         )
         composer.endNode()
     }
