@@ -102,8 +102,10 @@ object SignIn {
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
         HomeNavigator.setItems(ArrayList())
         // App.onCreate finds the app set up by an earlier test and keeps that test's context (whose widget manager
-        // and other per-context services this test's shadows don't see): this test's application takes its place.
-        App.appContext = RuntimeEnvironment.getApplication()
+        // this test's shadows don't see) and preferences (a setting one test changed would hold in the next): the
+        // set-up runs again on this test's application.
+        App.ready = false
+        App.appInitializer.init(RuntimeEnvironment.getApplication())
     }
 
     /**
