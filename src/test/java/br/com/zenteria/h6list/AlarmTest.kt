@@ -4,9 +4,12 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
+import app.alarm.AlarmSounds
 import app.alarm.AlarmStore
 import app.model.Settings
 import app.model.TaskStore
@@ -15,6 +18,7 @@ import br.com.zenteria.h6list.alarm.AlarmActivity
 import br.com.zenteria.h6list.alarm.AlarmReceiver
 import br.com.zenteria.h6list.alarm.AlarmRingService
 import br.com.zenteria.h6list.alarm.NotificationActionReceiver
+import br.com.zenteria.h6list.alarm.SystemEventsReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import server.BackendServer
 import java.util.Calendar
 
@@ -169,5 +175,85 @@ class AlarmTest {
         ui.waitUntil { TaskStore.findTask(id)!!.snoozedUntil != null }
         val until = TaskStore.findTask(id)!!.snoozedUntil!!
         assertTrue("snoozed until $until", until >= before + 10 * 60_000L && until <= System.currentTimeMillis() + 10 * 60_000L)
+    }
+
+    /** Job 11: after a reboot (alarms gone) the system-events receiver sets the next alarm again and publishes the shortcuts. */
+    @Test
+    fun bootReschedulesAndPublishesShortcuts() {
+        val ui = signedInWith("dentista amanhã 9h")
+        Settings.putBoolean("morningOverview", false)
+        Settings.putBoolean("eveningReview", false)
+        ui.idle(1000)
+        val am = app.getSystemService(AlarmManager::class.java)!!
+        am.cancel(PendingIntent.getBroadcast(
+            app, 1001, Intent(app, AlarmReceiver::class.java).setAction("br.com.zenteria.h6list.ALARM_FIRE"),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+        ))
+        val alarms = shadowOf(am)
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        assertNull(alarms.peekNextScheduledAlarm())
+        assertTrue(shortcuts.dynamicShortcuts.isEmpty())
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SystemEventsReceiver::class.java))
+        val due = TaskStore.openTasks().single().due!!
+        ui.waitUntil { alarms.peekNextScheduledAlarm() != null }
+        assertEquals(due, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
+        ui.waitUntil { shortcuts.dynamicShortcuts.isNotEmpty() }
+        assertEquals(setOf("new_task", "dictate_task", "today", "upcoming"), shortcuts.dynamicShortcuts.map { it.id }.toSet())
+    }
+
+    /** Job 58: Configurações → Lembretes e alarmes keeps the reminder type and the snooze length chosen there. */
+    @Test
+    fun reminderSettingsAreKept() {
+        val ui = signedInWith()
+        val w = SignIn.openSettings(ui)
+        w.click("Lembretes e alarmes")
+        w.click("Notificação normal")
+        assertEquals("notification", Settings.alarmStyle)
+        w.click("Quando adiado")
+        w.click("30 minutos")
+        assertEquals(30, Settings.getInt("defaultSnooze", 15))
+    }
+
+    /** Job 59: in Som do alarme a tapped sound becomes the alarm sound and plays as a preview. */
+    @Test
+    fun alarmSoundPickedAndPreviewed() {
+        val ui = signedInWith()
+        val aurora = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/2131623938"))
+        ShadowMediaPlayer.addMediaInfo(aurora, ShadowMediaPlayer.MediaInfo(4000, 0))
+        val w = SignIn.openSettings(ui)
+        w.click("Lembretes e alarmes")
+        w.click("Som do alarme")
+        w.click("Aurora")
+        assertEquals("aurora", Settings.getString("alarmSound", "classico"))
+        val player = shadowOf(AlarmSounds.player!!)
+        assertEquals(aurora, player.dataSource)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+    }
+
+    /**
+     * Job 60: Lembretes e alarmes → "Alarme de teste em 1 minuto" adds a task a minute ahead with its alarm set (summaries
+     * off, so none comes first); "Pré-visualizar tela cheia" opens the alarm screen for it, silent.
+     */
+    @Test
+    fun testAlarmAndFullScreenPreview() {
+        val ui = signedInWith()
+        Settings.putBoolean("morningOverview", false)
+        Settings.putBoolean("eveningReview", false)
+        val w = SignIn.openSettings(ui)
+        w.click("Lembretes e alarmes")
+        val before = System.currentTimeMillis()
+        w.click("Alarme de teste em 1 minuto")
+        val task = TaskStore.openTasks().single()
+        assertEquals("Alarme de teste", task.title)
+        assertTrue(task.due!! in before + 60_000L..System.currentTimeMillis() + 60_000L)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        ui.waitUntil { alarms.peekNextScheduledAlarm()?.triggerAtMs == task.due }
+
+        w.click("Pré-visualizar tela cheia")
+        val screen = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AlarmActivity::class.java.name, screen.component!!.className)
+        assertEquals(task.id, screen.getStringExtra("taskId"))
+        assertEquals(false, AlarmStore.currentAlarm.value!!.ringing)
     }
 }
