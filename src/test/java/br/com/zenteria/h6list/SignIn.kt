@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.SessionManager
 import app.model.SessionState
-import app.model.Settings
 import app.model.SyncManager
 import app.model.TaskStore
 import app.onboarding.signIn
@@ -106,14 +105,17 @@ object SignIn {
         reviveUiDispatchers()
         endSync()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
-        // The app's settings outlive a test in the same JVM (App starts once): the list options tests set go back.
-        if (App.ready) Settings.sp.edit().remove("sortMode").remove("showCompleted").commit()
         HomeNavigator.setItems(ArrayList())
         // The tabs, the browse path and the search text are a new process's again.
         HomeNavigator.daysFilter.value = BrowseTab.DAYS
         HomeNavigator.todayFilter.value = DateRange.TODAY
         HomeNavigator.memList.value = emptyList()
         HomeNavigator.searchQuery.value = null
+        // App.onCreate finds the app set up by an earlier test and keeps that test's context (whose widget manager
+        // this test's shadows don't see) and preferences (a setting one test changed would hold in the next): the
+        // set-up runs again on this test's application.
+        App.ready = false
+        App.appInitializer.init(RuntimeEnvironment.getApplication())
     }
 
     /** Lets a running sync end: cut off with the test, it would stay "syncing" for the next test. */
@@ -153,6 +155,17 @@ object SignIn {
         w.type(text)
         w.click("Adicionar", exact = true)
         w.waitForText("Tarefa adicionada")
+    }
+
+    /** Opens Configurações as a person would: the Navegar tab, down to its last row. */
+    fun openSettings(ui: UiDriver): AllWindows {
+        val w = AllWindows(ui)
+        ui.click("Navegar")
+        w.waitForText("Minhas pastas")
+        w.scrollTo("Configurações")
+        w.click("Configurações")
+        w.waitForText("Conta")
+        return w
     }
 }
 
@@ -203,6 +216,17 @@ class AllWindows(private val ui: UiDriver) {
             ?: error("nothing clickable shows \"$text\"; the screen shows:\n${text()}")
         target.config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle()
+    }
+
+    /** Scrolls the lists down until [text] shows (a lazy list holds only the rows in view). */
+    fun scrollTo(text: String) {
+        repeat(40) {
+            if (shows(text)) return
+            nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+            ui.idle()
+        }
+        check(shows(text)) { "\"$text\" doesn't show; the screen shows:\n${text()}" }
     }
 
     /** Types [value] into the first text field on screen. */
