@@ -46,6 +46,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.LibraryAddCheck
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -584,13 +585,13 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The four menu sections share one MenuSectionContent type and differ only by the index
         // 0..3. Sections without a title pass null and use 3072 and 7 where titled ones use 3078
         // and 6.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, SettingsSectionsLambda(action as (Any?) -> Unit, 0), composer), composer, 3072, 7)
-        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, SettingsSectionsLambda(action as (Any?) -> Unit, 1), composer), composer, 3078, 6)
-        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, SettingsSectionsLambda(action as (Any?) -> Unit, 2), composer), composer, 3078, 6)
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, SettingsSectionsLambda(action as (Any?) -> Unit, 3), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, byCall(SettingsSectionsLambda(action as (Any?) -> Unit, 0)), composer), composer, 3072, 7)
+        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, byCall(SettingsSectionsLambda(action as (Any?) -> Unit, 1)), composer), composer, 3078, 6)
+        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, byCall(SettingsSectionsLambda(action as (Any?) -> Unit, 2)), composer), composer, 3078, 6)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, byCall(SettingsSectionsLambda(action as (Any?) -> Unit, 3)), composer), composer, 3072, 7)
         // The sync section receives the syncing and error states plus the animated angle. It does
         // not read SyncManager directly.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, SyncSectionContent(action, navigator, syncingState, spin, errorState), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, byCall(SyncSectionContent(action, navigator, syncingState, spin, errorState)), composer), composer, 3072, 7)
         UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ThemeContentLambda(3, exportJson, exportCsv), composer), composer, 3078, 6)
         val modifier = Modifier
         val footerMod = modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)
@@ -937,9 +938,11 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         // The router class is called from a composable lambda, which the Compose compiler gives the composer form.
         val page = PageContent(1, openPage, close)
         val pageLambda: @Composable (AnimatedContentScope, String) -> Unit = { scope, route -> page(scope, route) }
+        // That lambda is already a ComposableLambda, which another one refuses as its block: it is handed on by call.
+        val pageBlock: (Any?, Any?, Composer, Int) -> Any? = { scope, route, c, changed -> (pageLambda as ComposableLambda).invoke(scope, route, c, changed) }
         Animation.AnimatedContent(
             current, null, transition, null, "settings", null,
-            Runtime.rememberComposableLambda(1253358743, pageLambda, composer), composer, 1597824, 42
+            Runtime.rememberComposableLambda(1253358743, pageBlock, composer), composer, 1597824, 42
         )
         composer.endNode()
     }
@@ -1221,3 +1224,9 @@ fun quoteCsv(value: String): String {
     // within one quoted field for readers that follow the usual CSV quoting rule.
     return "\"" + value.replace("\"", "\"\"") + "\""
 }
+
+// The main page's sections are classes of a composable function type, which the compiler gives no working
+// Function2.invoke(Object, Object): a composable lambda calls them by their own type.
+private fun byCall(content: SettingsSectionsLambda): @Composable () -> Unit = { content() }
+
+private fun byCall(content: SyncSectionContent): @Composable () -> Unit = { content() }

@@ -1,9 +1,15 @@
 package br.com.zenteria.h6list
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.model.TaskStore
 import app.screens.HomeNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +31,43 @@ class HelpPagesTest {
     /** SignIn.fresh, and the browse path emptied: a page left open there would show again at the next sign-in. */
     private fun fresh() { SignIn.fresh(); HomeNavigator.memList.value = emptyList() }
 
+    private lateinit var token: String
+
     /** Signs in as ana@exemplo.com and opens the Navegar tab. */
     private fun browse(): UiDriver {
-        SignIn.register(server, "ana@exemplo.com", "4826")
+        token = SignIn.register(server, "ana@exemplo.com", "4826")
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         ui.click("Navegar")
         return ui
+    }
+
+    /** Signs in and opens Navegar → Configurações. */
+    private fun settings(): AllWindows {
+        val w = AllWindows(browse())
+        w.click("Configurações")
+        w.waitForText("Logado como")
+        return w
+    }
+
+    /** Types [value] into the [index]th text field of any window. */
+    private fun AllWindows.typeAt(index: Int, value: String, ui: UiDriver) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        ui.idle()
+    }
+
+    /** Whether a text of any window is exactly [text] (not only part of a longer one, such as the typed line). */
+    private fun AllWindows.showsExactly(text: String) =
+        nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** Clicks the last clickable node that holds the exact text [text] (a button below a tab of the same name). */
+    private fun AllWindows.clickLast(text: String, ui: UiDriver) {
+        fun holds(n: SemanticsNode): Boolean =
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any(::holds)
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle()
     }
 
     /** Job 56: "Navegar por modelos" lists the templates; one previews its parsed lines and "Usar este modelo" makes its folder and tasks. */
@@ -46,5 +82,44 @@ class HelpPagesTest {
         val folder = TaskStore.projects.single { it.name == "Rotina matinal" }
         assertEquals(4, TaskStore.activeTasks().count { it.projectId == folder.id })
         ui.waitForText("Beber um copo de água")
+    }
+
+    /** Job 65: the feedback form sends a report (feedback_send) and "Meus envios" lists it back. */
+    @Test
+    fun sendFeedbackAndListIt() {
+        val ui = browse()
+        val w = AllWindows(ui)
+        w.click("Comunicar bug ou sugerir melhoria")
+        w.waitForText("Meus envios")
+        w.typeAt(0, "Som do alarme", ui)
+        w.typeAt(1, "O alarme não toca no modo silencioso", ui)
+        w.clickLast("Enviar", ui)
+        w.waitForText("Recebemos!")
+        val sent = SignIn.call(server, token, "feedback_mine").getJSONArray("items").getJSONObject(0)
+        assertEquals("bug", sent.getString("kind"))
+        assertEquals("O alarme não toca no modo silencioso", sent.getString("message"))
+        w.click("Meus envios")
+        w.waitForText("Som do alarme")
+    }
+
+    /** Job 62: Configurações → "Assistente e atalhos" shows the shortcuts, widgets and what to say. */
+    @Test
+    fun assistantAndShortcutsPage() {
+        val w = settings()
+        w.click("Assistente e atalhos")
+        w.waitForText("“Academia toda segunda, quarta e sexta às 7h”")
+    }
+
+    /** Job 63: Geral → "Experimentar o reconhecimento" parses the typed text live. */
+    @Test
+    fun tryTheParser() {
+        val w = settings()
+        w.click("Geral")
+        w.click("Experimentar o reconhecimento")
+        w.waitForText("#Casa")
+        w.type("Ligar para o dentista amanhã às 10h p2")
+        w.waitForText("Amanhã 10:00")
+        assertTrue(w.showsExactly("Ligar para o dentista"))
+        assertTrue(w.showsExactly("P2"))
     }
 }
