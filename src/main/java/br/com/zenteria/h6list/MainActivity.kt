@@ -48,6 +48,27 @@ class MainActivity : FragmentActivity() {
         handleIntent(intent)
     }
 
+    /**
+     * The activity-result registry (activity 1.10: document pickers, the export) launches with request codes above
+     * 16 bits, which this build's FragmentActivity (fragment 1.2.5) refuses unless a fragment started the launch,
+     * and takes their results for a fragment's: the registry's launches pass as a fragment's, and their results go
+     * to the registry first, as from fragment 1.3 on.
+     */
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        val fromFragment = FragmentActivity::class.java.getDeclaredField("mStartedActivityFromFragment").apply { isAccessible = true }
+        fromFragment.setBoolean(this, true)
+        try {
+            super.startActivityForResult(intent, requestCode, options)
+        } finally {
+            fromFragment.setBoolean(this, false)
+        }
+    }
+
+    @Deprecated("The registry's results; see startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This replaces the stored intent so later reads of intent see the newest one.

@@ -1,5 +1,8 @@
 package br.com.zenteria.h6list
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -7,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.TaskStore
 import app.screens.HomeNavigator
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
+import java.io.File
+import java.io.FileOutputStream
 
 /** The browse menu's and the settings' own pages: templates, help, about, feedback, donation, backup export. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +38,14 @@ class HelpPagesTest {
     /** SignIn.fresh, and the browse path emptied: a page left open there would show again at the next sign-in. */
     private fun fresh() { SignIn.fresh(); HomeNavigator.memList.value = emptyList() }
 
+    private lateinit var activity: MainActivity
     private lateinit var token: String
 
     /** Signs in as ana@exemplo.com and opens the Navegar tab. */
     private fun browse(): UiDriver {
         token = SignIn.register(server, "ana@exemplo.com", "4826")
-        val (activity, ui) = SignIn.launch()
+        val (main, ui) = SignIn.launch()
+        activity = main
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         ui.click("Navegar")
         return ui
@@ -70,6 +79,19 @@ class HelpPagesTest {
         ui.idle()
     }
 
+    /** Answers the document picker the export started with a document of ours; returns what was written to it. */
+    private fun answerCreateDocument(name: String, ui: UiDriver): String {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        assertEquals(name, request.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = File.createTempFile("export", name)
+        val document = Uri.parse("content://documents/$name")
+        shadowOf(activity.contentResolver).registerOutputStream(document, FileOutputStream(file))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(document))
+        ui.idle()
+        return file.readText()
+    }
+
     /** Job 56: "Navegar por modelos" lists the templates; one previews its parsed lines and "Usar este modelo" makes its folder and tasks. */
     @Test
     fun templatePreviewAndUse() {
@@ -82,6 +104,25 @@ class HelpPagesTest {
         val folder = TaskStore.projects.single { it.name == "Rotina matinal" }
         assertEquals(4, TaskStore.activeTasks().count { it.projectId == folder.id })
         ui.waitForText("Beber um copo de água")
+    }
+
+    /** Job 67: "Exportar backup (JSON)" and "Exportar planilha (CSV)" write the tasks to the document the picker returns. */
+    @Test
+    fun exportBackupJsonAndCsv() {
+        val ui = browse()
+        SignIn.quickAdd(ui, "comprar pão amanhã 9h")
+        val w = AllWindows(ui)
+        w.click("Configurações")
+        w.click("Exportar backup (JSON)")
+        val json = JSONObject(answerCreateDocument("h6list-backup.json", ui))
+        assertEquals("Comprar pão", json.getJSONArray("tasks").getJSONObject(0).getString("title"))
+        w.waitForText("Backup exportado")
+
+        w.click("Exportar planilha (CSV)")
+        val csv = answerCreateDocument("h6list-tarefas.csv", ui).lines()
+        assertEquals("\uFEFFTítulo;Pasta;Vencimento;Hora;Repetição;Prioridade;Etiquetas;Concluída;Descrição", csv[0])
+        assertTrue(csv[1], csv[1].startsWith("\"Comprar pão\";\"Entrada\";"))
+        w.waitForText("Planilha exportada")
     }
 
     /** Job 65: the feedback form sends a report (feedback_send) and "Meus envios" lists it back. */
