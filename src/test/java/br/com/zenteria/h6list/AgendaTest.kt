@@ -4,12 +4,15 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
 import app.model.Settings
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +72,23 @@ class AgendaTest {
         w.waitForText("Reunião de equipe")
         w.waitForText("10:00 – 11:00")
         w.waitForText("Pagar conta")
+    }
+
+    /** Job 25: Configurações → Calendário turns the events on and asks for READ_CALENDAR; once granted, the settings link goes. */
+    @Test
+    fun calendarToggleAsksForPermission() {
+        SignIn.register(server, "ana@exemplo.com", "4826")
+        val (activity, ui) = SignIn.launch()
+        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val w = SignIn.openSettings(ui)
+        w.click("Calendário")
+        w.click("Mostrar eventos do calendário")
+        assertTrue(Settings.getBoolean("showCalendarEvents", false))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions.single())
+        w.waitForText("Permitir acesso ao Calendário")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ui.waitUntil { !w.shows("Permitir acesso ao Calendário") }
     }
 }
