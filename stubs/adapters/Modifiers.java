@@ -55,7 +55,7 @@ public final class Modifiers {
     }
 
     private static final MethodHandle PADDING_HV = find(androidx.compose.foundation.layout.PaddingKt.class,
-            "padding-VpY3zN4$default", Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class);
+            "padding-VpY3zN4$default", Modifier.class, float.class, float.class, int.class, Object.class);
 
     /** modifier.padding(horizontal = h.dp, vertical = v.dp) as padding-VpY3zN4$default writes it (mask bit 1: horizontal, 2: vertical default). */
     public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
