@@ -219,7 +219,7 @@ fun StepsPager() {
                     OnboardingStep.USE -> UseCaseStep(next)
                     OnboardingStep.ORG -> HabitsStep(next)
                     OnboardingStep.BIO -> PrivacySetupStep(next)
-                    OnboardingStep.REMIND -> RemindersStep(next)
+                    OnboardingStep.REMIND -> { val remind = remember { n2.l_2(context, currentIndex, steps, forward, 4) }; RemindersStep { remind() } }
                     OnboardingStep.DONE -> FinalStep(remember { ClickAction2(view, 2) })
                 }
             }
@@ -263,7 +263,7 @@ fun RemindersStep(action: () -> Unit) {
     val morning = remember { mutableStateOf(Settings.getBoolean("morningOverview", true)) }
     val evening = remember { mutableStateOf(Settings.getBoolean("eveningReview", true)) }
 
-    OnboardingButton("Lembre-me", action = action, content = ReminderContent(1, mode, morning, evening))
+    OnboardingButton("Lembre-me", action = action, content = { ReminderContent(1, mode, morning, evening)() })
 }
 
 @Composable

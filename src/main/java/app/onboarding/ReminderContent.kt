@@ -90,7 +90,7 @@ class ReminderContent(
                 // states this instance received.
                 UiComponents.sectionCard(
                     subtitle = "Você pode mudar o tipo de lembrete a qualquer momento em Configurações.",
-                    content = ReminderContent(0, this.firstState, this.secondState, this.thirdState),
+                    content = { ReminderContent(0, this.firstState, this.secondState, this.thirdState)() },
                 )
             }
 

@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.AppInitializer
 import app.model.SessionManager
+import app.model.Settings
 import app.model.SessionState
 import app.model.SyncManager
 import app.model.TaskStore
@@ -100,6 +102,8 @@ object SignIn {
     fun fresh() {
         reviveUiDispatchers()
         if (App.ready && SessionManager.session.value != SessionState.SIGNED_OUT) SessionManager.logout()
+        // Settings keep the first test's preferences file (App.ready stays set): a setting one test changes is undone.
+        if (App.ready) { Settings.sp.edit().clear().commit(); AppInitializer.reset() }
         HomeNavigator.setItems(ArrayList())
     }
 
