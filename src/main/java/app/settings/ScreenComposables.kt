@@ -3,6 +3,7 @@
 package app.settings
 
 import adapters.Foundation
+import functions.DispatchFunction
 import adapters.Material3
 import adapters.PlaceholderIcons
 import adapters.Runtime
@@ -309,9 +310,9 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             var onChange = composer.rememberedValue()
             if (onChange === Composer.Empty) {
                 // The toggle action is built on the first draw that reads back the marker, then
-                // reused. SettingChange numbers in this file run from 18 to 26, and none is
+                // reused. DispatchFunction numbers in this file run from 18 to 26, and none is
                 // repeated.
-                onChange = SettingChange(20)
+                onChange = DispatchFunction(20)
                 composer.updateRememberedValue(onChange)
             }
             val onToggle = onChange as (Boolean) -> Unit
@@ -337,7 +338,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // One read of the marker serves both switches below.
             val empty = Composer.Empty
             if (soundChange === empty) {
-                soundChange = SettingChange(21)
+                soundChange = DispatchFunction(21)
                 composer.updateRememberedValue(soundChange)
             }
             val onSoundToggle = soundChange as (Boolean) -> Unit
@@ -350,7 +351,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             composer.startReplaceGroup(1849434622)
             var vibrationChange = composer.rememberedValue()
             if (vibrationChange === empty) {
-                vibrationChange = SettingChange(22)
+                vibrationChange = DispatchFunction(22)
                 composer.updateRememberedValue(vibrationChange)
             }
             val onVibrationToggle = vibrationChange as (Boolean) -> Unit
@@ -407,7 +408,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             var dailyChange = composer.rememberedValue()
             val empty = Composer.Empty
             if (dailyChange === empty) {
-                dailyChange = SettingChange(23)
+                dailyChange = DispatchFunction(23)
                 composer.updateRememberedValue(dailyChange)
             }
             val onDailyChange = dailyChange as (Int) -> Unit
@@ -420,7 +421,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             composer.startReplaceGroup(1849434622)
             var weeklyChange = composer.rememberedValue()
             if (weeklyChange === empty) {
-                weeklyChange = SettingChange(24)
+                weeklyChange = DispatchFunction(24)
                 composer.updateRememberedValue(weeklyChange)
             }
             val onWeeklyChange = weeklyChange as (Int) -> Unit
@@ -444,7 +445,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             var labelsChange = composer.rememberedValue()
             val empty = Composer.Empty
             if (labelsChange === empty) {
-                labelsChange = SettingChange(25)
+                labelsChange = DispatchFunction(25)
                 composer.updateRememberedValue(labelsChange)
             }
             val onLabelsToggle = labelsChange as (Boolean) -> Unit
@@ -457,7 +458,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             composer.startReplaceGroup(1849434622)
             var detectChange = composer.rememberedValue()
             if (detectChange === empty) {
-                detectChange = SettingChange(26)
+                detectChange = DispatchFunction(26)
                 composer.updateRememberedValue(detectChange)
             }
             val onDetectToggle = detectChange as (Boolean) -> Unit
@@ -969,12 +970,12 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     val resetIcon = PlaceholderIcons.O2_a_2_u()
-                    // Subtask reset is on by default and uses SettingChange 18.
+                    // Subtask reset is on by default and uses DispatchFunction 18.
                     val resetSubtasks = Settings.getBoolean("resetSubtasks", true)
                     composer.startReplaceGroup(1849434622)
                     var resetChange = composer.rememberedValue()
                     if (resetChange === Composer.Empty) {
-                        resetChange = SettingChange(18)
+                        resetChange = DispatchFunction(18)
                         composer.updateRememberedValue(resetChange)
                     }
                     val onResetToggle = resetChange as (Boolean) -> Unit
@@ -993,12 +994,12 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     val celebrateIcon = PlaceholderIcons.m2_f_2_l()
-                    // Goal celebrations are on by default and use SettingChange 19.
+                    // Goal celebrations are on by default and use DispatchFunction 19.
                     val celebrateGoals = Settings.getBoolean("celebrateGoals", true)
                     composer.startReplaceGroup(1849434622)
                     var celebrateChange = composer.rememberedValue()
                     if (celebrateChange === Composer.Empty) {
-                        celebrateChange = SettingChange(19)
+                        celebrateChange = DispatchFunction(19)
                         composer.updateRememberedValue(celebrateChange)
                     }
                     val onCelebrateToggle = celebrateChange as (Boolean) -> Unit
