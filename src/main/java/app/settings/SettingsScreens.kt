@@ -14,6 +14,8 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedContentScope
 import adapters.ActivityCompose
 import adapters.Animation
@@ -584,13 +586,15 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The four menu sections share one MenuSectionContent type and differ only by the index
         // 0..3. Sections without a title pass null and use 3072 and 7 where titled ones use 3078
         // and 6.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, SettingsSectionsLambda(action as (Any?) -> Unit, 0), composer), composer, 3072, 7)
-        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, SettingsSectionsLambda(action as (Any?) -> Unit, 1), composer), composer, 3078, 6)
-        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, SettingsSectionsLambda(action as (Any?) -> Unit, 2), composer), composer, 3078, 6)
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, SettingsSectionsLambda(action as (Any?) -> Unit, 3), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, sectionContent(action, 0), composer), composer, 3072, 7)
+        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, sectionContent(action, 1), composer), composer, 3078, 6)
+        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, sectionContent(action, 2), composer), composer, 3078, 6)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, sectionContent(action, 3), composer), composer, 3072, 7)
         // The sync section receives the syncing and error states plus the animated angle. It does
         // not read SyncManager directly.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, SyncSectionContent(action, navigator, syncingState, spin, errorState), composer), composer, 3072, 7)
+        val syncSection = SyncSectionContent(action, navigator, syncingState, spin, errorState)
+        val syncContent: @Composable () -> Unit = { syncSection() }
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, syncContent, composer), composer, 3072, 7)
         UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ThemeContentLambda(3, exportJson, exportCsv), composer), composer, 3078, 6)
         val modifier = Modifier
         val footerMod = modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)
@@ -681,6 +685,17 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
     if (fn != null) {
         fn.updateScope(DualActionLambda(action, close, changed, 0) as (Composer, Int) -> Unit)
     }
+}
+
+/**
+ * A SettingsSectionsLambda section as a composable lambda: the class's own invoke takes the composer only
+ * when called from composable code, so rememberComposableLambda gets this lambda around it (as the sync
+ * section below).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun sectionContent(action: (String) -> Unit, index: Int): @Composable () -> Unit {
+    val section = SettingsSectionsLambda(action as (Any?) -> Unit, index)
+    return { section() }
 }
 
 /** Campo de seleção que abre um menu suspenso com as opções. */
@@ -776,9 +791,12 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<Pa
         // The menu is anchored with Alignment.CenterEnd inside the box scope. It receives the options, the
         // expanded state, the optional empty choice and the current value, so selection and
         // closing are handled by OptionMenuContent.
+        // The menu class is called from a composable lambda, already a ComposableLambda (see subPageScaffold).
+        val menu = OptionMenuContent(options, expandedState, shownEmptyOption, value, 2)
+        val menuContent: @Composable ColumnScope.() -> Unit = { menu(this) }
         Material3.DropdownMenu(
             expanded, onDismiss, with(boxScope) { modifier.align(Alignment.CenterEnd) }, 0L, null, null, null, 0L, 0.0f, 0.0f,
-            Runtime.rememberComposableLambda(92447439, OptionMenuContent(options, expandedState, shownEmptyOption, value, 2), composer), composer, 48, 2040
+            menuContent as Any as ComposableLambda, composer, 48, 2040
         )
         composer.endNode()
         // emptyOptionArg is overwritten only when the body ran. A skipped pass hands the caller's
@@ -934,12 +952,13 @@ fun subPageScaffold(title: String, close: () -> Unit, composer: Composer, change
         composer.endReplaceGroup()
         // The animated container is keyed on `current`, so pushing or popping a route swaps the
         // page. PageContent receives openPage and close to render whichever key is current.
-        // The router class is called from a composable lambda, which the Compose compiler gives the composer form.
+        // The router class is called from a composable lambda, which the Compose compiler gives the composer form
+        // (already a ComposableLambda: wrapping it again would check it as a two-argument function).
         val page = PageContent(1, openPage, close)
         val pageLambda: @Composable (AnimatedContentScope, String) -> Unit = { scope, route -> page(scope, route) }
         Animation.AnimatedContent(
             current, null, transition, null, "settings", null,
-            Runtime.rememberComposableLambda(1253358743, pageLambda, composer), composer, 1597824, 42
+            pageLambda as Any as ComposableLambda, composer, 1597824, 42
         )
         composer.endNode()
     }

@@ -1,0 +1,156 @@
+package br.com.zenteria.h6list
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.model.DateUtils
+import app.model.Settings
+import app.model.TaskStore
+import app.screens.BrowseTab
+import app.screens.HomeNavigator
+import app.screens.buildColorScheme
+import androidx.compose.ui.graphics.toArgb
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import server.BackendServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+    private lateinit var server: BackendServer
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() { SignIn.fresh(); server = SignIn.startServer() }
+    @After fun tearDown() { SignIn.fresh(); server.stop() }
+
+    private fun label(n: SemanticsNode): String = listOfNotNull(
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+    ).joinToString(" ")
+
+    private fun holds(n: SemanticsNode, text: String): Boolean = label(n) == text || n.children.any { holds(it, text) }
+
+    /** Taps the last clickable node holding [text] exactly: the open sheet or menu is the newest window. */
+    private fun tap(ui: UiDriver, w: AllWindows, text: String) {
+        val target = w.nodes().lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, text) }
+            ?: error("nothing clickable shows \"$text\"; the screen shows:\n${w.text()}")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle(500)
+    }
+
+    /** Signed in, opens Navegar → Configurações (the browse home is a lazy list: scrolled until the row shows). */
+    private fun openSettings(): Pair<UiDriver, AllWindows> {
+        SignIn.register(server, "ana@exemplo.com", "4826")
+        val (launched, ui) = SignIn.launch()
+        activity = launched
+        SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val w = AllWindows(ui)
+        ui.click("Navegar")
+        ui.idle(1500)
+        // The browse home's lazy list lays its rows out when the window draws, which Robolectric does only on request.
+        ui.png(File("target/browse.png"))
+        var scrolls = 0
+        while (!w.shows("Configurações")) {
+            check(scrolls++ < 30) { "no Configurações row:\n" + w.text() }
+            val list = w.nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+            ui.idle(100)
+        }
+        tap(ui, w, "Configurações")
+        w.waitForText("Logado como")
+        return ui to w
+    }
+
+    /** Job 50: the settings main page shows its sections and the account; each row opens its page, back returns, ✓ closes. */
+    @Test
+    fun settingsMainRoutesToPages() {
+        val (ui, w) = openSettings()
+        assertTrue(w.shows("PERSONALIZAÇÃO") && w.shows("PRODUTIVIDADE") && w.shows("DADOS"))
+        assertTrue(w.shows("Logado como: ana@exemplo.com"))
+        for ((row, shows) in listOf("Tema" to "Aparência", "Página inicial" to "Vale a partir da próxima vez", "Produtividade" to "Dias de folga")) {
+            tap(ui, w, row)
+            w.waitForText(shows)
+            tap(ui, w, "Voltar")
+            w.waitForText("Logado como")
+        }
+        tap(ui, w, "Concluído")
+        ui.waitUntil { HomeNavigator.items.value.isEmpty() && !w.shows("Logado como") }
+    }
+
+    /** Job 53: "Página inicial" stores homeTab, and the next launch opens on that tab. */
+    @Test
+    fun homeTabChoiceOpensNextLaunch() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Página inicial")
+        w.waitForText("Vale a partir da próxima vez")
+        tap(ui, w, "Entrada")
+        assertEquals("inbox", Settings.getString("homeTab", "today"))
+        val (_, ui2) = SignIn.launch()
+        ui2.waitUntil { HomeNavigator.daysFlow.value == BrowseTab.INBOX }
+        ui2.waitForText("Capture agora, organize depois")
+    }
+
+    /** Job 51: Tema: the appearance and the theme card are stored and the app redraws in them. */
+    @Test
+    fun themeAndAppearanceApply() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Tema")
+        w.waitForText("Aparência")
+        tap(ui, w, "Aparência")
+        tap(ui, w, "Claro")
+        tap(ui, w, "Oceano")
+        assertEquals("claro", Settings.getString("appearance", "escuro"))
+        assertEquals("azul", Settings.getString("theme", "laranja"))
+        tap(ui, w, "Voltar")
+        w.waitForText("Oceano")
+        ui.idle(500)
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val expected = buildColorScheme("azul", false).background
+        assertEquals(Integer.toHexString(expected.toArgb()), Integer.toHexString(bitmap.getPixel(3, bitmap.height / 2)))
+    }
+
+    /** Job 52: Ícone do app: the picked icon's launcher alias is enabled, the others disabled, and appIcon stored. */
+    @Test
+    fun appIconSwitchesLauncherAlias() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Ícone do app")
+        w.waitForText("O ícone novo aparece")
+        tap(ui, w, "Laranja")
+        assertEquals("orange", Settings.getString("appIcon", "default"))
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        fun state(alias: String) = pm.getComponentEnabledSetting(ComponentName("br.com.zenteria.h6list", "br.com.zenteria.h6list.$alias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("IconOrange"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("IconDefault"))
+    }
+
+    /** Job 57: Produtividade: the goal counter, a day off (Sunday no longer off; Saturday and Sunday by default) and vacation mode are stored. */
+    @Test
+    fun productivityGoalsDaysOffVacation() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Produtividade")
+        w.waitForText("Dias de folga")
+        tap(ui, w, "+")
+        assertEquals(35, Settings.getInt("weeklyGoal", 30))
+        tap(ui, w, "Domingo")
+        assertEquals(listOf(7), Settings.daysOff)
+        tap(ui, w, "Modo férias")
+        assertTrue(Settings.getBoolean("vacationMode", false))
+        w.waitForText("Objetivo semanal: 35")
+    }
+}
