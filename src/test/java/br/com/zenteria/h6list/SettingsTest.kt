@@ -139,6 +139,47 @@ class SettingsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("IconDefault"))
     }
 
+    /** Job 54: Geral: date detection off keeps quick add's text whole; the week start and swipe actions are stored. */
+    @Test
+    fun generalSettingsApply() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Geral")
+        w.waitForText("OPÇÕES DE DESLIZAR")
+        tap(ui, w, "Detectar datas em tarefas")
+        assertFalse(Settings.getBoolean("smartDetect", true))
+        tap(ui, w, "Iniciar a semana em")
+        tap(ui, w, "Segunda-feira")
+        assertEquals(2, Settings.getInt("weekStart", 1))
+        assertEquals(2, DateUtils.firstDayOfWeek)
+        tap(ui, w, "Deslizar para a direita")
+        tap(ui, w, "Excluir")
+        assertEquals("delete", Settings.getString("swipeRight", "complete"))
+        tap(ui, w, "Concluído")
+        ui.waitUntil { HomeNavigator.items.value.isEmpty() }
+        SignIn.quickAdd(ui, "comprar pão amanhã")
+        val task = TaskStore.openTasks().single()
+        assertEquals("comprar pão amanhã", task.title)
+        assertNull(task.due)
+    }
+
+    /** Job 55: Adição rápida: moving and adding chips stores quickAddChips, and quick add shows the added chip. */
+    @Test
+    fun quickAddChipsReorderAndAdd() {
+        val (ui, w) = openSettings()
+        tap(ui, w, "Adição rápida")
+        w.waitForText("MAIS AÇÕES")
+        w.nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, "Descer") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ui.idle(500)
+        tap(ui, w, "Prazo")
+        assertEquals(listOf("date", "project", "priority", "reminders", "labels", "deadline"), Settings.getStringList("quickAddChips", emptyList()))
+        tap(ui, w, "Concluído")
+        ui.waitUntil { HomeNavigator.items.value.isEmpty() }
+        ui.click("Adicionar tarefa")
+        w.waitForText("Mais opções")
+        assertTrue(w.shows("Prazo"))
+    }
+
     /** Job 57: Produtividade: the goal counter, a day off (Sunday no longer off; Saturday and Sunday by default) and vacation mode are stored. */
     @Test
     fun productivityGoalsDaysOffVacation() {
