@@ -1,8 +1,5 @@
 package br.com.zenteria.h6list
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.Lifecycle
@@ -37,12 +34,7 @@ class AccountTest {
     private lateinit var server: BackendServer
 
     @Before fun setUp() { SignIn.fresh(); server = SignIn.startServer() }
-    @After fun tearDown() {
-        SignIn.fresh()
-        server.stop()
-        // The lock settings the tests change go back to their defaults (the preferences outlive the test).
-        Settings.sp.edit().remove("lockEnabled").remove("faceIDEnabled").remove("lockAfterSeconds").apply()
-    }
+    @After fun tearDown() { SignIn.fresh(); server.stop() }
 
     /** Types [pin] on the PIN keypad, one key at a time (the innermost clickable showing the digit, the lock's own box holds them all). */
     private fun keypad(ui: UiDriver, pin: String) {
@@ -55,21 +47,6 @@ class AccountTest {
             ui.idle()
         }
         ui.idle(300)
-    }
-
-    /**
-     * Lays out every window now: here the windows' own layout pass lags behind, and a lazy list composes its
-     * rows only when laid out.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun layOut() {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun walk(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        views.toList().forEach(::walk)
     }
 
     /** Welcome → "Continuar com e-mail" → the e-mail → "Próximo": the PIN step. */
@@ -88,21 +65,6 @@ class AccountTest {
                     n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == current } == true)
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-    }
-
-    /** "Navegar", scrolled down to its "Configurações" card, opens the settings. */
-    private fun openSettings(ui: UiDriver) {
-        val w = AllWindows(ui)
-        ui.click("Navegar")
-        ui.waitUntil {
-            layOut()
-            w.shows("Configurações") || false.also {
-                w.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                    ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f) }
-            }
-        }
-        w.click("Configurações", exact = true)
-        w.waitForText("Logado como")
     }
 
     /** The process starts again over what the last run stored (App.onCreate), and the launcher opens the app. */
@@ -140,7 +102,7 @@ class AccountTest {
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         val token = AppHelpers.decryptPref("token")!!
         val w = AllWindows(ui)
-        openSettings(ui)
+        SignIn.openSettings(ui)
         w.click("Sair", exact = true)
         w.waitForText("Sair da sua conta?")
         w.click("Sair da conta", exact = true)
@@ -190,7 +152,7 @@ class AccountTest {
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         server.block("ana@exemplo.com")
         val w = AllWindows(ui)
-        openSettings(ui)
+        SignIn.openSettings(ui)
         w.click("Sincronizar agora")
         w.waitForText("Conta bloqueada. Fale com o suporte.")
         ui.waitForText("Continuar com e-mail")
@@ -204,7 +166,7 @@ class AccountTest {
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         val w = AllWindows(ui)
-        openSettings(ui)
+        SignIn.openSettings(ui)
         w.click("Conta", exact = true)
         w.waitForText("Nome completo")
         retype(w, "Ana Souza", "Ana Lima")
@@ -283,7 +245,7 @@ class AccountTest {
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
         val w = AllWindows(ui)
-        openSettings(ui)
+        SignIn.openSettings(ui)
         w.click("Conta", exact = true)
         w.click("Alterar senha de 4 dígitos")
         w.waitForText("Digite sua senha atual")
