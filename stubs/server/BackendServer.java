@@ -53,6 +53,11 @@ public final class BackendServer {
         state.block(email);
     }
 
+    /** Sets the subscription status the account's answers carry ("gratis" by default, "bloqueado" makes it read-only). */
+    public void setPlan(String email, String status) {
+        state.setPlan(email, status);
+    }
+
     /** Adds an announcement that `me` hands to every user. */
     public void announce(String title, String body) {
         state.announce(title, body);

@@ -42,6 +42,7 @@ final class State {
     static final class Account {
         final int id;
         String name, email, whatsapp, color, salt, pinHash, resetCode;
+        String plan = "gratis";
         long resetUntil;
         boolean blocked;
 
@@ -155,6 +156,12 @@ final class State {
         Account a = byEmail(email);
         if (a == null) throw new IllegalArgumentException("no account " + email);
         a.blocked = true;
+    }
+
+    synchronized void setPlan(String email, String status) {
+        Account a = byEmail(email);
+        if (a == null) throw new IllegalArgumentException("no account " + email);
+        a.plan = status;
     }
 
     synchronized void announce(String title, String body) {
@@ -312,7 +319,7 @@ final class State {
                 "me", me,
                 "friend_requests", requests.values().stream().filter(r -> r[1] == me).count(),
                 "server_time", serverTime,
-                "subscription", answer("status", "gratis", "price_label", "Grátis"),
+                "subscription", answer("status", c.me.plan, "price_label", "Grátis"),
                 "locked", false);
     }
 
@@ -618,7 +625,7 @@ final class State {
     private Map<String, Object> user(Account a) {
         return answer("id", a.id, "name", a.name, "email", a.email, "whatsapp", a.whatsapp,
                 "has_pin", a.pinHash != null, "avatar_color", a.color,
-                "subscription", answer("status", "gratis", "price_label", "Grátis"));
+                "subscription", answer("status", a.plan, "price_label", "Grátis"));
     }
 
     private Map<String, Object> person(Account a) {

@@ -12,6 +12,7 @@ import app.model.SessionManager
 import app.model.SessionState
 import app.model.Settings
 import app.model.SyncManager
+import app.model.TaskStore
 import app.pin.AppHelpers
 import org.json.JSONObject
 import org.junit.After
@@ -144,18 +145,25 @@ class AccountTest {
         ui2.waitUntil { !SyncManager.syncing.value }
     }
 
-    /** Job 17: once the server blocks the account, the next sync signs out with "Conta bloqueada". */
+    /**
+     * Job 17: a "bloqueado" subscription, refreshed at the next start, makes the account read-only (the banner); once the
+     * server blocks the account, the next sync signs out with "Conta bloqueada".
+     */
     @Test
-    fun blockedAccountIsSignedOut() {
+    fun blockedAccountIsReadOnlyThenSignedOut() {
         SignIn.register(server, "ana@exemplo.com", "4826")
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        server.setPlan("ana@exemplo.com", "bloqueado")
+        Settings.putBoolean("lockEnabled", false)
+        val ui2 = restart(activity)
+        ui2.waitForText("Somente leitura · Conta bloqueada")
+        ui2.waitUntil { TaskStore.readOnly && !SyncManager.syncing.value }
         server.block("ana@exemplo.com")
-        val w = AllWindows(ui)
-        SignIn.openSettings(ui)
+        val w = SignIn.openSettings(ui2)
         w.click("Sincronizar agora")
         w.waitForText("Conta bloqueada. Fale com o suporte.")
-        ui.waitForText("Continuar com e-mail")
+        ui2.waitForText("Continuar com e-mail")
         assertEquals(SessionState.SIGNED_OUT, SessionManager.session.value)
     }
 
