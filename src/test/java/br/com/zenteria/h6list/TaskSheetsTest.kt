@@ -6,9 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.platform.ViewRootForTest
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.DateUtils
@@ -68,25 +65,10 @@ class TaskSheetsTest {
         n.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true ||
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { text in it } == true || n.children.any { shows(it, text) }
 
-    /**
-     * Measures and lays out every Compose window: a list's new rows are measured when the window is drawn, which
-     * Robolectric doesn't do by itself.
-     */
-    private fun settle() {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun walk(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        views.toList().forEach(::walk)
-    }
-
     /** The newest node that [action] applies to and that shows [text], once there is one. */
     private fun find(ui: UiDriver, w: AllWindows, text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
         var found: SemanticsNode? = null
-        runCatching { ui.waitUntil { settle(); found = w.nodes().lastOrNull { it.config.getOrNull(action) != null && shows(it, text) }; found != null } }
+        runCatching { ui.waitUntil { found = w.nodes().lastOrNull { it.config.getOrNull(action) != null && shows(it, text) }; found != null } }
         return found ?: error("nothing shows \"$text\"; the windows show:\n${w.text()}")
     }
 
@@ -104,14 +86,12 @@ class TaskSheetsTest {
 
     /** Types [value] into the newest text field (the page's field under its list, not the title above it). */
     private fun typeLast(ui: UiDriver, w: AllWindows, value: String) {
-        settle()
         w.nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         ui.idle(500)
     }
 
     /** Scrolls the newest list (the open page's) down, as a finger would, so that its lower rows are composed. */
     private fun scrollDown(ui: UiDriver, w: AllWindows) {
-        settle()
         w.nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
         ui.idle(500)
     }
