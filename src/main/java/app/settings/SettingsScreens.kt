@@ -15,7 +15,6 @@ package app.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.animation.AnimatedContentScope
 import adapters.ActivityCompose
 import adapters.Animation
@@ -466,9 +465,9 @@ fun accountScreen(close: () -> Unit, composer: Composer, changed: Int) {
             // account-deletion flow and the final close of this screen therefore go through
             // ConfirmButtonContent, not through this function.
             Material3.AlertDialog(
-                onDismiss, Runtime.rememberComposableLambda(-1060979441, asLambda(ConfirmButtonContent(navigator, close, pinState, doneState, 0)), composer), null,
-                Runtime.rememberComposableLambda(867952785, asLambda(DismissButtonContent(doneState, pinState, 2)), composer), ScreenComposables.DeleteAccountDialog,
-                Runtime.rememberComposableLambda(1613867476, asLambda(StateDialogContent(pinState, 5)), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598,
+                onDismiss, Runtime.rememberComposableLambda(-1060979441, ConfirmButtonContent(navigator, close, pinState, doneState, 0), composer), null,
+                Runtime.rememberComposableLambda(867952785, DismissButtonContent(doneState, pinState, 2), composer), ScreenComposables.DeleteAccountDialog,
+                Runtime.rememberComposableLambda(1613867476, StateDialogContent(pinState, 5), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598,
                 16276
             )
         }
@@ -586,13 +585,13 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
         // The four menu sections share one MenuSectionContent type and differ only by the index
         // 0..3. Sections without a title pass null and use 3072 and 7 where titled ones use 3078
         // and 6.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, asLambda(SettingsSectionsLambda(action as (Any?) -> Unit, 0)), composer), composer, 3072, 7)
-        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, asLambda(SettingsSectionsLambda(action as (Any?) -> Unit, 1)), composer), composer, 3078, 6)
-        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, asLambda(SettingsSectionsLambda(action as (Any?) -> Unit, 2)), composer), composer, 3078, 6)
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, asLambda(SettingsSectionsLambda(action as (Any?) -> Unit, 3)), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-198017170, SettingsSectionsLambda(action as (Any?) -> Unit, 0), composer), composer, 3072, 7)
+        UiComponents.section("Personalização", null, null, Runtime.rememberComposableLambda(1484213989, SettingsSectionsLambda(action as (Any?) -> Unit, 1), composer), composer, 3078, 6)
+        UiComponents.section("Produtividade", null, null, Runtime.rememberComposableLambda(-2135060698, SettingsSectionsLambda(action as (Any?) -> Unit, 2), composer), composer, 3078, 6)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-1459368089, SettingsSectionsLambda(action as (Any?) -> Unit, 3), composer), composer, 3072, 7)
         // The sync section receives the syncing and error states plus the animated angle. It does
         // not read SyncManager directly.
-        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, asLambda(SyncSectionContent(action, navigator, syncingState, spin, errorState)), composer), composer, 3072, 7)
+        UiComponents.section(null, null, null, Runtime.rememberComposableLambda(-783675480, SyncSectionContent(action, navigator, syncingState, spin, errorState), composer), composer, 3072, 7)
         UiComponents.section("Dados", null, null, Runtime.rememberComposableLambda(-107982871, ThemeContentLambda(3, exportJson, exportCsv), composer), composer, 3078, 6)
         val modifier = Modifier
         val footerMod = modifier.fillMaxWidth(1.0f).padding(horizontal = 16f.dp)
@@ -672,7 +671,7 @@ fun settingsScreen(action: (String) -> Unit, close: () -> Unit, composer: Compos
             // path calls close; the dismiss path just works on the flag.
             Material3.AlertDialog(
                 onDismiss, Runtime.rememberComposableLambda(1397399258, ThemeContentLambda(4, close, flagState), composer), null,
-                Runtime.rememberComposableLambda(-653009640, asLambda(StateDialogContent(flagState, 6)), composer), ScreenComposables.SignOutDialog,
+                Runtime.rememberComposableLambda(-653009640, StateDialogContent(flagState, 6), composer), ScreenComposables.SignOutDialog,
                 ScreenComposables.DataKeptNotice, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 16276
             )
         }
@@ -777,12 +776,10 @@ fun optionRow(icon: ImageVector?, title: String, value: String, options: List<Pa
         composer.endReplaceGroup()
         // The menu is anchored with Alignment.CenterEnd inside the box scope. It receives the options, the
         // expanded state, the optional empty choice and the current value, so selection and
-        // closing are handled by OptionMenuContent, called from a composable lambda (see asLambda).
-        val menu = OptionMenuContent(options, expandedState, shownEmptyOption, value, 2)
-        val menuLambda: @Composable ColumnScope.() -> Unit = { menu(this) }
+        // closing are handled by OptionMenuContent.
         Material3.DropdownMenu(
             expanded, onDismiss, with(boxScope) { modifier.align(Alignment.CenterEnd) }, 0L, null, null, null, 0L, 0.0f, 0.0f,
-            menuLambda as Any as ComposableLambda, composer, 48, 2040
+            Runtime.rememberComposableLambda(92447439, OptionMenuContent(options, expandedState, shownEmptyOption, value, 2), composer), composer, 48, 2040
         )
         composer.endNode()
         // emptyOptionArg is overwritten only when the body ran. A skipped pass hands the caller's
@@ -1226,11 +1223,3 @@ fun quoteCsv(value: String): String {
     // within one quoted field for readers that follow the usual CSV quoting rule.
     return "\"" + value.replace("\"", "\"\"") + "\""
 }
-
-// These classes' own invoke takes the composer, but the function type they implement gets no bridge to it, so
-// they can't be handed on as composable lambdas themselves: each is called from a composable lambda.
-private fun asLambda(section: SettingsSectionsLambda): @Composable () -> Unit = { section() }
-private fun asLambda(section: SyncSectionContent): @Composable () -> Unit = { section() }
-private fun asLambda(dialog: StateDialogContent): @Composable () -> Unit = { dialog() }
-private fun asLambda(button: ConfirmButtonContent): @Composable () -> Unit = { button() }
-private fun asLambda(button: DismissButtonContent): @Composable () -> Unit = { button() }
