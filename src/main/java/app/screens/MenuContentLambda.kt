@@ -230,12 +230,9 @@ class MenuContentLambda(
                     val dateForDeepLinks = secondary as MutableState<*>
                     // primary, label and secondary are all MutableStates passed straight into the
                     // framed reminder content.
-                    // ReminderContent is called by its own type: the compiler gives a class of a composable
-                    // function type no working Function2.invoke(Object, Object) to be called through.
-                    val friendRows = ReminderContent(2, selectedDate, selectedTab, dateForDeepLinks)
                     AppHelpers.LayoutFrame(
                         Runtime.rememberComposableLambda(
-                            -1179585901, @androidx.compose.runtime.Composable { friendRows() }, composer,
+                            -1179585901, ReminderContent(2, selectedDate, selectedTab, dateForDeepLinks), composer,
                         ),
                         composer, 6,
                     )
