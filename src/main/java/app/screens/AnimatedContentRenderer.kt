@@ -13,13 +13,16 @@ import app.settings.SmartFilterScreen
 import app.screens.HomeScreen
 import app.ui.JoinedRoomsScreen
 import app.ui.ProjectContent
+import app.calendar.InboxScreen
+import home.EmptyItem
 
 internal object AnimatedContentRenderer {
 
   /**
    * A null screen shows the home screen. The six browse pages of the menu are the shared
    * LambdaSingletons (ActionDispatcher 16 Buscar, 17 Amigos, 18 Filtros e etiquetas, 20 Concluídas,
-   * 25 Gerenciar pastas) and IconOption.DEFAULT (22 Navegar por modelos, "Modelos de pasta").
+   * 25 Gerenciar pastas) and IconOption.DEFAULT (22 Navegar por modelos, "Modelos de pasta"); 24 Entrada
+   * pushes the inbox page (EmptyItem).
    */
   val content: @Composable AnimatedContentScope.(HandlerHolder?) -> Unit = { screen ->
     when (screen) {
@@ -31,6 +34,7 @@ internal object AnimatedContentRenderer {
       is LabelResult -> LabelTasksScreen(screen.label)
       is SmartFilterPage -> SmartFilterScreen(screen.key, screen.title)
       is ProjectPage -> ProjectContent(screen.projectId)
+      is EmptyItem -> InboxScreen()
       LambdaSingletons.FooterContent -> FoldersScreen()
       IconOption.DEFAULT -> TemplatesSection()
       else -> throw NoWhenBranchMatchedException()

@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.model.Settings;
+import app.startup.ActionDispatcher;
 import app.model.UserProfile;
 import app.screens.UiComponents;
 import kotlin.Pair;
@@ -48,12 +49,12 @@ public final class LockSettingsScreen implements Function2 {
                     : "Criar senha de 4 dígitos";
 
             // The handler is created only when its slot still holds the Empty sentinel, so later
-            // compositions reuse the same ClickAction.
+            // compositions reuse the same ActionDispatcher.
             composer.startReplaceGroup(1849434622);
             Object pinClickLambda = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (pinClickLambda == empty) {
-                pinClickLambda = new ClickAction(29);
+                pinClickLambda = new ActionDispatcher(29);
                 composer.updateRememberedValue(pinClickLambda);
             }
             Function0 pinClick = (Function0) pinClickLambda;

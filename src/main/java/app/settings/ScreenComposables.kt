@@ -3,6 +3,7 @@
 package app.settings
 
 import adapters.Foundation
+import app.startup.ActionDispatcher
 import functions.DispatchFunction
 import adapters.Material3
 import adapters.PlaceholderIcons
@@ -228,7 +229,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // The Sunday and Monday actions take no value, so each is built once, when the
             // read-back is the marker, and reused after that.
             if (sundayAction === empty) {
-                sundayAction = ClickAction(27)
+                sundayAction = ActionDispatcher(27)
                 composer.updateRememberedValue(sundayAction)
             }
             val onSunday = sundayAction as () -> Unit
@@ -237,8 +238,8 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             composer.startReplaceGroup(1849434622)
             var mondayAction = composer.rememberedValue()
             if (mondayAction === empty) {
-                // ClickAction numbers in this file run from 16 to 28, and no number is used twice.
-                mondayAction = ClickAction(28)
+                // ActionDispatcher numbers in this file run from 16 to 28, and no number is used twice.
+                mondayAction = ActionDispatcher(28)
                 composer.updateRememberedValue(mondayAction)
             }
             val onMonday = mondayAction as () -> Unit
@@ -487,7 +488,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     var searchAction = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (searchAction === empty) {
-                        searchAction = ClickAction(16)
+                        searchAction = ActionDispatcher(16)
                         composer.updateRememberedValue(searchAction)
                     }
                     val onSearch = searchAction as () -> Unit
@@ -513,7 +514,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var friendsAction = composer.rememberedValue()
                     if (friendsAction === empty) {
-                        friendsAction = ClickAction(17)
+                        friendsAction = ActionDispatcher(17)
                         composer.updateRememberedValue(friendsAction)
                     }
                     val onFriends = friendsAction as () -> Unit
@@ -525,7 +526,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var filtersAction = composer.rememberedValue()
                     if (filtersAction === empty) {
-                        filtersAction = ClickAction(18)
+                        filtersAction = ActionDispatcher(18)
                         composer.updateRememberedValue(filtersAction)
                     }
                     val onFilters = filtersAction as () -> Unit
@@ -538,7 +539,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var reportsAction = composer.rememberedValue()
                     if (reportsAction === empty) {
-                        reportsAction = ClickAction(19)
+                        reportsAction = ActionDispatcher(19)
                         composer.updateRememberedValue(reportsAction)
                     }
                     val onReports = reportsAction as () -> Unit
@@ -550,7 +551,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var completedAction = composer.rememberedValue()
                     if (completedAction === empty) {
-                        completedAction = ClickAction(20)
+                        completedAction = ActionDispatcher(20)
                         composer.updateRememberedValue(completedAction)
                     }
                     val onCompleted = completedAction as () -> Unit
@@ -570,7 +571,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var feedbackAction = composer.rememberedValue()
                     if (feedbackAction === Composer.Empty) {
-                        feedbackAction = ClickAction(21)
+                        feedbackAction = ActionDispatcher(21)
                         composer.updateRememberedValue(feedbackAction)
                     }
                     val onFeedback = feedbackAction as () -> Unit
@@ -694,7 +695,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     var modelsAction = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (modelsAction === empty) {
-                        modelsAction = ClickAction(22)
+                        modelsAction = ActionDispatcher(22)
                         composer.updateRememberedValue(modelsAction)
                     }
                     val onModels = modelsAction as () -> Unit
@@ -706,7 +707,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var settingsAction = composer.rememberedValue()
                     if (settingsAction === empty) {
-                        settingsAction = ClickAction(23)
+                        settingsAction = ActionDispatcher(23)
                         composer.updateRememberedValue(settingsAction)
                     }
                     val onSettings = settingsAction as () -> Unit
@@ -742,7 +743,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     var inboxAction = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (inboxAction === empty) {
-                        inboxAction = ClickAction(24)
+                        inboxAction = ActionDispatcher(24)
                         composer.updateRememberedValue(inboxAction)
                     }
                     val onInbox = inboxAction as () -> Unit
@@ -787,7 +788,7 @@ class ScreenComposables(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1849434622)
                     var manageAction = composer.rememberedValue()
                     if (manageAction === empty) {
-                        manageAction = ClickAction(25)
+                        manageAction = ActionDispatcher(25)
                         composer.updateRememberedValue(manageAction)
                     }
                     val onManage = manageAction as () -> Unit

@@ -1,8 +1,11 @@
 package app.settings
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.NewReleases
 import androidx.compose.material.icons.filled.ShowChart
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -98,6 +101,21 @@ class SettingsSectionsLambda(val navigate: (Any?) -> Unit, val screenIndex: Int)
             UiComponents.listItem(
                 PlaceholderIcons.y3_a_2_p(), "Assistente e atalhos",
                 action = remember(navigate) { SettingsNavigationAction(navigate, 15) }
+            )
+            UiComponents.sectionDivider()
+            UiComponents.listItem(
+                Icons.AutoMirrored.Filled.HelpOutline, "Ajuda",
+                action = remember(navigate) { SettingsNavigationAction(navigate, 16) }
+            )
+            UiComponents.sectionDivider()
+            UiComponents.listItem(
+                Icons.Filled.Info, "Sobre",
+                action = remember(navigate) { SettingsNavigationAction(navigate, 17) }
+            )
+            UiComponents.sectionDivider()
+            UiComponents.listItem(
+                Icons.Filled.NewReleases, "Novidades",
+                action = remember(navigate) { SettingsNavigationAction(navigate, 18) }
             )
         }
             4 -> {

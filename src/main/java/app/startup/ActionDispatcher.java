@@ -24,7 +24,7 @@ import app.screens.HomeNavigator;
 import app.screens.ConstantTag;
 import app.screens.LambdaSingletons;
 import app.screens.IconOption;
-import home.FilterState;
+import app.screens.ResetFilter;
 
 import app.onboarding.PinComposablesKt;
 
@@ -137,7 +137,7 @@ public final class ActionDispatcher implements Function0 {
                 HomeNavigator.addToList(LambdaSingletons.FooterContent);
                 return Unit.INSTANCE;
             case 26:
-                HomeNavigator.addItem(new FilterState(null));
+                HomeNavigator.addItem(new ResetFilter(null));
                 return Unit.INSTANCE;
             case 27:
                 // The saved weekStart and DateUtils.firstDayOfWeek are written together so they

@@ -151,6 +151,21 @@ class HelpPagesTest {
         w.waitForText("“Academia toda segunda, quarta e sexta às 7h”")
     }
 
+    /** Job 64: Configurações → Ajuda opens a new e-mail in the mail app; Sobre shows the version; Novidades the highlights. */
+    @Test
+    fun helpAboutAndNews() {
+        val w = settings()
+        w.click("Ajuda", exact = true)
+        w.click("Enviar e-mail")
+        assertEquals(Uri.parse("mailto:"), shadowOf(activity).nextStartedActivity.data)
+        w.click("Voltar")
+        w.click("Sobre", exact = true)
+        w.waitForText("Versão 1.0")
+        w.click("Voltar")
+        w.click("Novidades", exact = true)
+        w.waitForText("Alarme em tela cheia")
+    }
+
     /** Job 63: Geral → "Experimentar o reconhecimento" parses the typed text live. */
     @Test
     fun tryTheParser() {
