@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,6 +59,7 @@ import app.model.ReminderParser
 import app.model.Settings
 import app.model.TaskItem
 import app.model.TaskStore
+import app.onboarding.TagListContent
 import app.pin.AppHelpers
 import app.pin.IconAction
 import app.pin.TaskScreens.PageHeader
@@ -269,6 +271,8 @@ fun FiltersSection() {
         PageHeader("Filtros e etiquetas", null, null)
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(filters) { filter -> SmartFilterRow(filter) }
+            // The labels of the open tasks with their counts (TagListContent kind 1); a tap opens the label's page.
+            item { UiComponents.section("Etiquetas") { TagListContent(1, TaskStore.tagStats())(currentComposer, 0) } }
         }
     }
 }

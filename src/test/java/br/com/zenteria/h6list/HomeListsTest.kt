@@ -97,15 +97,24 @@ class HomeListsTest {
         assertFalse("Pagar aluguel" in ui.text())
     }
 
-    /** Job 33: "Filtros e etiquetas" lists the smart filters; "Prioridade 1" opens the page of the priority-1 tasks only. */
+    /**
+     * Job 33: "Filtros e etiquetas" lists the smart filters and the labels; "Prioridade 1" opens the page of the
+     * priority-1 tasks only, and a label ("contas") the page of the tasks carrying it only ("/contas").
+     */
     @Test
     fun smartFilterPageListsItsTasks() {
-        val tasks = JSONArray().put(task("T1", "Pagar imposto").put("priority", 1)).put(task("T2", "Ler livro").put("priority", 4))
+        val tasks = JSONArray().put(task("T1", "Pagar imposto").put("priority", 1).put("labels", JSONArray().put("contas")))
+            .put(task("T2", "Ler livro").put("priority", 4).put("labels", JSONArray().put("lazer")))
         val ui = signedIn("filtros@exemplo.com", JSONObject().put("tasks", tasks))
         ui.click("Navegar")
         ui.click("Filtros e etiquetas")
         ui.waitForText("Próximos 7 dias")
         ui.click("Prioridade 1")
+        ui.waitForText("Pagar imposto")
+        assertFalse("Ler livro" in ui.text())
+        ui.click("Voltar")
+        ui.click("contas")
+        ui.waitForText("/contas")
         ui.waitForText("Pagar imposto")
         assertFalse("Ler livro" in ui.text())
     }
