@@ -234,11 +234,15 @@ object TaskStore {
         list.sortedWith(compareBy<TaskItem>({ it.due == null }, { it.due ?: 0L }, { it.order }))
 
     /**
-     * Sorts by a sort key: "smart" (overdue first, then due, priority), "date", "priority",
-     * "title" (or "name", the sort menu's key), "created"; an unknown key sorts like "smart".
+     * Keeps the tasks that pass the "Mostrar" sheet's filters ("filterPriority": that priority, 0 all;
+     * "filterLabel": carrying that label, "" all) and sorts them by a sort key: "smart" (overdue first,
+     * then due, priority), "date", "priority", "title" (or "name", the sort menu's key), "created"; an
+     * unknown key sorts like "smart".
      */
     fun applyFilters(sortKey: String, list: List<TaskItem>): List<TaskItem> {
         val now = System.currentTimeMillis()
+        val priority = Settings.getInt("filterPriority", 0)
+        val label = Settings.getString("filterLabel", "")
         val comparator: Comparator<TaskItem> = when (sortKey) {
             "date" -> compareBy({ it.due == null }, { it.due ?: 0L }, { it.order })
             "priority" -> compareBy({ it.priorityValue }, { it.due == null }, { it.due ?: 0L })
@@ -246,10 +250,10 @@ object TaskStore {
             "created" -> compareByDescending<TaskItem> { it.createdAt }
             else -> compareBy({ it.completed }, { !it.isOverdue(now) }, { it.due == null }, { it.due ?: 0L }, { it.priorityValue }, { it.order })
         }
-        return list.sortedWith(comparator)
+        return list.filter { (priority == 0 || it.priorityValue == priority) && (label.isEmpty() || label in it.labels) }.sortedWith(comparator)
     }
 
-    /** Sorts by the user's sort setting ("sortMode"). */
+    /** Filters and sorts by the user's list settings (applyFilters with "sortMode"). */
     fun sortByPreference(list: List<TaskItem>): List<TaskItem> =
         applyFilters(Settings.getString("sortMode", "smart"), list)
 

@@ -120,14 +120,16 @@ class HomeListsTest {
     }
 
     /**
-     * Job 34: a folder's view options sheet ("Mostrar") sets the sort ("Nome") and the folder's list follows it;
-     * "Mostrar concluídas" in its menu brings back the done tasks.
+     * Job 34: a folder's view options sheet ("Mostrar") sets the sort ("Nome") and the folder's list follows it; its
+     * label and priority filters leave only the matching tasks until "Limpar filtros"; "Mostrar concluídas" in the
+     * folder's menu brings back the done tasks.
      */
     @Test
     fun sortSheetReordersAFolderList() {
-        val tasks = JSONArray().put(task("T1", "Banana").put("projectId", "F1").put("order", 1.0))
+        val tasks = JSONArray().put(task("T1", "Banana").put("projectId", "F1").put("order", 1.0).put("priority", 1).put("labels", JSONArray().put("doce")))
             .put(task("T2", "Abacate").put("projectId", "F1").put("order", 2.0))
             .put(task("T3", "Caqui").put("projectId", "F1").put("completed", true))
+            .put(task("T4", "Damasco").put("projectId", "F1").put("order", 3.0).put("labels", JSONArray().put("doce")))
         val ui = signedIn("ordem@exemplo.com", JSONObject().put("projects", JSONArray().put(folder("F1", "Feira", 1.0))).put("tasks", tasks))
         ui.click("Navegar")
         ui.click("Feira")
@@ -140,6 +142,17 @@ class HomeListsTest {
         assertEquals("name", Settings.getString("sortMode", "smart"))
         ui.waitUntil { ui.text().indexOf("Abacate") < ui.text().indexOf("Banana") }
         assertFalse("Caqui" in ui.text())
+        w.click("Etiqueta", exact = true)
+        w.click("/doce", exact = true)
+        ui.waitUntil { "Abacate" !in ui.text() }
+        assertTrue("Damasco" in ui.text())
+        w.click("Todas", exact = true) // the priority filter's field, the only one still on "Todas"
+        w.click("Prioridade 1", exact = true)
+        ui.waitUntil { "Damasco" !in ui.text() }
+        assertTrue("Banana" in ui.text())
+        w.click("Limpar filtros")
+        ui.waitForText("Abacate")
+        ui.waitForText("Damasco")
         w.click("Fechar", exact = true)
         ui.click("Mais opções")
         w.click("Mostrar concluídas")
