@@ -97,10 +97,14 @@ class HomeListsTest {
         assertFalse("Pagar aluguel" in ui.text())
     }
 
-    /** Job 33: "Filtros e etiquetas" lists the smart filters; "Prioridade 1" opens the page of the priority-1 tasks only. */
+    /**
+     * Job 33: "Filtros e etiquetas" lists the smart filters and the labels; "Prioridade 1" opens the page of the
+     * priority-1 tasks only, and a label ("contas") the page of the tasks carrying it only ("/contas").
+     */
     @Test
     fun smartFilterPageListsItsTasks() {
-        val tasks = JSONArray().put(task("T1", "Pagar imposto").put("priority", 1)).put(task("T2", "Ler livro").put("priority", 4))
+        val tasks = JSONArray().put(task("T1", "Pagar imposto").put("priority", 1).put("labels", JSONArray().put("contas")))
+            .put(task("T2", "Ler livro").put("priority", 4).put("labels", JSONArray().put("lazer")))
         val ui = signedIn("filtros@exemplo.com", JSONObject().put("tasks", tasks))
         ui.click("Navegar")
         ui.click("Filtros e etiquetas")
@@ -108,17 +112,24 @@ class HomeListsTest {
         ui.click("Prioridade 1")
         ui.waitForText("Pagar imposto")
         assertFalse("Ler livro" in ui.text())
+        ui.click("Voltar")
+        ui.click("contas")
+        ui.waitForText("/contas")
+        ui.waitForText("Pagar imposto")
+        assertFalse("Ler livro" in ui.text())
     }
 
     /**
-     * Job 34: a folder's view options sheet ("Mostrar") sets the sort ("Nome") and the folder's list follows it;
-     * "Mostrar concluídas" in its menu brings back the done tasks.
+     * Job 34: a folder's view options sheet ("Mostrar") sets the sort ("Nome") and the folder's list follows it; its
+     * label and priority filters leave only the matching tasks until "Limpar filtros"; "Mostrar concluídas" in the
+     * folder's menu brings back the done tasks.
      */
     @Test
     fun sortSheetReordersAFolderList() {
-        val tasks = JSONArray().put(task("T1", "Banana").put("projectId", "F1").put("order", 1.0))
+        val tasks = JSONArray().put(task("T1", "Banana").put("projectId", "F1").put("order", 1.0).put("priority", 1).put("labels", JSONArray().put("doce")))
             .put(task("T2", "Abacate").put("projectId", "F1").put("order", 2.0))
             .put(task("T3", "Caqui").put("projectId", "F1").put("completed", true))
+            .put(task("T4", "Damasco").put("projectId", "F1").put("order", 3.0).put("labels", JSONArray().put("doce")))
         val ui = signedIn("ordem@exemplo.com", JSONObject().put("projects", JSONArray().put(folder("F1", "Feira", 1.0))).put("tasks", tasks))
         ui.click("Navegar")
         ui.click("Feira")
@@ -131,6 +142,17 @@ class HomeListsTest {
         assertEquals("name", Settings.getString("sortMode", "smart"))
         ui.waitUntil { ui.text().indexOf("Abacate") < ui.text().indexOf("Banana") }
         assertFalse("Caqui" in ui.text())
+        w.click("Etiqueta", exact = true)
+        w.click("/doce", exact = true)
+        ui.waitUntil { "Abacate" !in ui.text() }
+        assertTrue("Damasco" in ui.text())
+        w.click("Todas", exact = true) // the priority filter's field, the only one still on "Todas"
+        w.click("Prioridade 1", exact = true)
+        ui.waitUntil { "Damasco" !in ui.text() }
+        assertTrue("Banana" in ui.text())
+        w.click("Limpar filtros")
+        ui.waitForText("Abacate")
+        ui.waitForText("Damasco")
         w.click("Fechar", exact = true)
         ui.click("Mais opções")
         w.click("Mostrar concluídas")
