@@ -67,7 +67,6 @@ import app.pin.SearchField
 import app.pin.TaskUi2
 import app.pin.TaskUi
 import app.screens.HomeNavigator
-import app.screens.LabelResult
 import app.screens.ResetFilter
 import app.screens.TemplatePreview
 import app.screens.UiComponents
@@ -293,33 +292,6 @@ fun LabelTasksScreen(label: @JvmWildcard String) {
         }
         else {
             TaskList(ordered)
-        }
-    }
-}
-
-// Every label of the open tasks with its count; a tap opens the label's page ("/label").
-@Composable
-fun LabelListScreen() {
-    collectSharedState()
-    val stats: List<Pair<String, Int>> = TaskStore.tagStats()
-    Column(modifier = Modifier.fillMaxSize().background(currentColors().background)) {
-        PageHeader("Etiquetas", null, null)
-        if (stats.isEmpty()) {
-            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                UiComponents.emptyState(ListIcons.labelIcon(), "Nenhuma etiqueta", "Escreva /etiqueta numa tarefa e ela aparece aqui.", true)
-            }
-        }
-        else {
-            LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
-                items(stats) { (label, count) ->
-                    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = { HomeNavigator.addToList(LabelResult(label)) }).padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Icon(imageVector = ListIcons.labelIcon(), contentDescription = null, modifier = Modifier.size(20.dp), tint = currentColors().accent)
-                        Spacer(modifier = Modifier.width(12.dp))
-                        Text(text = "/" + label, modifier = Modifier.weight(1f), color = currentColors().text, fontSize = 16.sp, maxLines = 1)
-                        Text(text = count.toString(), color = currentColors().secondary, fontSize = 14.sp)
-                    }
-                }
-            }
         }
     }
 }

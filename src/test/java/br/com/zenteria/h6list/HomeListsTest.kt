@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.model.Settings
 import app.model.TaskStore
+import app.screens.HomeNavigator
+import home.EmptyItem
 import android.os.SystemClock
 import android.view.MotionEvent
 import org.json.JSONArray
@@ -51,8 +53,9 @@ class HomeListsTest {
     }
 
     /**
-     * Job 26: folders made on another device are listed on Navegar and on Pastas, where the search box filters them,
-     * "Descer" reorders them and "Arquivar"/"Restaurar" move one between the active and archived tabs.
+     * Job 26: folders made on another device are listed on Navegar (its "Entrada" row opens the inbox page) and on
+     * Pastas, where the search box filters them, "Descer" reorders them and "Arquivar"/"Restaurar" move one between
+     * the active and archived tabs.
      */
     @Test
     fun foldersListSearchesReordersAndArchives() {
@@ -60,6 +63,8 @@ class HomeListsTest {
         ui.click("Navegar")
         ui.waitForText("Minhas pastas")
         ui.waitForText("Trabalho")
+        ui.click("Entrada")
+        ui.waitUntil { HomeNavigator.memList.value.lastOrNull() is EmptyItem }
         AllWindows(ui).click("Pastas", exact = true)
         ui.waitForText("Pastas ativas")
         ui.type("trab")
