@@ -43,7 +43,7 @@ public final class ClearAndLaunchAction implements Function0 {
             this.success.setValue(Boolean.TRUE);
             this.loading.setValue(null);
             // The job is launched last, after success is already true and loading is null.
-            Coroutines.launch(this.dispatcher, null, null, new ProfileUpdateJob(this.animate, null, this.view, this.error, this.result, this.loading, this.scope, this.success, null), 3);
+            Coroutines.launch(this.dispatcher, null, null, (s, continuation) -> ProfileUpdateJobKt.ProfileUpdateJob(this.animate, null, this.view, this.error, this.result, this.loading, this.scope, this.success, continuation), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1015,7 +1015,7 @@ fun ProfileCompletionScreen() {
     val firstPin = remember { mutableStateOf<String?>(null) }
     Box(Modifier.fillMaxSize().background(currentColors().background).statusBarsPadding().navigationBarsPadding().imePadding()) {
         AnimatedContent(targetState = step.intValue, label = "profile") { s ->
-            SignUpStepContent2(askName, user?.hasPin == true, scope, view, name, phone, error, loading, step, firstPin)
+            SignUpStepContent2(askName, user?.hasPin != true, scope, view, name, phone, error, loading, step, firstPin)
                 .invoke(this, s, currentComposer, 0)
         }
     }

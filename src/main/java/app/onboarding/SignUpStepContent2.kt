@@ -229,11 +229,11 @@ class SignUpStepContent2(
             // whenever one of their checks is true. The name, phone and loading states are passed
             // as the state objects themselves.
             if (phone or zI2 || vL6 == Composer.Empty) {
-                vL6 = NextClickHandler(this.phoneValid, this.passwordState, this.navigator, coroutineScope, this.loadingState, flagZ, this.view, this.phoneState, name)
+                vL6 = ClearAndLaunchAction(this.phoneValid, this.passwordState, this.navigator, coroutineScope, this.loadingState, flagZ, this.view, this.phoneState, name)
                 content.updateRememberedValue(vL6)
             }
             content.endReplaceGroup()
-            // z only controls whether the button is enabled. NextClickHandler still receives
+            // z only controls whether the button is enabled. ClearAndLaunchAction still receives
             // phoneValid separately.
             UiComponents.primaryButton("Próximo", null, z, null, vL6 as () -> Unit, content, 6, 26)
             content.endNode()
