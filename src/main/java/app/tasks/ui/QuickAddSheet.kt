@@ -83,7 +83,6 @@ import app.model.TaskStore
 import app.pin.SpeechResultCallback
 import app.screens.HomeNavigator
 import app.screens.QuickAdd
-import app.screens.StateUpdateAction
 import app.screens.currentColors
 import app.util.deaccent
 import n2.l_2
@@ -355,11 +354,10 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
     val deadline = remember { mutableStateOf<Long?>(null) }
     val notes = remember { mutableStateOf("") }
     val people = remember { mutableStateOf<List<Int>>(emptyList()) }
-    // "" closed, "more" the ⋯ menu, "priority" and "project" their pickers.
+    // "" closed, "more" the ⋯ menu, "priority" and "project" their pickers, "extract" the bulk add.
     val menu = remember { mutableStateOf("") }
     val saving = remember { mutableStateOf(false) }
     val showNotes = remember { mutableStateOf(false) }
-    val bulkText = remember { mutableStateOf<String?>(null) }
     val example = remember { EXAMPLES.random() }
     val focus = remember { FocusRequester() }
 
@@ -515,46 +513,10 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                     Modifier.size(40.dp).clip(CircleShape).clickable(onClick = { menu.value = "more" }),
                     contentAlignment = Alignment.Center
                 ) { Icon(Icons.Filled.MoreHoriz, "Mais opções", tint = colors.secondary) }
-                DropdownMenu(expanded = menu.value == "more", onDismissRequest = { menu.value = "" }) {
-                    DropdownMenuItem(
-                        text = { TaskMenuLambdas.extractTasksOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.extractTasksIcon.invoke(currentComposer, 0) },
-                        onClick = { menu.value = ""; bulkText.value = text.value.text })
-                    if ("description" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.descriptionOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.descriptionIcon.invoke(currentComposer, 0) },
-                        onClick = { menu.value = ""; showNotes.value = true })
-                    if ("priority" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.priorityOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.priorityIcon.invoke(currentComposer, 0) },
-                        onClick = { menu.value = "priority" })
-                    if ("reminders" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.remindersOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.remindersIcon.invoke(currentComposer, 0) },
-                        onClick = ActionSetter(draft, menu, remindersSet, reminders, 0)::invoke)
-                    if ("labels" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.labelsOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.labelsIcon.invoke(currentComposer, 0) },
-                        onClick = ActionSetter(draft, menu, labelsSet, labels, 1)::invoke)
-                    if ("deadline" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.deadlineOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.deadlineIcon.invoke(currentComposer, 0) },
-                        onClick = { menu.value = ""; FlagSetter(deadline, 7).invoke() })
-                    if ("project" !in shown) DropdownMenuItem(
-                        text = { TaskMenuLambdas.inboxOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.inboxIcon.invoke(currentComposer, 0) },
-                        onClick = { addTags(draft, ignored, "project"); projectId.value = null; menu.value = "" })
-                    @Suppress("UNCHECKED_CAST")
-                    DropdownMenuItem(
-                        text = { TaskMenuLambdas.quickAddOption.invoke(currentComposer, 0) },
-                        leadingIcon = { TaskMenuLambdas.quickAddIcon.invoke(currentComposer, 0) },
-                        onClick = StateUpdateAction({}, menu as MutableState<Any?>, 5)::invoke)
-                }
-                // ⋯ → Prioridade while the priority chip is hidden: the four priorities open here, in
-                // the ⋯ menu's place (the original menu's "priority" page).
-                DropdownMenu(expanded = menu.value == "priority" && "priority" !in shown, onDismissRequest = { menu.value = "" }) {
-                    for (p in 1..4) DropdownMenuItem(text = { Text("Prioridade $p") },
-                        onClick = { ValueSetter(p, priority, menu, 0).invoke() })
+                // The ⋯ menu (SortMenu); its "priority" page opens in its place while the priority chip is hidden.
+                DropdownMenu(expanded = menu.value == "more" || menu.value == "priority" && "priority" !in shown, onDismissRequest = { menu.value = "" }) {
+                    SortMenu(draft, item, {}, any(menu), any(priority), any(showNotes), any(remindersSet), any(reminders), any(labelsSet),
+                        any(labels), any(deadline)).invoke(this, currentComposer, 0)
                 }
             }
             Spacer(Modifier.weight(1f))
@@ -568,12 +530,13 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
         }
     }
 
-    // "Extrair tarefas…": one task per non-blank line, in the folder of the sheet.
-    val bulk = bulkText.value
-    if (bulk != null) {
+    // "Extrair tarefas…" (the menu's "extract" page): one task per non-blank line, in the folder of the sheet.
+    if (menu.value == "extract") {
+        val bulkText = remember { mutableStateOf(text.value.text) }
+        val bulk = bulkText.value
         val lines = ArrayList(bulk.lines().map { it.trim() }.filter { it.isNotEmpty() })
         AlertDialog(
-            onDismissRequest = { bulkText.value = null },
+            onDismissRequest = { menu.value = "" },
             title = { Text("Extrair tarefas") },
             text = {
                 OutlinedTextField(
@@ -586,11 +549,11 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
             confirmButton = {
                 TextButton(enabled = lines.isNotEmpty(), onClick = {
                     val parsed = ArrayList(lines.map { parseText(it, emptySet()) })
-                    bulkText.value = null
+                    menu.value = ""
                     l_2(lines, parsed, close, draft.projectId ?: item.projectId, 6).invoke()
                 }) { Text(if (lines.size == 1) "Adicionar 1 tarefa" else "Adicionar ${lines.size} tarefas") }
             },
-            dismissButton = { TextButton(onClick = { bulkText.value = null }) { Text("Cancelar") } }
+            dismissButton = { TextButton(onClick = { menu.value = "" }) { Text("Cancelar") } }
         )
     }
 }

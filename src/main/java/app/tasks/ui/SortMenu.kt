@@ -4,15 +4,15 @@ import adapters.Material3
 import adapters.Runtime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import menustate.StateAction
+import app.settings.StateResetAction
 import taskmenu.TaskMenuAction
-import tasklist.CallbackAction
+import app.screens.StateUpdateAction
 import tasklist.PriorityIcon
 import app.screens.PriorityLabel
 import app.screens.QuickAdd
 
 class SortMenu(
-    val menu: TaskMenu,
+    val menu: TaskDraft,
     val prefs: QuickAdd,
     val onDismiss: () -> Unit,
     val sortKey: MutableState<Any?>,
@@ -49,7 +49,7 @@ class SortMenu(
                     // instance is reused.
                     var onClick = composer.rememberedValue()
                     if (priorityChanged || onClick === empty) {
-                        onClick = PriorityAction(priority, showDetails, sortKey, 0)
+                        onClick = ValueSetter(priority, showDetails, sortKey, 0)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
@@ -60,7 +60,7 @@ class SortMenu(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1006319720)
-                val firstText = SortMenuSingletons.firstText
+                val firstText = TaskMenuLambdas.extractTasksOption
                 composer.startReplaceGroup(-1746271574)
                 val menuChanged = composer.changedInstance(menu)
                 val anyChanged = menuChanged or composer.changed(prefs)
@@ -71,80 +71,80 @@ class SortMenu(
                     composer.updateRememberedValue(firstClick)
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(firstText, firstClick as () -> Unit, null, SortMenuSingletons.firstIcon, null, false, null, null, composer, 3078, 500)
+                Material3.DropdownMenuItem(firstText, firstClick as () -> Unit, null, TaskMenuLambdas.extractTasksIcon, null, false, null, null, composer, 3078, 500)
 
-                val secondText = SortMenuSingletons.secondText
+                val secondText = TaskMenuLambdas.descriptionOption
                 composer.startReplaceGroup(-1633490746)
                 var secondClick = composer.rememberedValue()
                 // Nothing is compared here, so this action is built only while the slot holds
                 // Composer.Empty and is reused after that. The third and sixth entries work the same way.
                 if (secondClick === empty) {
-                    secondClick = StateAction(sortKey, expanded, 5)
+                    secondClick = StateResetAction(sortKey, expanded, 5)
                     composer.updateRememberedValue(secondClick)
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(secondText, secondClick as () -> Unit, null, SortMenuSingletons.secondIcon, null, false, null, null, composer, 3126, 500)
+                Material3.DropdownMenuItem(secondText, secondClick as () -> Unit, null, TaskMenuLambdas.descriptionIcon, null, false, null, null, composer, 3126, 500)
 
-                val thirdText = SortMenuSingletons.thirdText
+                val thirdText = TaskMenuLambdas.priorityOption
                 composer.startReplaceGroup(5004770)
                 var thirdClick = composer.rememberedValue()
                 if (thirdClick === empty) {
-                    thirdClick = SortKeyAction(sortKey, 8)
+                    thirdClick = FlagSetter(sortKey, 8)
                     composer.updateRememberedValue(thirdClick)
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(thirdText, thirdClick as () -> Unit, null, SortMenuSingletons.thirdIcon, null, false, null, null, composer, 3126, 500)
+                Material3.DropdownMenuItem(thirdText, thirdClick as () -> Unit, null, TaskMenuLambdas.priorityIcon, null, false, null, null, composer, 3126, 500)
 
-                val fourthText = SortMenuSingletons.fourthText
+                val fourthText = TaskMenuLambdas.remindersOption
                 composer.startReplaceGroup(-1224400529)
                 val fourthChanged = composer.changedInstance(menu)
                 var fourthClick = composer.rememberedValue()
                 // The fourth and fifth entries share group key -1224400529. They differ only in
-                // the states passed and in the last ToggleAction argument, 0 or 1.
+                // the states passed and in the last ActionSetter argument, 0 or 1.
                 if (fourthChanged || fourthClick === empty) {
-                    val action = ToggleAction(menu, sortKey, showFilter, showArchive, 0)
+                    val action = ActionSetter(menu, sortKey, showFilter, showArchive, 0)
                     composer.updateRememberedValue(action)
                     fourthClick = action
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(fourthText, fourthClick as () -> Unit, null, SortMenuSingletons.fourthIcon, null, false, null, null, composer, 3078, 500)
+                Material3.DropdownMenuItem(fourthText, fourthClick as () -> Unit, null, TaskMenuLambdas.remindersIcon, null, false, null, null, composer, 3078, 500)
 
-                val fifthText = SortMenuSingletons.fifthText
+                val fifthText = TaskMenuLambdas.labelsOption
                 composer.startReplaceGroup(-1224400529)
                 val fifthChanged = composer.changedInstance(menu)
                 var fifthClick = composer.rememberedValue()
                 if (fifthChanged || fifthClick === empty) {
-                    val action = ToggleAction(menu, sortKey, showDelete, sortAscending, 1)
+                    val action = ActionSetter(menu, sortKey, showDelete, sortAscending, 1)
                     composer.updateRememberedValue(action)
                     fifthClick = action
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(fifthText, fifthClick as () -> Unit, null, SortMenuSingletons.fifthIcon, null, false, null, null, composer, 3078, 500)
+                Material3.DropdownMenuItem(fifthText, fifthClick as () -> Unit, null, TaskMenuLambdas.labelsIcon, null, false, null, null, composer, 3078, 500)
 
-                val sixthText = SortMenuSingletons.sixthText
+                val sixthText = TaskMenuLambdas.deadlineOption
                 composer.startReplaceGroup(-1633490746)
                 var sixthClick = composer.rememberedValue()
                 if (sixthClick === empty) {
-                    sixthClick = StateAction(sortKey, onSelect, 6)
+                    sixthClick = StateResetAction(sortKey, onSelect, 6)
                     composer.updateRememberedValue(sixthClick)
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(sixthText, sixthClick as () -> Unit, null, SortMenuSingletons.sixthIcon, null, false, null, null, composer, 3126, 500)
+                Material3.DropdownMenuItem(sixthText, sixthClick as () -> Unit, null, TaskMenuLambdas.deadlineIcon, null, false, null, null, composer, 3126, 500)
 
                 // Separates the seventh entry from the six above it.
                 Material3.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
 
-                val seventhText = SortMenuSingletons.seventhText
+                val seventhText = TaskMenuLambdas.quickAddOption
                 composer.startReplaceGroup(-1633490746)
                 // Rebuilt when onDismiss changes, so the click never keeps an older callback.
                 val dismissChanged = composer.changed(onDismiss)
                 var seventhClick = composer.rememberedValue()
                 if (dismissChanged || seventhClick === empty) {
-                    seventhClick = CallbackAction(onDismiss, sortKey, 5)
+                    seventhClick = StateUpdateAction(onDismiss, sortKey, 5)
                     composer.updateRememberedValue(seventhClick)
                 }
                 composer.endReplaceGroup()
-                Material3.DropdownMenuItem(seventhText, seventhClick as () -> Unit, null, SortMenuSingletons.seventhIcon, null, false, null, null, composer, 3078, 500)
+                Material3.DropdownMenuItem(seventhText, seventhClick as () -> Unit, null, TaskMenuLambdas.quickAddIcon, null, false, null, null, composer, 3078, 500)
                 // Closes the group opened with key 1006319720.
                 composer.endReplaceGroup()
             }
