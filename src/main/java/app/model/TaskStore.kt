@@ -357,7 +357,8 @@ object TaskStore {
                 due = next,
                 deadline = task.deadline?.let { it + (next - due) },
                 snoozedUntil = null,
-                subtasks = task.subtasks.map { it.copy(done = false) },
+                // "Redefinir subtarefas" (on by default) reopens the subtasks for the next date.
+                subtasks = if (Settings.getBoolean("resetSubtasks", true)) task.subtasks.map { it.copy(done = false) } else task.subtasks,
             )
         } else {
             task.copy(completed = true, completedAt = now, completedBy = currentUserId.takeIf { it != 0 }, snoozedUntil = null)

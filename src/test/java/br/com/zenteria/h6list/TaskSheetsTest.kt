@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.model.DateUtils
+import app.model.Recurrence
+import app.model.Settings
 import app.model.SyncManager
 import app.model.TaskStore
 import app.screens.HomeNavigator
@@ -152,7 +154,7 @@ class TaskSheetsTest {
         assertEquals(1, TaskStore.findTask("REGAR")!!.priority)
     }
 
-    /** Job 44: on the task page "Adicionar subtarefa" adds the typed subtask, its circle completes it, its title renames it. */
+    /** Job 44: on the task page "Adicionar subtarefa" adds the typed subtask, its circle completes it (kept on repeat with "Redefinir subtarefas" off), its title renames it. */
     @Test
     fun subtasksAreAddedCompletedAndRenamed() {
         val (ui, w) = signedInWithTask()
@@ -167,6 +169,11 @@ class TaskSheetsTest {
         val row = title.parent!!.children
         row[row.indexOfFirst { it.id == title.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
         ui.idle(500)
+        assertTrue(TaskStore.findTask("REGAR")!!.subtasks.single().done)
+        // With "Redefinir subtarefas" off, a repeating task keeps its done subtasks for the next date.
+        Settings.putBoolean("resetSubtasks", false)
+        TaskStore.updateTask("REGAR") { it.copy(recurrence = Recurrence("weekly", 1, emptyList(), null)) }
+        TaskStore.completeTaskById("REGAR")
         assertTrue(TaskStore.findTask("REGAR")!!.subtasks.single().done)
 
         tap(ui, w, "Comprar adubo")
