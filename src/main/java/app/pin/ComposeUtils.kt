@@ -32,6 +32,7 @@ import app.model.SessionManager
 import app.model.SessionState
 import app.screens.AppTheme
 import app.screens.HomeNavigator
+import app.screens.QuickAdd
 import br.com.zenteria.h6list.MainActivity
 
 /**
@@ -61,6 +62,8 @@ object ComposeUtils {
             return
         }
         val host = uri.host?.lowercase() ?: return
+        // The app-icon shortcuts "Nova tarefa" (h6list://nova) and "Ditar tarefa" (h6list://ditar) open quick add.
+        if (host == "nova" || host == "ditar") return HomeNavigator.addItem(QuickAdd(dictate = host == "ditar"))
         val tab = tabHosts[host] ?: return
         HomeNavigator.setItems(ArrayList())
         HomeNavigator.navigateHome(tab)

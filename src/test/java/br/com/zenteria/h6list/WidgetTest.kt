@@ -31,7 +31,7 @@ class WidgetTest {
 
     /**
      * Job 69: the placed widget "Hoje e Próximo alarme" shows today's tasks and the next alarm; completing a task from
-     * its circle brings the widget up to date and publishes the launcher shortcuts.
+     * its circle brings the widget up to date and publishes the launcher shortcuts, whose "Nova tarefa" opens quick add.
      */
     @Test
     fun widgetFollowsTasksAndShortcutsArePublished() {
@@ -56,5 +56,8 @@ class WidgetTest {
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
         ui.waitUntil { shortcuts.dynamicShortcuts.isNotEmpty() }
         assertEquals(setOf("Nova tarefa", "Ditar tarefa", "Hoje", "Em breve"), shortcuts.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
+        // "Nova tarefa" opens quick add in the app.
+        MainActivity.handleIntent(shortcuts.dynamicShortcuts.single { it.id == "new_task" }.intent)
+        ui.waitUntil { AllWindows(ui).shows("Mais opções") }
     }
 }
