@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.model.DateLabels
 import app.model.DateUtils
 import app.model.TaskStore
 import org.junit.After
@@ -109,12 +110,14 @@ class TaskEditTest {
         assertTrue(TaskStore.openTasks().isEmpty())
     }
 
-    /** Job 39: "Agendar" sets a custom repeat through "Personalizar…" (every 2 weeks), then the date "Amanhã". */
+    /** Job 39: "Agendar" offers next week's Monday, sets a custom repeat through "Personalizar…" (every 2 weeks), then the date "Amanhã". */
     @Test
     fun scheduleSetsDateAndCustomRepeat() {
         val (ui, w) = openTask("comprar pão", "Comprar pão")
         w.click("Agendar")
         w.waitForText("Repetir")
+        // "Próxima semana" is next week's Monday (Geral's "nextWeekDay"), the day "próxima semana" means in quick add.
+        w.waitForText(DateLabels.formatShortDate(DateUtils.addDays(8, DateUtils.startOfWeek(System.currentTimeMillis()))))
         w.clickTop("Repetir", ui)
         w.waitForText("Personalizar")
         w.clickTop("Personalizar", ui)
