@@ -459,7 +459,7 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                     SheetChip(name, colors.accent, draft.projectId != null || draft.newProjectName != null,
                         onClick = { menu.value = "project" })
                     DropdownMenu(expanded = menu.value == "project", onDismissRequest = { menu.value = "" }) {
-                        DropdownMenuItem(text = { Text("Entrada") }, onClick = {
+                        DropdownMenuItem(text = TaskMenuLambdas.inboxOption as @Composable () -> Unit, leadingIcon = TaskMenuLambdas.inboxIcon as @Composable () -> Unit, onClick = {
                             addTags(draft, ignored, "project"); projectId.value = null; menu.value = ""
                         })
                         for (p in TaskStore.activeProjects()) DropdownMenuItem(text = { Text(p.name) }, onClick = {
