@@ -1,12 +1,12 @@
 package app.textfield;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
-import selection.TextInputSession;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
 import text.TextRange;
 
-import textstate.Navigator;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 import android.os.CancellationSignal;
 
@@ -28,13 +28,13 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
             case 0:
                 // A null session or navigator makes kind 0 do nothing. The navigator is read again
                 // before clearPending.
-                TextInputSession textInputSession = (TextInputSession) this.target;
+                TextFieldSelectionManager textInputSession = (TextFieldSelectionManager) this.target;
                 if (textInputSession != null) {
-                    Navigator navigator = textInputSession.navigator;
+                    LegacyTextFieldState navigator = textInputSession.getState$foundation_release();
                     if (navigator != null) {
                         navigator.clearSession(TextRange.NONE);
                     }
-                    Navigator navigator2 = textInputSession.navigator;
+                    LegacyTextFieldState navigator2 = textInputSession.getState$foundation_release();
                     if (navigator2 != null) {
                         navigator2.clearPending(TextRange.NONE);
                         return;
@@ -43,7 +43,7 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
                 }
                 return;
             default:
-                ((Deferred) this.target).completeWith(null);
+                ((Job) this.target).cancel(null);
                 return;
         }
     }

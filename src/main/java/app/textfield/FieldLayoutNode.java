@@ -1,47 +1,47 @@
 package app.textfield;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import behavior.Behavior;
-import behavior.Behaviors;
+import androidx.compose.ui.autofill.ContentDataType;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import foundation.KeyAction;
 
-import input.ImeAction;
+import androidx.compose.ui.text.input.ImeOptions;
 import input.ImeActionValue;
-import input.NoOpFilter;
-import input.Observer;
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.TextInputSession;
 import input.RecognitionState;
-import input.ReplaceFilter;
-import input.TextFilter;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
 import input.TextInputService;
-import input.TextStyle;
+import androidx.compose.ui.text.input.TransformedText;
 
-import node.LayoutNodeBase;
-import node.SemanticsModifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
 
-import ranges.ListIcons;
+import androidx.compose.ui.text.TextRangeKt;
 
-import reflect.KeyRef;
+import kotlin.reflect.KProperty;
 
-import selection.TextInputSession;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
-import semantics.SemanticsAction;
-import semantics.SemanticsActions;
-import semantics.SemanticsBuilder;
-import semantics.SemanticsKey;
-import semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import semantics.SemanticsUtils;
 
-import text.Selection;
+import androidx.compose.ui.text.AnnotatedString;
 import text.TextRange;
 
-import textstate.Navigator;
-import textstate.ValueCallback;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -49,40 +49,40 @@ import java.util.List;
  * Publishes accessibility semantics for a text field from its current value, style, selection and
  * IME action.
  */
-public final class FieldLayoutNode extends LayoutNodeBase implements SemanticsModifier {
+public final class FieldLayoutNode extends DelegatingNode implements SemanticsModifierNode {
     public boolean singleLine;
-    public FocusHandle focusHandle;
-    public TextStyle textStyle;
-    public Navigator textFieldState;
+    public FocusRequester focusHandle;
+    public TransformedText textStyle;
+    public LegacyTextFieldState textFieldState;
     public TextInputService textInputService;
-    public TextInputSession keyboardController;
-    public ImeAction imeAction;
-    public RecognitionState inputState;
+    public TextFieldSelectionManager keyboardController;
+    public ImeOptions imeAction;
+    public TextFieldValue inputState;
 
     // Sends the text through the active input observer when there is one, otherwise replaces the value directly.
-    public static final void submitText(FieldLayoutNode fieldLayoutNode, Navigator navigator, String str, boolean enabled) {
-        UnitValue handledResult;
+    public static final void submitText(FieldLayoutNode fieldLayoutNode, LegacyTextFieldState navigator, String str, boolean enabled) {
+        Unit handledResult;
         // A disabled field drops the text without calling onValueChange.
         if (!enabled) {
             return;
         }
-        Observer observer = navigator.inputObserver;
-        ValueCallback onValueChange = navigator.onValueChange;
+        TextInputSession observer = navigator.getInputSession();
+        Function1 onValueChange = navigator.getOnValueChange();
         if (observer != null) {
             // The edit runs through the edit processor first, so the observer and onValueChange
             // both receive the same resulting state.
-            List listOf = ArrayUtils.listOf(new TextFilter[]{new NoOpFilter(), new ReplaceFilter(str, 1)});
-            RecognitionState result = navigator.editProcessor.process(listOf);
-            observer.update(null, result);
+            List listOf = CollectionsKt.listOf(new EditCommand[]{new DeleteAllCommand(), new CommitTextCommand(str, 1)});
+            TextFieldValue result = navigator.getProcessor().apply(listOf);
+            observer.updateState(null, result);
             onValueChange.invoke(result);
-            handledResult = UnitValue.INSTANCE;
+            handledResult = Unit.INSTANCE;
         } else {
             handledResult = null;
         }
         // With no observer, the value becomes the whole string with the cursor collapsed at its
         // end. For example, "abc" gives range 3..3.
         if (handledResult == null) {
-            onValueChange.invoke(new RecognitionState(4, ListIcons.range(str.length(), str.length()), str));
+            onValueChange.invoke(new RecognitionState(4, TextRangeKt.TextRange(str.length(), str.length()), str));
         }
     }
 
@@ -91,49 +91,49 @@ public final class FieldLayoutNode extends LayoutNodeBase implements SemanticsMo
      * SET_TEXT, INSERT_TEXT, CUT and PASTE follow it.
      */
     @Override
-    public final void applySemantics(SemanticsBuilder semanticsBuilder) {
-        Selection selection = this.inputState.content;
-        SemanticsKey semanticsKey = SemanticsProperties.EDITABLE_TEXT;
-        KeyRef[] keyRefArr = SemanticsUtils.propertyRefs;
+    public final void applySemantics(SemanticsPropertyReceiver semanticsBuilder) {
+        AnnotatedString selection = this.inputState.getAnnotatedString();
+        SemanticsPropertyKey semanticsKey = SemanticsProperties.INSTANCE.getInputText();
+        KProperty[] keyRefArr = SemanticsUtils.propertyRefs;
         semanticsKey.set(semanticsBuilder, selection);
-        Selection selection2 = this.textStyle.content;
-        SemanticsProperties.TEXT.set(semanticsBuilder, selection2);
-        SemanticsProperties.SELECTION_RANGE.set(semanticsBuilder, new TextRange(this.inputState.range));
-        Behavior behavior = Behaviors.TEXT;
-        SemanticsProperties.CONTENT_BEHAVIOR.set(semanticsBuilder, behavior);
+        AnnotatedString selection2 = this.textStyle.getText();
+        SemanticsProperties.INSTANCE.getEditableText().set(semanticsBuilder, selection2);
+        SemanticsProperties.INSTANCE.getTextSelectionRange().set(semanticsBuilder, new TextRange(this.inputState.range));
+        ContentDataType behavior = ContentDataType.Companion.getText();
+        SemanticsProperties.INSTANCE.getContentDataType().set(semanticsBuilder, behavior);
         // FieldCallback, FieldAction and KeyAction pick their behaviour by the int kind. Each
         // number here must stay paired with its semantics action.
-        semanticsBuilder.put(SemanticsActions.GET_TEXT_LAYOUT, new SemanticsAction(null, new FieldCallback(this, 0)));
+        semanticsBuilder.set(SemanticsActions.INSTANCE.getGetTextLayoutResult(), new AccessibilityAction(null, new FieldCallback(this, 0)));
         if (!this.singleLine) {
-            semanticsBuilder.put(SemanticsProperties.DISABLED, UnitValue.INSTANCE);
+            semanticsBuilder.set(SemanticsProperties.INSTANCE.getDisabled(), Unit.INSTANCE);
         }
-        SemanticsProperties.EDITABLE.set(semanticsBuilder, this.singleLine);
+        SemanticsProperties.INSTANCE.getIsEditable().set(semanticsBuilder, this.singleLine);
         SemanticsUtils.addTextHandler(semanticsBuilder, new FieldCallback(this, 1));
         if (this.singleLine) {
-            semanticsBuilder.put(SemanticsActions.SET_TEXT, new SemanticsAction(null, new FieldCallback(this, 2)));
+            semanticsBuilder.set(SemanticsActions.INSTANCE.getSetText(), new AccessibilityAction(null, new FieldCallback(this, 2)));
             // This callback receives the builder itself instead of a kind number.
-            semanticsBuilder.put(SemanticsActions.INSERT_TEXT, new SemanticsAction(null, new FieldCallback(this, semanticsBuilder)));
+            semanticsBuilder.set(SemanticsActions.INSTANCE.getInsertTextAtCursor(), new AccessibilityAction(null, new FieldCallback(this, semanticsBuilder)));
         }
-        semanticsBuilder.put(SemanticsActions.SET_SELECTION, new SemanticsAction(null, new KeyAction(this, 3)));
+        semanticsBuilder.set(SemanticsActions.INSTANCE.getSetSelection(), new AccessibilityAction(null, new KeyAction(this, 3)));
         int i = this.imeAction.code;
-        semanticsBuilder.put(SemanticsProperties.IME_ACTION, new ImeActionValue(i));
-        semanticsBuilder.put(SemanticsActions.PERFORM_IME_ACTION, new SemanticsAction(null, new FieldAction(this, 3)));
-        semanticsBuilder.put(SemanticsActions.CLICK, new SemanticsAction(null, new FieldAction(this, 4)));
-        semanticsBuilder.put(SemanticsActions.LONG_CLICK, new SemanticsAction(null, new FieldAction(this, 5)));
+        semanticsBuilder.set(SemanticsProperties.INSTANCE.getImeAction(), new ImeActionValue(i));
+        semanticsBuilder.set(SemanticsActions.INSTANCE.getOnImeAction(), new AccessibilityAction(null, new FieldAction(this, 3)));
+        semanticsBuilder.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, new FieldAction(this, 4)));
+        semanticsBuilder.set(SemanticsActions.INSTANCE.getOnLongClick(), new AccessibilityAction(null, new FieldAction(this, 5)));
         // COPY, and CUT when singleLine, are offered only when the selection range is set.
         if (!TextRange.isUnset(this.inputState.range)) {
-            semanticsBuilder.put(SemanticsActions.COPY, new SemanticsAction(null, new FieldAction(this, 6)));
+            semanticsBuilder.set(SemanticsActions.INSTANCE.getCopyText(), new AccessibilityAction(null, new FieldAction(this, 6)));
             if (this.singleLine) {
-                semanticsBuilder.put(SemanticsActions.CUT, new SemanticsAction(null, new FieldAction(this, 1)));
+                semanticsBuilder.set(SemanticsActions.INSTANCE.getCutText(), new AccessibilityAction(null, new FieldAction(this, 1)));
             }
         }
         if (this.singleLine) {
-            semanticsBuilder.put(SemanticsActions.PASTE, new SemanticsAction(null, new FieldAction(this, 2)));
+            semanticsBuilder.set(SemanticsActions.INSTANCE.getPasteText(), new AccessibilityAction(null, new FieldAction(this, 2)));
         }
     }
 
     @Override
-    public final boolean isTextField() {
+    public final boolean getShouldMergeDescendantSemantics() {
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.textfield;
 
-import diagnostics.Logger;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -12,21 +12,21 @@ import androidx.compose.ui.platform.PlatformTextInputModifierNode;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import selection.TextInputSession;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
-import textstate.Navigator;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 
 /**
  * While attached, this node registers itself as the owner's modifier node and keeps the latest
  * positioned scope.
  */
 public final class TextInputModifierNode extends Modifier.Node implements PlatformTextInputModifierNode, CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode {
-    public Navigator textFieldState;
-    public TextInputSession manager;
+    public LegacyTextFieldState textFieldState;
+    public TextFieldSelectionManager manager;
     public TextInputOwner owner;
     public final MutableState inputState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
-    public TextInputModifierNode(TextInputOwner textInputOwner, Navigator navigator, TextInputSession textInputSession) {
+    public TextInputModifierNode(TextInputOwner textInputOwner, LegacyTextFieldState navigator, TextFieldSelectionManager textInputSession) {
         this.owner = textInputOwner;
         this.textFieldState = navigator;
         this.manager = textInputSession;
@@ -40,10 +40,10 @@ public final class TextInputModifierNode extends Modifier.Node implements Platfo
 
     @Override
     public final void onAttach() {
-        // A node still registered at attach is only logged, then replaced by this one.
+        // A node still registered at attach throws IllegalStateException; otherwise this one is stored.
         TextInputModifierNode textInputModifierNode = this.owner.modifierNode;
         if (textInputModifierNode != null) {
-            Logger.warn("Expected textInputModifierNode to be null");
+            InlineClassHelperKt.throwIllegalStateException("Expected textInputModifierNode to be null");
         }
         this.owner.modifierNode = this;
     }
