@@ -2,8 +2,9 @@ package app.context
 
 import D.s_2
 import G3.p_2
-import app.context.CoroutineContext.Element
-import app.context.CoroutineContext.Key
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import java.io.Serializable
 
 /**

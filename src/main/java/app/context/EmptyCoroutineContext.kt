@@ -1,7 +1,8 @@
 package app.context
 
-import app.context.CoroutineContext.Element
-import app.context.CoroutineContext.Key
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import java.io.Serializable
 
 /**

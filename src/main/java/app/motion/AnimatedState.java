@@ -1,5 +1,8 @@
 package app.motion;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -11,11 +14,11 @@ public final class AnimatedState implements State {
     public final AnimationHost owner;
     public Number initialValue;
     public Number targetValue;
-    public final TypeConverter typeConverter;
+    public final TwoWayConverter typeConverter;
     public final MutableState valueState;
-    public AnimationState animation;
+    public TargetBasedAnimation animation;
 
-    public AnimatedState(AnimationHost owner, Number initialValue, Number targetValue, TypeConverter typeConverter, AnimationClock recomposeScopeWrapper) {
+    public AnimatedState(AnimationHost owner, Number initialValue, Number targetValue, TwoWayConverter typeConverter, AnimationSpec recomposeScopeWrapper) {
         this.owner = owner;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
@@ -24,7 +27,7 @@ public final class AnimatedState implements State {
         // valueState is set.
         this.valueState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
         // Uses the fields just assigned, so they must be set before this line.
-        this.animation = new AnimationState(recomposeScopeWrapper, this.typeConverter, this.initialValue, this.targetValue, null);
+        this.animation = new TargetBasedAnimation(recomposeScopeWrapper, this.typeConverter, this.initialValue, this.targetValue, null);
     }
 
     public Object getValue() {

@@ -1,5 +1,7 @@
 package app.motion;
 
+import androidx.compose.animation.core.PreconditionsKt;
+
 public final class DampedSpringSpec implements SpringSpec {
     public final float threshold;
     public final SpringState solverState;
@@ -11,13 +13,13 @@ public final class DampedSpringSpec implements SpringSpec {
         spring.naturalFrequency = Math.sqrt(50.0d);
         spring.dampingRatio = 1.0f;
         if (dampingRatio < 0.0f) {
-            Preconditions.throwIllegalArgument("Damping ratio must be non-negative");
+            PreconditionsKt.throwIllegalArgumentException("Damping ratio must be non-negative");
         }
         spring.dampingRatio = dampingRatio;
         // The stiffness check reads the value in place before the new one is set
         double currentFrequency = spring.naturalFrequency;
         if ((float) (currentFrequency * currentFrequency) <= 0.0f) {
-            Preconditions.throwIllegalArgument("Spring stiffness constant must be positive.");
+            PreconditionsKt.throwIllegalArgumentException("Spring stiffness constant must be positive.");
         }
         // Stiffness is kept as its square root and squared back in getDurationNanos; stiffness 400
         // is stored as 20.

@@ -1,7 +1,9 @@
 package app.motion;
 
+import androidx.compose.animation.core.TwoWayConverter;
+
 public final class DefaultSpecProvider implements TypeConverterProvider {
-    public AnimationVector createAnimation(TypeConverter typeConverter) {
+    public AnimationVector vectorize(TwoWayConverter typeConverter) {
         return new c.C_2(11);
     }
 

@@ -1,10 +1,15 @@
 package app.motion;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
 public interface SpringSpec extends AnimationSpec {
 
     @Override
-    default Animation createAnimation(TypeConverter typeConverter) {
-        return new m2.i_2(this);
+    default VectorizedAnimationSpec vectorize(TwoWayConverter typeConverter) {
+        return new VectorizedFloatAnimationSpec(this);
     }
 
     /**
