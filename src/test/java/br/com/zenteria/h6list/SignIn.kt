@@ -3,6 +3,7 @@ package br.com.zenteria.h6list
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -118,12 +120,18 @@ object SignIn {
         App.appInitializer.init(RuntimeEnvironment.getApplication())
     }
 
-    /** Lets a running sync end: cut off with the test, it would stay "syncing" for the next test. */
+    /**
+     * Lets a running sync and the app's other running work (App.scope: a session refresh and its sync, as every start
+     * brings) end: cut off with the test, a sync would stay "syncing" for the next test, and a refresh would answer there,
+     * where the stand-in no longer knows its token (the 401 signs that test's user out).
+     */
     private fun endSync() {
         val end = System.currentTimeMillis() + 10_000
-        while (SyncManager.syncing.value && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
+        val work = App.scope.coroutineContext[Job]!!
+        val looper = shadowOf(Looper.getMainLooper())
+        while ((SyncManager.syncing.value || work.children.any { it.isActive }) && System.currentTimeMillis() < end) {
+            // One task at a time (an earlier test's composition may keep posting work), the clock on while none is due.
+            if (looper.isIdle) { SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 20); Thread.sleep(10) } else looper.runOneTask()
         }
     }
 
