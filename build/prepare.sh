@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step that Maven runs in generate-sources (see pom.xml):
 # 1. unpacks the AARs that dependency:copy left in target/aar and puts their classes on the class path
-#    (target/classes), since Maven puts no AAR on a class path;
+#    (target/classes), since Maven puts no AAR on a class path; an AAR newer than its unpacked copy (a version
+#    changed in pom.xml) is unpacked again;
 # 2. makes R for the app and for every library package, and the resource package Robolectric loads,
 #    with Debian's aapt against framework-res.apk;
 # 3. copies the sources that compile (all of src/main/java and stubs but those in build/excluded.txt) to
@@ -15,7 +16,8 @@ res_args=()
 pkgs=()
 for aar in $T/aar/*.aar; do
     dir=${aar%.aar}
-    if [ ! -d "$dir" ]; then
+    if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+        rm -rf "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             if [ -f "$jar" ]; then unzip -qo "$jar" -d $T/classes; fi
