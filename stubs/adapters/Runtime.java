@@ -53,22 +53,32 @@ public final class Runtime {
             this.invoke = invoke;
         }
 
-        static Object of(Object block) {
-            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
-                Class<?>[] p = m.getParameterTypes();
-                if (m.getName().equals("invoke") && m.getReturnType() == void.class && p.length >= 2
-                        && p[p.length - 2] == Composer.class && p[p.length - 1] == int.class) {
-                    try {
-                        java.lang.reflect.Method generic = block.getClass().getMethod("invoke", p.length == 2
-                                ? new Class<?>[] {Object.class, Object.class} : new Class<?>[] {Object.class, Object.class, Object.class});
-                        if (!java.lang.reflect.Modifier.isAbstract(generic.getModifiers())) return block;
-                    } catch (NoSuchMethodException e) {
-                        // none at all: bridged below
+        /** Per class, the composable invoke to call behind a bridge, or null where the class needs none. */
+        private static final ClassValue<java.lang.reflect.Method> BRIDGED_INVOKE = new ClassValue<java.lang.reflect.Method>() {
+            @Override
+            protected java.lang.reflect.Method computeValue(Class<?> type) {
+                for (java.lang.reflect.Method m : type.getMethods()) {
+                    Class<?>[] p = m.getParameterTypes();
+                    if (m.getName().equals("invoke") && m.getReturnType() == void.class && p.length >= 2
+                            && p[p.length - 2] == Composer.class && p[p.length - 1] == int.class) {
+                        try {
+                            java.lang.reflect.Method generic = type.getMethod("invoke", p.length == 2
+                                    ? new Class<?>[] {Object.class, Object.class} : new Class<?>[] {Object.class, Object.class, Object.class});
+                            if (!java.lang.reflect.Modifier.isAbstract(generic.getModifiers())) return null;
+                        } catch (NoSuchMethodException e) {
+                            // none at all: bridged
+                        }
+                        return m;
                     }
-                    return p.length == 2 ? new Bridged2(block, m) : new Bridged3(block, m);
                 }
+                return null;
             }
-            return block;
+        };
+
+        static Object of(Object block) {
+            java.lang.reflect.Method m = BRIDGED_INVOKE.get(block.getClass());
+            if (m == null) return block;
+            return m.getParameterCount() == 2 ? new Bridged2(block, m) : new Bridged3(block, m);
         }
 
         Object call(Object... args) {
