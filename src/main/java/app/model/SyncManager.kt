@@ -189,6 +189,8 @@ object SyncManager {
         }
 
         TaskStore.saveToDisk()
+        // As after a local change, the tasks it brought move the next alarm and redraw the widgets and shortcuts.
+        r2.launchUpdateJob()
 
         // Persiste a data da ultima sincronizacao.
         Settings.saveLastSyncDate(System.currentTimeMillis())
