@@ -18,8 +18,9 @@ object CacheStore {
         ctx.getSharedPreferences("h6list_fired", Context.MODE_PRIVATE).edit().clear().apply()
     }
 
-    /** Redraws the widgets from the current tasks. */
+    /** Redraws the widgets from the current tasks and publishes the launcher shortcuts. */
     suspend fun refresh() {
         WidgetShortcutUtils.refreshAllWidgets()
+        WidgetShortcutUtils.updateShortcuts()
     }
 }

@@ -30,14 +30,17 @@ class WidgetTest {
     @After fun stop() { server.stop(); SignIn.fresh() }
 
     /**
-     * Job 69: the placed widget "Hoje e Próximo alarme" shows today's tasks and the next alarm; completing a task from
-     * its circle brings the widget up to date and publishes the launcher shortcuts, whose "Nova tarefa" opens quick add.
+     * Job 69: sign-in publishes the launcher shortcuts, whose "Nova tarefa" opens quick add; the placed widget "Hoje e
+     * Próximo alarme" shows today's tasks and the next alarm; completing a task from its circle brings it up to date.
      */
     @Test
     fun widgetFollowsTasksAndShortcutsArePublished() {
         SignIn.register(server, "ana@exemplo.com", "4826")
         val (activity, ui) = SignIn.launch()
         SignIn.logIn(activity, ui, "ana@exemplo.com", "4826")
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        ui.waitUntil { shortcuts.dynamicShortcuts.isNotEmpty() }
+        assertEquals(setOf("Nova tarefa", "Ditar tarefa", "Hoje", "Em breve"), shortcuts.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(TodayWidgetProvider::class.java, R.layout.widget_today)
         SignIn.quickAdd(ui, "pagar conta hoje")
@@ -53,9 +56,6 @@ class WidgetTest {
         view<View>(R.id.widget_task_done, rows.getChildAt(0)).performClick()
         ui.waitUntil { TaskStore.tasksForDay(0, System.currentTimeMillis(), false).isEmpty() }
         ui.waitUntil { text(R.id.widget_title) == "Hoje" && view<View>(R.id.widget_empty).visibility == View.VISIBLE }
-        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
-        ui.waitUntil { shortcuts.dynamicShortcuts.isNotEmpty() }
-        assertEquals(setOf("Nova tarefa", "Ditar tarefa", "Hoje", "Em breve"), shortcuts.dynamicShortcuts.map { it.shortLabel.toString() }.toSet())
         // "Nova tarefa" opens quick add in the app.
         MainActivity.handleIntent(shortcuts.dynamicShortcuts.single { it.id == "new_task" }.intent)
         ui.waitUntil { AllWindows(ui).shows("Mais opções") }
