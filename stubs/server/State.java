@@ -339,13 +339,15 @@ final class State {
         stamp(f, now);
     }
 
-    /** Anyone who sees a task (and the folder it goes to) may write it; the last write wins. */
+    /** Anyone who sees a task (and the folder it goes to, unless it stays in it) may write it; the last write wins. */
     private void putTask(int me, Map<String, Object> t, long now, Set<String> resend, List<String> gone) {
         String id = str(t, "id");
         if (id.isEmpty()) return;
         Item old = tasks.get(id);
         Item folder = folders.get(str(t, "projectId"));
-        if ((old != null && !canSee(me, old)) || (folder != null && !canSee(me, folder))) {
+        // One of a task's people may write it (complete it) in its folder without seeing that folder.
+        boolean stays = old != null && str(old.json, "projectId").equals(str(t, "projectId"));
+        if ((old != null && !canSee(me, old)) || (folder != null && !stays && !canSee(me, folder))) {
             if (old != null && canSee(me, old)) resend.add(id);
             else gone.add(id);
             return;
@@ -536,12 +538,15 @@ final class State {
 
     // ---- rules shared by the actions
 
-    /** Who sees an item: a folder's owner and members; a task in a known folder, the folder's; else its owner. */
+    /**
+     * Who sees an item: a folder's owner and members; a task in a known folder, the folder's; else its owner.
+     * A task's people (done together with) see it too.
+     */
     private Set<Integer> viewers(Item it) {
         Item f = it.folder ? it : folders.get(str(it.json, "projectId"));
-        if (f == null) return Set.of(it.owner);
-        Set<Integer> s = new HashSet<>(f.members);
-        s.add(f.owner);
+        Set<Integer> s = new HashSet<>(f == null ? Set.of() : f.members);
+        s.add(f == null ? it.owner : f.owner);
+        if (!it.folder) for (Object p : list(it.json, "people")) s.add(integer(p));
         return s;
     }
 

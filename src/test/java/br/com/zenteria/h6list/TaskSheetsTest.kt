@@ -208,12 +208,16 @@ class TaskSheetsTest {
         find(ui, w, "Usar o regador azul", SemanticsActions.OnLongClick)
     }
 
-    /** Job 46: on the task page "Fazer junto com amigos" lists the user's friends; ticking one shares the task with her. */
+    /**
+     * Job 46: on the task page "Fazer junto com amigos" lists the user's friends; ticking one shares the task with her:
+     * her sync at the stand-in brings it, and her completion comes back (completedBy).
+     */
     @Test
     fun taskIsDoneTogetherWithAFriend() {
         var bia = 0
+        var biaToken = ""
         val (ui, w) = signedInWithTask { ana ->
-            val biaToken = SignIn.register(server, "bia@exemplo.com", "1357", "Bia Lima")
+            biaToken = SignIn.register(server, "bia@exemplo.com", "1357", "Bia Lima")
             bia = SignIn.call(server, biaToken, "me").getJSONObject("user").getInt("id")
             val anaId = SignIn.call(server, ana, "me").getJSONObject("user").getInt("id")
             SignIn.call(server, ana, "friends_invite", JSONObject().put("user_id", bia))
@@ -223,5 +227,11 @@ class TaskSheetsTest {
         tap(ui, w, "Fazer junto com amigos")
         tap(ui, w, "Bia Lima")
         assertEquals(listOf(bia), TaskStore.findTask("REGAR")!!.people)
+        fun biaSync(tasks: JSONArray = JSONArray()) = SignIn.call(server, biaToken, "sync", JSONObject().put("since", 0).put("tasks", tasks))
+            .getJSONArray("tasks").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        ui.waitUntil { !SyncManager.syncing.value && biaSync().any { it.getString("id") == "REGAR" } }
+        biaSync(JSONArray().put(biaSync().single().put("completed", true).put("completedBy", bia)))
+        SyncManager.startSync(0L)
+        ui.waitUntil { TaskStore.findTask("REGAR")?.completedBy == bia }
     }
 }
