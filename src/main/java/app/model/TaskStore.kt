@@ -3,10 +3,12 @@ package app.model
 import android.content.Context
 import app.pin.AppHelpers
 import app.util.nextOccurrence
+import br.com.zenteria.h6list.App
 import java.io.File
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -369,6 +371,11 @@ object TaskStore {
         }
         synchronized(lock) { pendingEvents.add(CompletionRecord(task.id, task.title, now)) }
         updateTaskInternal(updated)
+        // The completion that brings today's count to the daily goal is celebrated while
+        // "Comemorações de metas" is on, and not in vacation mode.
+        val goal = Settings.getInt("dailyGoal", 5)
+        if (updated.completed && completedCount(now) == goal && Settings.getBoolean("celebrateGoals", true) && !Settings.getBoolean("vacationMode", false))
+            App.scope.launch { dailyGoalToastJob(goal) }
     }
 
     /** Puts back the task as it was before its completion and drops that completion event. */

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.model.DateUtils
 import app.model.Settings
+import app.model.TaskItem
 import app.model.TaskStore
 import app.screens.BrowseTab
 import app.screens.HomeNavigator
@@ -167,7 +168,10 @@ class SettingsTest {
         assertTrue(w.shows("Prazo"))
     }
 
-    /** Job 57: Produtividade: the goal counter, a day off (Sunday no longer off; Saturday and Sunday by default) and vacation mode are stored. */
+    /**
+     * Job 57: Produtividade: the goal counter, a day off (Sunday no longer off; Saturday and Sunday by default) and vacation mode
+     * are stored; the completion that reaches the daily goal is celebrated only while "Comemorações de metas" is on.
+     */
     @Test
     fun productivityGoalsDaysOffVacation() {
         val (ui, w) = openSettings()
@@ -180,5 +184,15 @@ class SettingsTest {
         tap(ui, w, "Modo férias")
         assertTrue(Settings.getBoolean("vacationMode", false))
         w.waitForText("Objetivo semanal: 35")
+        tap(ui, w, "Modo férias") // off again: vacation mode holds back the celebration
+        fun complete() = TaskItem(due = null, hasTime = false).also { TaskStore.addTask(it); TaskStore.completeTaskById(it.id) }
+        Settings.putInt("dailyGoal", 2)
+        complete(); complete()
+        w.waitForText("Meta diária alcançada: 2 tarefas!")
+        tap(ui, w, "Comemorações de metas")
+        Settings.putInt("dailyGoal", 3)
+        complete()
+        ui.idle(2000)
+        assertFalse(w.shows("Meta diária alcançada: 3"))
     }
 }
