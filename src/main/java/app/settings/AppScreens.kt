@@ -60,6 +60,7 @@ import app.screens.ColorPalette
 import app.screens.SettingsSection
 import app.screens.UiComponents
 import app.screens.currentColors
+import app.text.pluralize
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Locale
@@ -200,8 +201,8 @@ object AppScreens {
 
     /**
      * Tela "Relatórios e produtividade": today's and this week's completed tasks against the daily
-     * and weekly goals ("dailyGoal", "weeklyGoal"), and the last seven days as bars with the daily
-     * goal as a dashed line.
+     * and weekly goals ("dailyGoal", "weeklyGoal"), the daily streak, and the last seven days as bars
+     * with the daily goal as a dashed line.
      */
     @JvmStatic
     @Composable
@@ -223,9 +224,27 @@ object AppScreens {
                 .takeWhile { it <= today }
                 .sumOf { TaskStore.completedCount(it) }
         }
+        // Sequência diária: the days in a row back from today that met the daily goal. A day off,
+        // and today while "Modo férias" is on (the only day the setting tells of), is passed over;
+        // today, not over yet, breaks nothing. A year back at most, so a week all off ends too.
+        val streak = remember(version, today) {
+            val daysOff = Settings.daysOff
+            val vacation = Settings.getBoolean("vacationMode", false)
+            var n = 0
+            for (back in 0..365) {
+                val day = DateUtils.addDays(-back, today)
+                val weekday = Calendar.getInstance().apply { timeInMillis = day }.get(Calendar.DAY_OF_WEEK)
+                if (weekday in daysOff || vacation && back == 0) continue
+                if (dailyGoal in 1..TaskStore.completedCount(day)) n++ else if (back > 0) break
+            }
+            n
+        }
         Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             goalCard("Hoje", counts.last(), dailyGoal, "Meta diária", "🎯")
             goalCard("Esta semana", weekDone, weeklyGoal, "Meta semanal", "🏆")
+            UiComponents.sectionCard {
+                Text("🔥 Sequência diária: " + pluralize(streak, "dia", "dias"), color = currentColors().text, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+            }
             drawBarChart("Concluídas nos últimos 7 dias", labels, counts, dailyGoal)
         }
     }

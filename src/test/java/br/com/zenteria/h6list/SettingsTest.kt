@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -170,7 +171,8 @@ class SettingsTest {
 
     /**
      * Job 57: Produtividade: the goal counter, a day off (Sunday no longer off; Saturday and Sunday by default) and vacation mode
-     * are stored; the completion that reaches the daily goal is celebrated only while "Comemorações de metas" is on.
+     * are stored; the completion that reaches the daily goal is celebrated only while "Comemorações de metas" is on; the daily
+     * streak on "Relatórios e produtividade" passes over a day off.
      */
     @Test
     fun productivityGoalsDaysOffVacation() {
@@ -194,5 +196,14 @@ class SettingsTest {
         complete()
         ui.idle(2000)
         assertFalse(w.shows("Meta diária alcançada: 3"))
+        // Today and two days ago met the goal; yesterday, a day off, neither adds nor breaks.
+        repeat(3) { TaskStore.addTask(TaskItem(due = null, hasTime = false, completed = true, completedAt = DateUtils.addDays(-2, System.currentTimeMillis()))) }
+        Settings.putIntList("daysOff", listOf(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.get(Calendar.DAY_OF_WEEK)))
+        tap(ui, w, "Concluído")
+        tap(ui, w, "Hoje")
+        tap(ui, w, "Navegar")
+        w.scrollTo("Relatórios e produtividade")
+        w.click("Relatórios e produtividade")
+        w.waitForText("Sequência diária: 2 dias")
     }
 }
