@@ -88,7 +88,7 @@ object UiComponents {
     }
 
     /**
-     * A tappable row: icon, title, an optional subtitle under it, an optional value at the end (or
+     * A tappable row: icon, title, an optional subtitle under it, an optional value at the end (then
      * the trailing content), and a chevron when there is neither. tint colors the icon (accent when
      * null); danger draws the title in red.
      */
@@ -120,10 +120,10 @@ object UiComponents {
                     Text(subtitle, color = colors.secondary, fontSize = 13.sp)
                 }
             }
+            if (value != null) Text(value, color = colors.secondary, fontSize = 15.sp)
             when {
                 trailing != null -> trailing()
-                value != null -> Text(value, color = colors.secondary, fontSize = 15.sp)
-                else -> Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = colors.secondary)
+                value == null -> Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, tint = colors.secondary)
             }
         }
     }

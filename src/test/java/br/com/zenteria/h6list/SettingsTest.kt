@@ -128,7 +128,7 @@ class SettingsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("IconDefault"))
     }
 
-    /** Job 54: Geral: date detection off keeps quick add's text whole; the week start and swipe actions are stored. */
+    /** Job 54: Geral: date detection off keeps quick add's text whole; the week start (shown on its row) and swipe actions are stored. */
     @Test
     fun generalSettingsApply() {
         val (ui, w) = openSettings()
@@ -139,6 +139,7 @@ class SettingsTest {
         tap(ui, w, "Iniciar a semana em")
         tap(ui, w, "Segunda-feira")
         assertEquals(2, Settings.getInt("weekStart", 1))
+        assertTrue(w.nodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it, "Iniciar a semana em") && holds(it, "Segunda-feira") })
         assertEquals(2, DateUtils.firstDayOfWeek)
         tap(ui, w, "Deslizar para a direita")
         tap(ui, w, "Excluir")
