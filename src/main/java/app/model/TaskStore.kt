@@ -1,6 +1,8 @@
 package app.model
 
 import android.content.Context
+import android.media.AudioManager
+import android.media.ToneGenerator
 import app.pin.AppHelpers
 import app.util.nextOccurrence
 import br.com.zenteria.h6list.App
@@ -371,12 +373,16 @@ object TaskStore {
         }
         synchronized(lock) { pendingEvents.add(CompletionRecord(task.id, task.title, now)) }
         updateTaskInternal(updated)
+        if (Settings.getBoolean("completeSound", true)) completionTone.startTone(ToneGenerator.TONE_PROP_ACK, 150)
         // The completion that brings today's count to the daily goal is celebrated while
         // "Comemorações de metas" is on, and not in vacation mode.
         val goal = Settings.getInt("dailyGoal", 5)
         if (updated.completed && completedCount(now) == goal && Settings.getBoolean("celebrateGoals", true) && !Settings.getBoolean("vacationMode", false))
             App.scope.launch { dailyGoalToastJob(goal) }
     }
+
+    /** "Som de tarefa concluída" (Geral): a short tone of the phone's own, one generator for the app's life. */
+    private val completionTone by lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80) }
 
     /** Puts back the task as it was before its completion and drops that completion event. */
     fun undoCompletion(previous: TaskItem) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToneGenerator
 import server.BackendServer
 import java.util.Calendar
 
@@ -128,7 +129,7 @@ class SettingsTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("IconDefault"))
     }
 
-    /** Job 54: Geral: date detection off keeps quick add's text whole; the week start (shown on its row) and swipe actions are stored. */
+    /** Job 54: Geral: date detection off keeps quick add's text whole; the week start (shown on its row) and swipe actions are stored; the completion sound follows its switch. */
     @Test
     fun generalSettingsApply() {
         val (ui, w) = openSettings()
@@ -136,6 +137,7 @@ class SettingsTest {
         w.waitForText("OPÇÕES DE DESLIZAR")
         tap(ui, w, "Detectar datas em tarefas")
         assertFalse(Settings.getBoolean("smartDetect", true))
+        tap(ui, w, "Som de tarefa concluída")
         tap(ui, w, "Iniciar a semana em")
         tap(ui, w, "Segunda-feira")
         assertEquals(2, Settings.getInt("weekStart", 1))
@@ -150,6 +152,11 @@ class SettingsTest {
         val task = TaskStore.openTasks().single()
         assertEquals("comprar pão amanhã", task.title)
         assertNull(task.due)
+        TaskStore.completeTaskById(task.id)
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty())
+        Settings.putBoolean("completeSound", true)
+        TaskStore.toggleTaskCompletion(task.id); TaskStore.toggleTaskCompletion(task.id)
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size)
     }
 
     /** Job 55: Adição rápida: moving and adding chips stores quickAddChips, and quick add shows the added chip. */
