@@ -56,6 +56,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
@@ -84,6 +85,7 @@ import app.pin.SpeechResultCallback
 import app.screens.HomeNavigator
 import app.screens.QuickAdd
 import app.screens.currentColors
+import app.settings.HelpScreens
 import app.util.deaccent
 import n2.l_2
 
@@ -313,6 +315,7 @@ private fun SheetChip(
     active: Boolean,
     onClick: () -> Unit,
     onClear: (() -> Unit)? = null,
+    icon: ImageVector? = null,
 ) {
     val colors = currentColors()
     Row(
@@ -323,7 +326,9 @@ private fun SheetChip(
             .padding(horizontal = 12.dp, vertical = 7.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(label, color = if (active) color else colors.secondary, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+        // "Mostrar nome das ações" off: a tool chip shows its icon alone.
+        if (icon != null && !Settings.getBoolean("showChipLabels", true)) Icon(icon, label, Modifier.size(18.dp), if (active) color else colors.secondary)
+        else Text(label, color = if (active) color else colors.secondary, fontSize = 13.sp, fontWeight = FontWeight.Medium)
         if (onClear != null) {
             Spacer(Modifier.width(6.dp))
             Icon(Icons.Filled.Close, "Remover", Modifier.size(14.dp).clickable(onClick = onClear), colors.secondary)
@@ -447,17 +452,18 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
 
         // The tool chips chosen in "Personalizar adição rápida".
         val shown = Settings.getStringList("quickAddChips", Settings.taskKeys).ifEmpty { Settings.taskKeys }
+        val icons = HelpScreens.quickActions.associate { it.first to it.second.second }
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (key in shown) when (key) {
                 "date" -> {
                     val d = draft.due
                     SheetChip(if (d != null) DateLabels.formatDateWithTime(d, draft.hasTime) else "Data", colors.accent, d != null,
-                        onClick = { DeferredAction(draft, dateSet, due, hasTime, dateSet, recurrence).invoke() })
+                        onClick = { DeferredAction(draft, dateSet, due, hasTime, dateSet, recurrence).invoke() }, icon = icons[key])
                 }
                 "project" -> Box {
                     val name = draft.newProjectName ?: draft.projectId?.let { TaskStore.findProject(it)?.name } ?: "Entrada"
                     SheetChip(name, colors.accent, draft.projectId != null || draft.newProjectName != null,
-                        onClick = { menu.value = "project" })
+                        onClick = { menu.value = "project" }, icon = icons[key])
                     DropdownMenu(expanded = menu.value == "project", onDismissRequest = { menu.value = "" }) {
                         DropdownMenuItem(text = TaskMenuLambdas.inboxOption as @Composable () -> Unit, leadingIcon = TaskMenuLambdas.inboxIcon as @Composable () -> Unit, onClick = {
                             addTags(draft, ignored, "project"); projectId.value = null; menu.value = ""
@@ -469,7 +475,7 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                 }
                 "priority" -> Box {
                     SheetChip(if (draft.priority < 4) "P" + draft.priority else "Prioridade", colors.accent, draft.priority < 4,
-                        onClick = { menu.value = "priority" })
+                        onClick = { menu.value = "priority" }, icon = icons[key])
                     DropdownMenu(expanded = menu.value == "priority", onDismissRequest = { menu.value = "" }) {
                         for (p in 1..4) DropdownMenuItem(text = { Text("Prioridade $p") },
                             onClick = { ValueSetter(p, priority, menu, 0).invoke() })
@@ -478,15 +484,15 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                 "reminders" -> SheetChip(
                     if (draft.reminders.isEmpty()) "Lembretes" else draft.reminders.joinToString(" · ") { it.getLabel() },
                     colors.accent, draft.reminders.isNotEmpty(),
-                    onClick = { ActionSetter(draft, menu, remindersSet, reminders, 0).invoke() })
+                    onClick = { ActionSetter(draft, menu, remindersSet, reminders, 0).invoke() }, icon = icons[key])
                 "labels" -> SheetChip(
                     if (draft.labels.isEmpty()) "Etiquetas" else draft.labels.joinToString("  ") { "/$it" },
                     colors.accent, draft.labels.isNotEmpty(),
-                    onClick = { ActionSetter(draft, menu, labelsSet, labels, 1).invoke() })
+                    onClick = { ActionSetter(draft, menu, labelsSet, labels, 1).invoke() }, icon = icons[key])
                 "deadline" -> SheetChip(
                     draft.deadline?.let { "Prazo: " + DateLabels.formatDateWithTime(it, false) } ?: "Prazo",
                     colors.accent, draft.deadline != null,
-                    onClick = { FlagSetter(deadline, 7).invoke() })
+                    onClick = { FlagSetter(deadline, 7).invoke() }, icon = icons[key])
                 "description" -> SheetChip("Descrição", colors.accent, notes.value.isNotBlank(),
                     onClick = { showNotes.value = true })
             }

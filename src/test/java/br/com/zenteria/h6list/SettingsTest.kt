@@ -159,7 +159,7 @@ class SettingsTest {
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size)
     }
 
-    /** Job 55: Adição rápida: moving and adding chips stores quickAddChips, and quick add shows the added chip. */
+    /** Job 55: Adição rápida: moving and adding chips stores quickAddChips, and quick add shows the added chip (an icon alone with names off). */
     @Test
     fun quickAddChipsReorderAndAdd() {
         val (ui, w) = openSettings()
@@ -170,11 +170,13 @@ class SettingsTest {
         ui.idle(500)
         tap(ui, w, "Prazo")
         assertEquals(listOf("date", "project", "priority", "reminders", "labels", "deadline"), Settings.getStringList("quickAddChips", emptyList()))
+        tap(ui, w, "Mostrar nome das ações")
         tap(ui, w, "Concluído")
         ui.waitUntil { HomeNavigator.items.value.isEmpty() }
         ui.click("Adicionar tarefa")
         w.waitForText("Mais opções")
         assertTrue(w.shows("Prazo"))
+        assertFalse(w.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Prazo" } == true })
     }
 
     /**
