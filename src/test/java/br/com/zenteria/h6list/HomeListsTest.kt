@@ -35,7 +35,8 @@ class HomeListsTest {
 
     /**
      * Job 23: tasks added on Hoje are listed there under the "Digite como você fala" tip; a swipe to the right
-     * ("Concluir") completes one, the circle the other, and the day then shows "Tudo feito por hoje!".
+     * ("Concluir") completes one, the circle the other, and the day then shows "Tudo feito por hoje!". On Entrada a
+     * swipe on the row that took a completed task's place completes the task it shows.
      */
     @Test
     fun todayListCompletesTasksBySwipeAndCircle() {
@@ -49,6 +50,13 @@ class HomeListsTest {
         ui.waitUntil { TaskStore.activeTasks().single { it.title == "Lavar o carro" }.completed }
         tapIn(ui, "Regar as plantas", null)
         ui.waitForText("Tudo feito por hoje!")
+        assertTrue(TaskStore.activeTasks().all { it.completed })
+        ui.click("Entrada")
+        SignIn.quickAdd(ui, "Trocar filtro de água")
+        SignIn.quickAdd(ui, "Separar recicláveis")
+        tapIn(ui, "Trocar filtro de água", null)
+        ui.waitUntil { "Trocar filtro de água" !in ui.text() }
+        swipeRight(ui, "Separar recicláveis")
         assertTrue(TaskStore.activeTasks().all { it.completed })
     }
 
