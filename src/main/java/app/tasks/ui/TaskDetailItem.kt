@@ -115,8 +115,9 @@ class TaskDetailItem(
                         { text: String ->
                             titleState.value = text
                             // Every keystroke updates the local state first, so the field shows
-                            // the new text, and then persists it through TaskStore.rename.
-                            TaskStore.rename(taskId, text)
+                            // the new text, and then persists it through TaskStore.rename (a blank
+                            // title isn't stored: the task keeps its last one).
+                            if (text.isNotBlank()) TaskStore.rename(taskId, text)
                         }
                     },
                     modifier = Modifier
