@@ -123,7 +123,8 @@ class SettingsComposable : @Composable () -> Unit {
 			}
 			else -> {
 				val icon = PlaceholderIcons.e2_u_2_k()
-				val checked = data as Boolean
+				// The sheet's alarm state, read here so the switch follows each flip.
+				val checked = otherState.value as Boolean
 				val reminders = extra as Reminders
 				val onChange = remember(reminders) { AlarmSwitchAction(textState, reminders, otherState, 5) }
 				UiComponents.toggleSwitch(icon, "Tocar como alarme", checked = checked, onCheckedChange = onChange)
