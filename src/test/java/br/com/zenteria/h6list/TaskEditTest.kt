@@ -82,11 +82,13 @@ class TaskEditTest {
         ui.idle()
     }
 
-    /** Job 38: tapping a task opens its detail sheet, where the title is renamed and a description written. */
+    /** Job 38: tapping a task opens its detail sheet, where the title is renamed (a cleared title isn't stored) and a description written. */
     @Test
     fun detailSheetRenamesAndDescribes() {
         val (ui, w) = openTask("comprar pão", "Comprar pão")
         w.typeAt(0, "Comprar pão integral")
+        ui.idle()
+        w.typeAt(0, "")
         ui.idle()
         w.click("Descrição")
         ui.idle(300)
@@ -139,7 +141,7 @@ class TaskEditTest {
 
     /**
      * Job 40: "Lembretes" adds a reminder from the list ("1 hora antes"), a typed one ("2 horas antes") and one at a
-     * set date and time; the task page lists them.
+     * set date and time; the task page lists them. "Tocar como alarme" turns the task's alarm off and on again.
      */
     @Test
     fun remindersAddOffsetTypedAndDated() {
@@ -153,6 +155,10 @@ class TaskEditTest {
         w.clickTop("Adicionar", ui)
         ui.waitUntil { TaskStore.openTasks().single().reminders.size == 3 }
         assertTrue(TaskStore.openTasks().single().reminders[2].at!! > System.currentTimeMillis())
+        w.clickTop("Tocar como alarme", ui)
+        assertTrue(!TaskStore.openTasks().single().alarmEnabled)
+        w.clickTop("Tocar como alarme", ui)
+        assertTrue(TaskStore.openTasks().single().alarmEnabled)
         w.clickTop("Salvar", ui)
         w.waitForText("1 hora antes · 2 horas antes · ")
     }
