@@ -215,7 +215,7 @@ class AlarmTest {
         assertEquals(30, Settings.getInt("defaultSnooze", 15))
     }
 
-    /** Job 59: in Som do alarme a tapped sound becomes the alarm sound and plays as a preview. */
+    /** Job 59: in Som do alarme a tapped sound becomes the alarm sound and plays as a preview, from its bundled raw sound. */
     @Test
     fun alarmSoundPickedAndPreviewed() {
         val ui = signedInWith()
@@ -229,6 +229,8 @@ class AlarmTest {
         val player = shadowOf(AlarmSounds.player!!)
         assertEquals(aurora, player.dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        // Each bundled sound's id (Neon's 2131623943) names its own raw sound.
+        AlarmSounds.ringtones.forEach { s -> s.res?.let { assertEquals(s.id, app.resources.getResourceEntryName(it)) } }
     }
 
     /**
