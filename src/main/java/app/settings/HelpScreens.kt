@@ -425,7 +425,7 @@ object HelpScreens {
                     "Título" to p.title.ifEmpty { "—" },
                     "Vencimento" to (p.due?.let { DateLabels.formatDateWithTime(it, p.hasTime) } ?: "—"),
                     "Repetir" to (p.recurrence?.let { describeRecurrence(it) } ?: "—"),
-                    "Lembretes" to p.reminders.joinToString(", ") { it.toString() }.ifEmpty { "—" },
+                    "Lembretes" to p.reminders.joinToString(", ") { it.getLabel() }.ifEmpty { "—" },
                     "Pasta" to (p.projectName?.let { "#$it" } ?: "—"),
                     "Etiquetas" to p.labels.joinToString(" ") { "/$it" }.ifEmpty { "—" },
                     "Com" to friends.joinToString(", ").ifEmpty { "—" },
