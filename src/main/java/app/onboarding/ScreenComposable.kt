@@ -49,6 +49,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.VolunteerActivism
+import app.startup.ActionDispatcher
 import adapters.PlaceholderIcons
 import app.screens.AppTheme
 
@@ -284,6 +286,18 @@ class ScreenComposable(
                     composer.endReplaceGroup()
                     UiComponents.menuRow(bugIcon, "Comunicar bug ou sugerir melhoria", null, null, null, false, null,
                         onReportAction, composer, 48, 252)
+                    UiComponents.divider(0.0f, composer, 0, 1)
+                    // The donation page (AppScreens.donationScreen), a sheet as the report above: ActionDispatcher 12
+                    // stacks ConstantTag.second, which SheetContent draws.
+                    composer.startReplaceGroup(1849434622)
+                    var onDonate = composer.rememberedValue()
+                    if (onDonate === empty) {
+                        onDonate = ActionDispatcher(12)
+                        composer.updateRememberedValue(onDonate)
+                    }
+                    composer.endReplaceGroup()
+                    UiComponents.menuRow(Icons.Filled.VolunteerActivism, "Fazer uma doação", null, null, null, false, null,
+                        onDonate as () -> Unit, composer, 48, 252)
                     UiComponents.divider(0.0f, composer, 0, 1)
                     val helpIcon = PlaceholderIcons.a_a_2_p()
                     composer.startReplaceGroup(1849434622)

@@ -316,6 +316,7 @@ fun SheetContent(item: EditorField) {
         is ViewOptions -> FilterSheet(item.upcoming, close)
         is FolderMembers -> FolderMembersSheet(item, close)
         ConstantTag.first -> AppScreens.passwordForm(close)
+        ConstantTag.second -> AppScreens.donationScreen(close)
         ConstantTag.third -> AppScreens.feedbackScreen(close)
         ConstantTag.fifth -> AppScreens.productivityScreen(close)
         ConstantTag.sixth -> TaskScreens.SmartInputHelp(close)

@@ -31,8 +31,8 @@ import app.screens.currentColors
 /**
  * The help page's contact entries (HelpScreens.SupportSection): the help menu of ScreenComposable
  * variant 4 — WhatsApp when a support number is known, e-mail, "Comunicar bug ou sugerir melhoria"
- * (its wrapper opens the report through HomeNavigator, so nothing more runs here) and "Como digitar
- * datas e lembretes".
+ * (its wrapper opens the report through HomeNavigator, so nothing more runs here), "Fazer uma doação"
+ * and "Como digitar datas e lembretes".
  */
 @Composable
 fun HelpLinks(context: Context) {

@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The browse menu's and the settings' own pages: templates, help, about, feedback, donation, backup export. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +145,23 @@ class HelpPagesTest {
         w.waitForText("Som do alarme")
     }
 
+    /** Job 66: Ajuda → "Fazer uma doação" (beside job 65's row): an amount opens the stand-in's payment link; paid, the total shows. */
+    @Test
+    fun donateAndSeeTheTotal() {
+        val ui = browse()
+        val w = AllWindows(ui)
+        w.click("Configurações")
+        w.click("Ajuda", exact = true)
+        w.click("Fazer uma doação")
+        w.click("R$ 10")
+        ui.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val link = shadowOf(activity).nextStartedActivity.data.toString()
+        assertTrue(link, link.startsWith("http://127.0.0.1:") && link.endsWith("amount=10.00"))
+        (URL(link).openConnection() as HttpURLConnection).run { requestMethod = "POST"; assertEquals(200, responseCode) }
+        w.click("Fazer uma doação")
+        w.waitForText("Você já doou 1 vez, R$ 10,00 no total. Obrigado!")
+    }
+
     /** Job 62: Configurações → "Assistente e atalhos" shows the shortcuts, widgets and what to say. */
     @Test
     fun assistantAndShortcutsPage() {
@@ -166,7 +185,7 @@ class HelpPagesTest {
         w.waitForText("Alarme em tela cheia")
     }
 
-    /** Job 63: Geral → "Experimentar o reconhecimento" parses the typed text live. */
+    /** Job 63: Geral → "Experimentar o reconhecimento" parses the typed text live; Lembretes names each reminder. */
     @Test
     fun tryTheParser() {
         val w = settings()
@@ -177,5 +196,7 @@ class HelpPagesTest {
         w.waitForText("Amanhã 10:00")
         assertTrue(w.showsExactly("Ligar para o dentista"))
         assertTrue(w.showsExactly("P2"))
+        w.type("Academia segunda e quarta 7h me lembre 30 min antes")
+        assertTrue(w.showsExactly("30 min antes"))
     }
 }
