@@ -2,9 +2,15 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -14,10 +20,16 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.alarm.TaskScreenContent
+import app.calendar.OverdueActions
+import app.model.DateLabels
 import app.model.DateUtils
 import app.model.Settings
 import app.model.TaskItem
+import app.model.TaskListLambda
 import app.model.TaskStore
 import app.onboarding.ButtonLabelContent
 import app.onboarding.ScreenComposable
@@ -37,7 +49,8 @@ import app.settings.collectSharedState
  * edit, favourite, show or hide completed, "Modelos de pasta", "Excluir pasta" or "Sair da pasta")
  * and "Nova tarefa", then the folder's tasks in its view mode. The
  * calendar mode is the month calendar with the selected day's tasks (PinEntryHandler's list); the
- * other modes list the tasks in the user's sort order. "Excluir pasta" asks first.
+ * agenda lists them under "Atrasadas", each day and "Sem data", the board shows those groups as
+ * columns side by side, and the list lists them; each in the user's sort order. "Excluir pasta" asks first.
  */
 @Composable
 fun ProjectContent(projectId: String) {
@@ -68,6 +81,39 @@ fun ProjectContent(projectId: String) {
                 // day again clears the selection, which lists them all.
                 PinEntryHandler(day, folder.displayName, dayTasks, tasks, folder, { selectedDay.value = it }, true)(this)
             }
+        } else if (viewMode == "agenda" || viewMode == "board") {
+            // The groups: open tasks due before today, then each day's tasks, then the undated ones.
+            val today = DateUtils.startOfDay(System.currentTimeMillis())
+            val overdue = tasks.filter { t -> !t.completed && t.due?.let { DateUtils.startOfDay(it) < today } == true }
+            val days = tasks.filter { it.due != null && it !in overdue }
+                .groupBy { DateUtils.startOfDay(it.due!!) }.toList().sortedBy { it.first }
+            val undated = tasks.filter { it.due == null }
+            if (viewMode == "agenda") {
+                LazyColumn(Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
+                    if (overdue.isNotEmpty()) {
+                        item(key = "ovh") { OverdueActions(overdue = ArrayList(overdue)) }
+                        TaskListLambda(1, overdue)(this)
+                    }
+                    // One agendaTitle per day, then that day's rows.
+                    TaskListLambda(2, days)(this)
+                    if (undated.isNotEmpty()) {
+                        item(key = "nd") { GroupTitle("Sem data") }
+                        TaskListLambda(1, undated)(this)
+                    }
+                }
+            } else {
+                val columns = (listOf("Atrasadas" to overdue) + days.map { DateLabels.formatRelativeDay(it.first) to it.second } +
+                    listOf("Sem data" to undated)).filter { it.second.isNotEmpty() }
+                // One column per group, side by side; the row scrolls sideways, each column down.
+                LazyRow(Modifier.fillMaxSize(), contentPadding = UiComponents.listPadding) {
+                    items(columns) { (title, rows) ->
+                        LazyColumn(Modifier.width(300.dp).fillMaxHeight()) {
+                            item(key = "h") { GroupTitle(title) }
+                            TaskListLambda(1, rows)(this)
+                        }
+                    }
+                }
+            }
         } else {
             TaskList(tasks)
         }
@@ -85,4 +131,10 @@ fun ProjectContent(projectId: String) {
             },
         )
     }
+}
+
+/** A group's title in the agenda and over a board column, as UiComponents.agendaTitle draws a day's. */
+@Composable
+private fun GroupTitle(title: String) {
+    Text(title, color = currentColors().text, fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
 }

@@ -60,7 +60,7 @@ class FolderTest {
         ui.waitUntil { serverFolder(ana, folder.id)?.optString("name") == "Feira" }
     }
 
-    /** Job 27: a folder's page adds a "Nova tarefa" to the folder, switches its view (Agenda, Calendário), favourites it and shows its completed tasks. */
+    /** Job 27: a folder's page adds a "Nova tarefa" to the folder, switches its view (Agenda and Quadro show it under its day, Calendário), favourites it and shows its completed tasks. */
     @Test
     fun folderPageAddsTasksAndSwitchesViews() {
         val (ui, w) = signedIn { token ->
@@ -72,13 +72,17 @@ class FolderTest {
         assertFalse(ui.text().contains("Pagar conta"))
         ui.click("Nova tarefa")
         ui.waitUntil { w.shows("Mais opções") && w.shows("Adicionar") }
-        typeInSheet(w, ui, "trocar lâmpada")
+        typeInSheet(w, ui, "trocar lâmpada amanhã")
         w.click("Adicionar", exact = true)
         w.waitForText("Tarefa adicionada")
         assertEquals("f-casa", TaskStore.openTasks().single { it.title == "Trocar lâmpada" }.projectId)
 
         menu(w, ui, "Agenda")
         ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "agenda" }
+        assertEquals(true to false, underTomorrow(ui))
+        menu(w, ui, "Quadro")
+        ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "board" }
+        assertEquals(true to true, underTomorrow(ui))
         menu(w, ui, "Calendário")
         ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "calendar" }
         menu(w, ui, "Lista")
@@ -164,6 +168,15 @@ class FolderTest {
         clickInnermost(w, ui, "Remover")
         w.waitForText("Pessoa removida da pasta.")
         assertEquals(0, members(ana, "f-casa"))
+    }
+
+    /** Whether the task comes after the "Amanhã" title, and whether it sits in a row that scrolls sideways (a board). */
+    private fun underTomorrow(ui: UiDriver): Pair<Boolean, Boolean> {
+        val nodes = ui.nodes()
+        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+        val task = nodes.indexOfFirst { text(it) == "Trocar lâmpada" }
+        val sideways = generateSequence(nodes[task]) { it.parent }.any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        return (nodes.indexOfFirst { text(it) == "Amanhã" } in 0 until task) to sideways
     }
 
     /** The folder as the stand-in keeps it for [token]'s account (a full sync from another phone). */
