@@ -177,7 +177,7 @@ class AlarmTest {
         assertTrue("snoozed until $until", until >= before + 10 * 60_000L && until <= System.currentTimeMillis() + 10 * 60_000L)
     }
 
-    /** Job 11: after a reboot (alarms gone) the system-events receiver sets the next alarm again and publishes the shortcuts. */
+    /** Job 11: after a reboot (alarms and shortcuts gone) the system-events receiver sets the next alarm again and publishes the shortcuts. */
     @Test
     fun bootReschedulesAndPublishesShortcuts() {
         val ui = signedInWith("dentista amanhã 9h")
@@ -191,8 +191,8 @@ class AlarmTest {
         ))
         val alarms = shadowOf(am)
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        shortcuts.removeAllDynamicShortcuts()
         assertNull(alarms.peekNextScheduledAlarm())
-        assertTrue(shortcuts.dynamicShortcuts.isEmpty())
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SystemEventsReceiver::class.java))
         val due = TaskStore.openTasks().single().due!!
