@@ -61,7 +61,8 @@ class AlarmTest {
 
     /** A task due this minute, added and then rung by the alarm broadcast (alarm style, the default). */
     private fun ringingNow(): UiDriver {
-        val ui = signedInWith("tomar remédio " + dayAt(System.currentTimeMillis()))
+        val ui = signedInWith()
+        SignIn.quickAdd(ui, "tomar remédio " + dayAt(System.currentTimeMillis()))
         ui.idle(1000)
         app.sendBroadcast(Intent("br.com.zenteria.h6list.ALARM_FIRE").setClass(app, AlarmReceiver::class.java))
         ui.waitUntil { AlarmStore.currentAlarm.value != null }
@@ -76,9 +77,12 @@ class AlarmTest {
      */
     @Test
     fun alarmFiresDueTaskAndSchedulesNext() {
+        // The texts are made once signed in, so that "hoje" is still the day they name when quick add reads them.
+        val ui = signedInWith()
         val now = System.currentTimeMillis()
         val later = now + 2 * 60_000L
-        val ui = signedInWith("tomar remédio " + dayAt(now), "pagar conta " + dayAt(later))
+        SignIn.quickAdd(ui, "tomar remédio " + dayAt(now))
+        SignIn.quickAdd(ui, "pagar conta " + dayAt(later))
         Settings.putBoolean("morningOverview", false)
         Settings.putBoolean("eveningReview", false)
         ui.idle(1000)

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.model.DateUtils
 import app.model.TaskStore
 import app.screens.HomeNavigator
 import org.json.JSONObject
@@ -100,8 +101,13 @@ class HelpPagesTest {
         val ui = browse()
         val w = AllWindows(ui)
         w.click("Navegar por modelos")
+        // "todo dia às 6h30" is next due today until 06:30, then tomorrow: the word for the moment the preview opened.
+        fun dayWord(at: Long) = if (at <= DateUtils.withTime(6, 30, DateUtils.startOfDay(at))) "Hoje" else "Amanhã"
+        val opening = System.currentTimeMillis()
         w.click("Rotina matinal")
-        w.waitForText("Amanhã 06:30 · Todo dia")
+        w.waitForText("06:30 · Todo dia")
+        val words = setOf(dayWord(opening), dayWord(System.currentTimeMillis()))
+        assertTrue(w.text(), words.any { w.shows("$it 06:30 · Todo dia") })
         w.click("Usar este modelo")
         val folder = TaskStore.projects.single { it.name == "Rotina matinal" }
         assertEquals(4, TaskStore.activeTasks().count { it.projectId == folder.id })
@@ -158,6 +164,8 @@ class HelpPagesTest {
         val link = shadowOf(activity).nextStartedActivity.data.toString()
         assertTrue(link, link.startsWith("http://127.0.0.1:") && link.endsWith("amount=10.00"))
         (URL(link).openConnection() as HttpURLConnection).run { requestMethod = "POST"; assertEquals(200, responseCode) }
+        // The link opens and the page closes in one task, but the page leaves the screen only at the next frame.
+        ui.waitUntil { !w.shows("Apoie o H6LIST") }
         w.click("Fazer uma doação")
         w.waitForText("Você já doou 1 vez, R$ 10,00 no total. Obrigado!")
     }
