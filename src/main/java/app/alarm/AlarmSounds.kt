@@ -44,8 +44,9 @@ object AlarmSounds {
     fun preview(context: Context, id: String) {
         // Stops any preview still playing before a new one starts.
         stopPlayer()
+        var p: MediaPlayer? = null
         try {
-            val p = MediaPlayer()
+            p = MediaPlayer()
             p.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -59,6 +60,7 @@ object AlarmSounds {
             player = p
             mainHandler.postDelayed(VolumeRamp(), 4000L)
         } catch (_: Exception) {
+            if (p !== player) p?.release()
         }
     }
 
