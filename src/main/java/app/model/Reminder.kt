@@ -23,7 +23,7 @@ data class Reminder(
     fun computeTime(taskDate: Long?, isAllDay: Boolean, allDayHour: Int): Long? {
         if (at != null) return at
         if (taskDate == null || minutesBefore == null) return null
-        val taskTime = if (isAllDay) {
+        val taskTime = if (!isAllDay) {
             taskDate
         } else {
             val c = Calendar.getInstance(Locale("pt", "BR")).apply {

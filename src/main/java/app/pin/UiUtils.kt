@@ -50,9 +50,9 @@ object UiUtils {
                 for (r in task.reminders) {
                     // Absolute reminders belong to the task, not to one occurrence: added once below.
                     if (r.at != null) continue
-                    // computeTime keeps the stored time when its flag is true (a task with a time) and
-                    // moves an all-day date to allDayHour otherwise.
-                    val at = r.computeTime(due, task.hasTime, allDayHour) ?: continue
+                    // computeTime keeps the stored time of a task with a time and moves an all-day
+                    // date to allDayHour.
+                    val at = r.computeTime(due, !task.hasTime, allDayHour) ?: continue
                     events += FireEvent(task.id, at, AlarmKind.REMINDER, task.title, reminderBody(task, due))
                 }
             }

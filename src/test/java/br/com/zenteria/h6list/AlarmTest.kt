@@ -9,11 +9,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
+import app.alarm.AlarmKind
 import app.alarm.AlarmSounds
 import app.alarm.AlarmStore
 import app.model.Settings
 import app.model.TaskStore
 import app.pin.TaskUi
+import app.pin.UiUtils
 import br.com.zenteria.h6list.alarm.AlarmActivity
 import br.com.zenteria.h6list.alarm.AlarmReceiver
 import br.com.zenteria.h6list.alarm.AlarmRingService
@@ -96,6 +98,12 @@ class AlarmTest {
 
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         ui.waitUntil { alarms.peekNextScheduledAlarm()?.triggerAtMs == minuteOf(later) }
+
+        // A task with a time is reminded its minutes before the time it is due.
+        val due = now + 10 * 60_000L
+        SignIn.quickAdd(ui, "ligar para o João " + dayAt(due) + " me lembre 5 minutos antes")
+        val reminders = UiUtils.buildReminders(now, due).filter { it.kind == AlarmKind.REMINDER }
+        assertEquals(listOf(minuteOf(due) - 5 * 60_000L), reminders.map { it.at })
     }
 
     /** Job 6: at the summaries' minutes the alarm posts the morning overview (9001) and evening review (9002), both opening h6list://hoje. */
