@@ -426,7 +426,9 @@ object ReminderParser {
             val offMins = parseNumberWord(m.group(1))
             if (offMins != null) {
                 val unit = m.group(2) ?: "min"
-                timeSpecs.add(Spec(offset = toMinutes(unit, offMins)))
+                // "meia hora antes" is 30 minutes, not 30 hours.
+                val offset = if (m.group(1) == "meia" && unit.startsWith("h")) 30 else toMinutes(unit, offMins)
+                timeSpecs.add(Spec(offset = offset))
                 addMatch(spans, tokens, text, offStart, offEnd, "reminder")
             }
         }

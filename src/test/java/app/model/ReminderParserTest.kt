@@ -49,5 +49,7 @@ class ReminderParserTest {
         assertFalse(r.hasTime)
         assertEquals(listOf(60), r.reminders.map { it.minutesBefore })
         assertEquals(3, r.priority)
+        // "meia hora antes" outside a reminder phrase is 30 minutes.
+        assertEquals(listOf(30), ReminderParser.parse("Reunião amanhã às 10h meia hora antes", options).reminders.map { it.minutesBefore })
     }
 }
