@@ -3,6 +3,7 @@ package app.model
 import android.content.SharedPreferences
 import app.pin.AppHelpers
 import br.com.zenteria.h6list.App
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,6 +85,8 @@ object SyncManager {
         } catch (e: ApiException) {
             _error.value = e.message
             SessionManager.handleApiError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _error.value = "Erro ao sincronizar."
         } finally {
