@@ -72,13 +72,15 @@ object TaskStore {
     }
 
     fun saveToDisk() {
-        val f = synchronized(lock) { file } ?: return
-        val text = synchronized(lock) { toJson().toString() }
-        val tmp = File(f.path + ".tmp")
-        tmp.writeText(text, Charsets.UTF_8)
-        if (!tmp.renameTo(f)) {
-            f.writeText(text, Charsets.UTF_8)
-            tmp.delete()
+        synchronized(lock) {
+            val f = file ?: return
+            val text = toJson().toString()
+            val tmp = File(f.path + ".tmp")
+            tmp.writeText(text, Charsets.UTF_8)
+            if (!tmp.renameTo(f)) {
+                f.writeText(text, Charsets.UTF_8)
+                tmp.delete()
+            }
         }
     }
 
