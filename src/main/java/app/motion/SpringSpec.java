@@ -1,11 +1,11 @@
 package app.motion;
 
-import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.FloatAnimationSpec;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorizedAnimationSpec;
 import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 
-public interface SpringSpec extends AnimationSpec {
+public interface SpringSpec extends FloatAnimationSpec {
 
     @Override
     default VectorizedAnimationSpec vectorize(TwoWayConverter typeConverter) {
@@ -17,6 +17,16 @@ public interface SpringSpec extends AnimationSpec {
      * nanoseconds.
      */
     float getPositionFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
+
+    @Override
+    default float getValueFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) {
+        return getPositionFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+    }
+
+    @Override
+    default float getEndVelocity(float initialValue, float targetValue, float initialVelocity) {
+        return getVelocityFromDuration(initialValue, targetValue, initialVelocity);
+    }
 
     float getVelocityFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
 
