@@ -82,6 +82,7 @@ import androidx.compose.ui.text.withStyle
 import app.screens.ColorPalette
 import app.screens.UiComponents
 import app.screens.ThemeContentLambda
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons
@@ -959,9 +960,11 @@ fun runPinRequest(
     scope.launch {
         try {
             callback()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A throw with a null message leaves the error state null, so no text is shown.
-            errorState.value = e.message
+            // A throw with a null message still shows a generic error text.
+            errorState.value = e.message ?: "Algo deu errado."
         } finally {
             // Runs on success and on failure, so the loading overlay never stays up after the
             // callback ends.
