@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.model.ApiException
 import app.model.Settings
 
@@ -29,6 +30,9 @@ class SubmitErrorHandler(
                     view.performHapticFeedback(HapticFeedbackConstants.REJECT)
                 }
             }
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             messageState.value = "Algo deu errado."
             if (Settings.haptics) {
