@@ -81,11 +81,13 @@ object UiUtils {
         val last = toMs + 7L * 86_400_000L
         var n = 0
         while (at <= last && n < MAX_OCCURRENCES) {
-            if (at >= fromMs - 86_400_000L) result += at
+            if (at >= fromMs - 86_400_000L) {
+                result += at
+                n++
+            }
             val next = nextOccurrence(rec, at)
             if (next <= at) break
             at = next
-            n++
         }
         return result
     }

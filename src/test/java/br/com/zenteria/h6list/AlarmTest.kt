@@ -12,7 +12,9 @@ import android.net.Uri
 import app.alarm.AlarmKind
 import app.alarm.AlarmSounds
 import app.alarm.AlarmStore
+import app.model.Recurrence
 import app.model.Settings
+import app.model.TaskItem
 import app.model.TaskStore
 import app.pin.TaskUi
 import app.pin.UiUtils
@@ -104,6 +106,10 @@ class AlarmTest {
         SignIn.quickAdd(ui, "ligar para o João " + dayAt(due) + " me lembre 5 minutos antes")
         val reminders = UiUtils.buildReminders(now, due).filter { it.kind == AlarmKind.REMINDER }
         assertEquals(listOf(minuteOf(due) - 5 * 60_000L), reminders.map { it.at })
+
+        // A daily task first due long ago still rings each day of the window.
+        TaskStore.addTask(TaskItem(title = "Regar plantas", due = now - 500 * 86_400_000L, hasTime = true, recurrence = Recurrence("daily", 1, emptyList(), null)))
+        assertTrue(UiUtils.buildReminders(now, now + 86_400_000L).any { it.title == "Regar plantas" && it.kind == AlarmKind.DUE })
     }
 
     /** Job 6: at the summaries' minutes the alarm posts the morning overview (9001) and evening review (9002), both opening h6list://hoje. */
