@@ -616,12 +616,12 @@ object UiComponents {
 
     @JvmName("infoCardC")
     fun infoCard(icon: ImageVector, title: String, text: String, compact: Boolean, iconSize: Int, topPadding: Int, composer: Composer, changed: Int, default: Int) =
-        explicit(composer) { infoCard(icon, title, text, compact, iconSize, topPadding) }
+        explicit(composer) { infoCard(icon, title, text, compact, if (default and 16 != 0) 120 else iconSize, if (default and 32 != 0) 10 else topPadding) }
 
     @JvmName("pressableC")
     @Suppress("UNCHECKED_CAST")
-    fun pressable(modifier: Modifier, haptic: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int): Modifier {
-        val body: @Composable () -> Modifier = { pressable(modifier, haptic, onClick) }
+    fun pressable(modifier: Modifier?, haptic: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int): Modifier {
+        val body: @Composable () -> Modifier = { pressable(modifier ?: Modifier, haptic, onClick) }
         return (body as (Composer, Int) -> Modifier)(composer, 1)
     }
 }
