@@ -22,7 +22,7 @@ internal class ExportWriter(
                 }
                 // toByteArray() encodes as UTF-8.
                 it.write(content.toByteArray())
-            }
+            } ?: error("No output stream")
             Announcer.announce(
                 when (mode) {
                     0 -> "Backup exportado"
