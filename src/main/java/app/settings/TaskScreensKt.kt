@@ -181,7 +181,7 @@ val routineTemplates: List<TemplateDef> = listOf(TemplateDef(
 
 @Composable
 fun SegmentedRow(items: @JvmWildcard List<String>, selected: @JvmWildcard Int, onSelect: @JvmWildcard Function1<@ParameterName(name = "index") Int, Unit>) {
-    Row(modifier = Modifier.fillMaxWidth(1f).clip(CircleShape).background(currentColors().surface).padding(3.dp)) {
+    Row(modifier = Modifier.fillMaxWidth(1f).clip(CircleShape).background(currentColors().background).padding(3.dp)) {
         items.forEachIndexed { i, label ->
             Box(
                 contentAlignment = Alignment.Center,
