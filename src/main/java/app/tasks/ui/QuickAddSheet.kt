@@ -236,7 +236,7 @@ fun submitQuickAdd(
     savingState.write(true)
     menuState.write("")
     voice.stop()
-    var projectId = draft.projectId ?: item.projectId.takeIf { draft.newProjectName == null }
+    var projectId = draft.projectId
     val newName = draft.newProjectName
     if (newName != null) projectId = TaskStore.addProject(Project(newName, "laranja"))?.id
     val task = TaskItem(
@@ -556,7 +556,7 @@ fun QuickAddSheet(item: QuickAdd, close: () -> Unit) {
                 TextButton(enabled = lines.isNotEmpty(), onClick = {
                     val parsed = ArrayList(lines.map { parseText(it, emptySet()) })
                     menu.value = ""
-                    l_2(lines, parsed, close, draft.projectId ?: item.projectId, 6).invoke()
+                    l_2(lines, parsed, close, draft.projectId, 6).invoke()
                 }) { Text(if (lines.size == 1) "Adicionar 1 tarefa" else "Adicionar ${lines.size} tarefas") }
             },
             dismissButton = { TextButton(onClick = { menu.value = "" }) { Text("Cancelar") } }

@@ -12,6 +12,7 @@ import org.json.JSONObject
 import org.junit.After
 import folders.folderPresets
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +77,16 @@ class FolderTest {
         w.click("Adicionar", exact = true)
         w.waitForText("Tarefa adicionada")
         assertEquals("f-casa", TaskStore.openTasks().single { it.title == "Trocar lâmpada" }.projectId)
+        // "Entrada", picked on the sheet's folder chip, wins over the page's folder.
+        ui.click("Nova tarefa")
+        ui.waitUntil { w.shows("Mais opções") && w.shows("Adicionar") }
+        typeInSheet(w, ui, "regar plantas")
+        clickInnermost(w, ui, "Casa")
+        w.waitForText("Entrada")
+        clickInnermost(w, ui, "Entrada")
+        w.click("Adicionar", exact = true)
+        ui.waitUntil { TaskStore.openTasks().any { it.title == "Regar plantas" } }
+        assertNull(TaskStore.openTasks().single { it.title == "Regar plantas" }.projectId)
 
         menu(w, ui, "Agenda")
         ui.waitUntil { TaskStore.findProject("f-casa")!!.viewType == "agenda" }
