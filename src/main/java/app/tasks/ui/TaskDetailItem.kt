@@ -237,8 +237,8 @@ class TaskDetailItem(
                 )
             }
 
-            // Only a shared list that the current user doesn't own allows managing participants
-            val canShare = member != null && member.shared && !TaskStore.isOwner(member)
+            // A shared list opens its participants: the owner manages them, the others may leave
+            val canShare = member != null && member.shared
             // With nobody listed, the text depends on whether the task is done together.
             val sharedText = if (sharedWith.isEmpty()) {
                 if (together) "Fazer junto com amigos" else "Compartilhada"
