@@ -62,6 +62,7 @@ public final class TextLayoutParams {
                 && this.paint.getLetterSpacing() == params.paint.getLetterSpacing()
                 && TextUtils.equals(this.paint.getFontFeatureSettings(), params.paint.getFontFeatureSettings())
                 && this.paint.getFlags() == params.paint.getFlags()
+                && this.paint.isElegantTextHeight() == params.paint.isElegantTextHeight()
                 && this.paint.getTextLocales().equals(params.paint.getTextLocales())
                 && (this.paint.getTypeface() == null ? params.paint.getTypeface() == null : this.paint.getTypeface().equals(params.paint.getTypeface()))
                 && this.textDirection == params.textDirection;
