@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -42,9 +43,10 @@ public final class ClaimJobLambda extends SuspendLambda implements Function2<Obj
         AtomicReference atomicReference = this.state.activeJob;
         Job deferred = Coroutines.launch((CoroutineScope) this.scope, null, null, work, 3);
         // Retries only while the slot stays empty. If another caller stores a job first, this
-        // returns FALSE and the launched job is not stored.
+        // returns FALSE and the launched job is cancelled instead of stored.
         while (!atomicReference.compareAndSet(null, deferred)) {
             if (atomicReference.get() != null) {
+                deferred.cancel((CancellationException) null);
                 return Boolean.FALSE;
             }
         }
