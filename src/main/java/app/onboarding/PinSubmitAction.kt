@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.model.ApiException
 import app.model.ApiRequest
 import app.model.SessionManager
@@ -64,6 +65,9 @@ class PinSubmitAction(
             // updateStep wrote to messageState.
             updateStep(screenState, messageState, nextScreenState, AuthStep.CREATE_PIN, false)
             messageState.value = e.message
+        } catch (e: CancellationException) {
+            loadingState.value = false
+            throw e
         } catch (e: Exception) {
             if (Settings.haptics) {
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.os.Build
 import android.view.View
+import kotlin.coroutines.cancellation.CancellationException
 import app.model.ApiException
 import app.model.ApiRequest
 import app.model.SessionManager
@@ -61,6 +62,9 @@ suspend fun ProfileUpdateJob(
             authNavigator.intValue = 1
         }
         SessionManager.handleApiError(e2)
+    } catch (e3: CancellationException) {
+        mutableState4.value = false
+        throw e3
     } catch (e3: Exception) {
         mutableState3.value = "Algo deu errado."
         if (Settings.haptics) {
