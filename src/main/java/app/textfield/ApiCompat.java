@@ -23,8 +23,8 @@ public abstract class ApiCompat {
         return new LineBreakConfig.Builder();
     }
 
-    public static VibrationAttributes createHapticAttributes() {
-        return VibrationAttributes.createForUsage(17);
+    public static VibrationAttributes createAlarmVibrationAttributes() {
+        return VibrationAttributes.createForUsage(VibrationAttributes.USAGE_ALARM);
     }
 
     public static BoringLayout.Metrics isBoring(CharSequence text, TextPaint paint, TextDirectionHeuristic heuristic) {

@@ -198,7 +198,7 @@ class AlarmRingService : Service() {
                         // waveform until cancel().
                         val pattern = VibrationEffect.createWaveform(longArrayOf(0, 600, 1000), 0)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            defaultVibrator.vibrate(pattern, ApiCompat.createHapticAttributes())
+                            defaultVibrator.vibrate(pattern, ApiCompat.createAlarmVibrationAttributes())
                         } else {
                             @Suppress("DEPRECATION")
                             defaultVibrator.vibrate(pattern, attributes)
