@@ -21,7 +21,7 @@ class DayAgendaContent(
     val todayMillis: Long,
     val dayMillis: Long,
     val selectedDateState: MutableState<Long?>,
-    val overdueExpanded: MutableState<Boolean>,
+    val overdueCollapsed: MutableState<Boolean>,
     val selectedDate: Long?,
     val tasks: List<*>,
     val overdue: List<*>,
@@ -71,16 +71,16 @@ class DayAgendaContent(
             }
 
             if (!overdue.isEmpty()) {
-                // overdueExpanded.value must hold a Boolean, or the cast below throws.
+                // overdueCollapsed.value must hold a Boolean (true while the rows are hidden), or the cast below throws.
                 Foundation.item(
                     this_LazyColumn,
                     "ovh",
-                    composableLambdaInstance(2090491596, true, FolderContentLambda(overdue, overdueExpanded, 2)),
+                    composableLambdaInstance(2090491596, true, FolderContentLambda(overdue, overdueCollapsed, 2)),
                     2
                 )
 
                 // Overdue rows are listed only while the section is not collapsed
-                if (!(overdueExpanded.value as Boolean)) {
+                if (!(overdueCollapsed.value as Boolean)) {
                     val folder2 = overdue
                     Foundation.items(this_LazyColumn,
                         folder2.size,
