@@ -99,7 +99,7 @@ class l_2 : () -> Any? {
             }
             2 -> {
                 val title = (g as TaskItem).title
-                c1.s_2.t(j as Context, title)
+                c1.TaskHelpers.copyText(j as Context, title)
                 DialogActions.dismiss(h as () -> Any?, i as MutableState<Boolean>)
             }
             3 -> {

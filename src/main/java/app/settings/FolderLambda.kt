@@ -38,7 +38,7 @@ internal class FolderLambda(
             2 -> {
                 // A null value is accepted and passed on to resolveStartTime.
                 val current = value as Long?
-                firstState.value = c1.s_2.S(current, firstState.value as Long?, hasTimeValue(secondState as MutableState<Boolean>))
+                firstState.value = c1.TaskHelpers.dayWithTimeOf(current, firstState.value as Long?, hasTimeValue(secondState as MutableState<Boolean>))
             }
 
             // Any kind other than 0, 1 or 2 behaves the same as kind 3.

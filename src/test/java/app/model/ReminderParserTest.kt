@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** The quick-add parser on pt-BR sentences (issue 6; the parse behind job 35). */
+/** The quick-add parser on pt-BR sentences (the parse behind job 35). */
 class ReminderParserTest {
     // Wednesday, 16 December 2026, 09:00.
     private val now = at(16, 9, 0)

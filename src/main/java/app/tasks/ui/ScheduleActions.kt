@@ -151,7 +151,7 @@ class StatesAction(
 class TwoStateSetter(val due: MutableState<Long?>, val hasTime: MutableState<Boolean>, val kind: Int) : (Long?) -> Unit {
     override fun invoke(day: Long?) {
         val current = due.value
-        due.value = c1.s_2.S(day, current, hasTime.value && current != null)
+        due.value = c1.TaskHelpers.dayWithTimeOf(day, current, hasTime.value && current != null)
         if (day == null) hasTime.value = false
     }
 }

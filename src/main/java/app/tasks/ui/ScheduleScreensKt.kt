@@ -1603,7 +1603,7 @@ fun hasTimeValue(pickerHasTime: MutableState<Boolean>): Boolean {
 
 /**
  * hasTime needs both the picker flag and a non-null manualDueDate. commitSchedule then also
- * requires the combined date from c1.s_2.S to be non-null.
+ * requires the combined date from c1.TaskHelpers.dayWithTimeOf to be non-null.
  */
 fun confirmSchedule(
     schedule: Schedule,
@@ -1616,7 +1616,7 @@ fun confirmSchedule(
     commitSchedule(
         schedule,
         close,
-        c1.s_2.S(pickerDate, manualDueDate.value, hasTimeValue(pickerHasTime)),
+        c1.TaskHelpers.dayWithTimeOf(pickerDate, manualDueDate.value, hasTimeValue(pickerHasTime)),
         pickerHasTime.value && manualDueDate.value != null,
         recurrence.value
     )

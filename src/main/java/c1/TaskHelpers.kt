@@ -8,16 +8,16 @@ import app.model.DateUtils
 import app.model.IconType
 
 /**
- * App helpers R8 merged under one name (callers: n2.l_2 kind 2 "Copiar texto", ScheduleScreensKt's
- * confirmSchedule; DateFilterMenu also calls an O, not written yet).
+ * Task helpers (callers: n2.l_2 kind 2 "Copiar texto"; the schedule sheet's confirmSchedule,
+ * ScheduleActions and FolderLambda).
  */
-object s_2 {
+object TaskHelpers {
     /**
      * The schedule sheet's date: the picked [day] (any time in it), at the time of day of [timeFrom]
      * when [withTime], else at the start of the day. Without a picked day, [timeFrom] as it is.
      */
     @JvmStatic
-    fun S(day: Long?, timeFrom: Long?, withTime: Boolean): Long? {
+    fun dayWithTimeOf(day: Long?, timeFrom: Long?, withTime: Boolean): Long? {
         if (day == null) return timeFrom
         val start = DateUtils.startOfDay(day)
         return if (withTime && timeFrom != null) start + (timeFrom - DateUtils.startOfDay(timeFrom)) else start
@@ -25,7 +25,7 @@ object s_2 {
 
     /** Copies a task's text to the clipboard and says so. */
     @JvmStatic
-    fun t(context: Context, text: String) {
+    fun copyText(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("Tarefa", text))
         Announcer.announce("Texto copiado", IconType.CHECK, null, null)
