@@ -2,7 +2,6 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +18,6 @@ public final class DeleteEntryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableStateFlow stateHolder = HomeNavigator.daysFilter;
         HomeNavigator.addItem(new QuickAdd(Long.valueOf(this.entryId), false, null, "", false));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +20,6 @@ public final class OpenLinkAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        MutableStateFlow stateHolder = HomeNavigator.daysFilter;
         HomeNavigator.addItem(new QuickAdd(this.page.getDate(), false, this.title, "", false));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +27,9 @@ public final class ReportAction implements Function0 {
         String title = this.title;
         switch (this.$variant) {
             case 0:
-                MutableStateFlow filterState = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new QuickAdd(date, false, title, "", false));
                 break;
             default:
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new QuickAdd(date, false, title, "", false));
                 break;
         }

@@ -4,7 +4,6 @@ import app.screens.HomeNavigator;
 import app.screens.QuickAdd;
 import app.tasks.ui.ScheduleScreensKt;
 import app.model.DateUtils;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableLongState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -28,7 +27,6 @@ public final class StepAction implements Function0 {
         MutableLongState dateState = this.$dateState;
         switch (this.$state) {
             case 0:
-                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 Long l = dateState.getLongValue();
                 HomeNavigator.addItem(new QuickAdd(l, false, null, "", false));
                 break;

@@ -2,7 +2,6 @@ package app.calendar;
 
 import app.screens.HomeNavigator;
 import app.screens.ViewOptions;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -25,13 +24,11 @@ public final class SwitchAction implements Function0 {
         boolean field = this.$field;
         int variant = this.$variant;
         if (variant != 0) {
-            MutableStateFlow stateHolder = HomeNavigator.daysFilter;
             HomeNavigator.addItem(new ViewOptions(field));
             return unitValue;
         } else if (field) {
             return unitValue;
         } else {
-            MutableStateFlow stateHolder = HomeNavigator.daysFilter;
             HomeNavigator.reverseList();
             return unitValue;
         }

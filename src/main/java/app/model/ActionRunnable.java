@@ -4,7 +4,6 @@ import app.screens.HomeNavigator;
 import app.model.TaskStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionRunnable implements Function0 {
     public final int kind;
@@ -39,7 +38,6 @@ public final class ActionRunnable implements Function0 {
                 return unit4;
             default:
                 Unit unit5 = Unit.INSTANCE;
-                MutableStateFlow navigatorState = HomeNavigator.daysFilter;
                 HomeNavigator.openItem(model.getId());
                 return unit5;
         }

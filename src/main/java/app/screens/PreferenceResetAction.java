@@ -1,7 +1,6 @@
 package app.screens;
 
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.model.SessionManager;
 import app.model.Settings;
@@ -85,14 +84,12 @@ public final class PreferenceResetAction implements Function0<Unit> {
                 return unitValue;
             case 14:
                 mutableState.setValue(Boolean.FALSE);
-                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 // After hiding, a new ResetFilter built with null (the new-folder editor) is pushed
                 // onto HomeNavigator.
                 HomeNavigator.addItem(new ResetFilter(null));
                 return unitValue;
             case 15:
                 mutableState.setValue(Boolean.FALSE);
-                MutableStateFlow stateHolder2 = HomeNavigator.daysFilter;
                 // Unlike 14, this appends the shared IconOption.DEFAULT entry (the templates page)
                 // to the browse path instead of a new entry.
                 HomeNavigator.addToList(IconOption.DEFAULT);

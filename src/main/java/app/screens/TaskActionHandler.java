@@ -9,7 +9,6 @@ import kotlin.Unit;
 import functions.DispatchFunction;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance is one task menu entry, chosen by variant: 0 deletes, 1 updates with
@@ -66,7 +65,6 @@ public final class TaskActionHandler implements Function0 {
                 // duplicateTask can return null. When it does, nothing is opened, and the callback
                 // has already run either way.
                 if (duplicateTask != null) {
-                    MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                     HomeNavigator.openItem(duplicateTask.getId());
                 }
                 return unitValue;

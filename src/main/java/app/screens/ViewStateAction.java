@@ -2,7 +2,6 @@ package app.screens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A no-argument action that removes the stored field from HomeNavigator.
@@ -25,11 +24,9 @@ public final class ViewStateAction implements Function0 {
         // Unit.INSTANCE.
         switch (this.index) {
             case 0:
-                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 HomeNavigator.removeItem(editorField);
                 break;
             default:
-                MutableStateFlow stateHolder2 = HomeNavigator.daysFilter;
                 HomeNavigator.removeItem(editorField);
                 break;
         }

@@ -6,7 +6,6 @@ import app.screens.HomeNavigator;
 import app.screens.TemplatePreview;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Action that applies one captured int. Mode 0 opens a TemplatePreview for it. Modes 1 to 7 and
@@ -30,7 +29,6 @@ public final class PrefWriterLambda implements Function0 {
         int value = this.value;
         switch (mode) {
             case 0: {
-                MutableStateFlow stateHolder = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new TemplatePreview(value));
                 break;
             }

@@ -3,7 +3,6 @@ package app.settings;
 import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.Settings;
 import app.screens.IconOption;
@@ -28,7 +27,6 @@ public final class PreferenceResetAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.$t) {
             case 0: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(ConstantTag.sixth);
                 break;
             }
@@ -36,17 +34,14 @@ public final class PreferenceResetAction implements Function0 {
                 Settings.INSTANCE.putString("alarmStyle", "notification");
                 break;
             case 2: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(null));
                 break;
             }
             case 3: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(null));
                 break;
             }
             case 4: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.showBrowseFolder(IconOption.DEFAULT);
                 break;
             }
@@ -56,27 +51,22 @@ public final class PreferenceResetAction implements Function0 {
                 Settings.INSTANCE.putBoolean("showCompleted", !Settings.INSTANCE.getShowCompleted());
                 break;
             case 6: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(null));
                 break;
             }
             case 7: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.showBrowseFolder(IconOption.DEFAULT);
                 break;
             }
             case 8: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ViewOptions(false));
                 break;
             }
             case 9: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.setSearchQuery(null);
                 break;
             }
             case 10: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.setSearchQuery(null);
                 break;
             }
@@ -84,7 +74,6 @@ public final class PreferenceResetAction implements Function0 {
                 Settings.INSTANCE.putBoolean("showCompleted", !Settings.INSTANCE.getShowCompleted());
                 break;
             case 12: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(ConstantTag.sixth);
                 break;
             }
@@ -118,7 +107,6 @@ public final class PreferenceResetAction implements Function0 {
             }
             // Any $t above 19, and negative values, reset the items.
             default: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.resetItems();
                 break;
             }

@@ -2,7 +2,6 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.Project;
 import app.model.TaskStore;
 import app.pin.TaskUi2;
@@ -31,26 +30,21 @@ public final class SettingsClickAction implements Function0 {
         Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                MutableStateFlow navState = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             case 1:
-                MutableStateFlow navState2 = HomeNavigator.daysFilter;
                 HomeNavigator.search(project.getId());
                 return obj;
             case 2:
-                MutableStateFlow navState3 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 3:
-                MutableStateFlow navState4 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 4:
                 TaskUi2.applyViewMode(project, "agenda");
                 return obj;
             case 5:
-                MutableStateFlow navState5 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 6:
@@ -63,11 +57,9 @@ public final class SettingsClickAction implements Function0 {
                 TaskUi2.applyViewMode(project, "calendar");
                 return obj;
             case 9:
-                MutableStateFlow navState6 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new FolderMembers(project.getId()));
                 return obj;
             case 10:
-                MutableStateFlow navState7 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             // Kind 11 and every kind above 15 flip the favorite flag and store the project through
@@ -87,7 +79,6 @@ public final class SettingsClickAction implements Function0 {
                 TaskUi2.applyViewMode(project, "calendar");
                 return obj;
             case 15:
-                MutableStateFlow navState8 = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new ResetFilter(project));
                 return obj;
             default:

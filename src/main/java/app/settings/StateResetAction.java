@@ -8,7 +8,6 @@ import app.calendar.CalendarComponents;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * $t selects one of several unrelated actions on the same two states. What each state must hold
@@ -67,7 +66,6 @@ public final class StateResetAction implements Function0 {
             case 6: {
                 List examples = QuickAddSheet.EXAMPLES;
                 expanded.setValue("");
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // selectedDefault must hold a Long (null passes the cast). The same state is also
                 // handed to StateSetter.
                 HomeNavigator.addItem(new Deadline((Long) selectedDefault.getValue(), (kotlin.jvm.functions.Function1) new StateSetter(selectedDefault, 20)));

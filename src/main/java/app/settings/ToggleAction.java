@@ -1,7 +1,6 @@
 package app.settings;
 
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.model.Project;
 import app.model.TaskStore;
@@ -31,7 +30,6 @@ public final class ToggleAction implements Function0 {
             case 0:
                 // Kind 0 opens a search for the project only when enabled is false.
                 if (!z2) {
-                    MutableStateFlow navState = HomeNavigator.daysFilter;
                     HomeNavigator.search(this.settings.getId());
                 }
                 return obj;

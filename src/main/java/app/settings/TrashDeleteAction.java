@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -76,7 +75,6 @@ public final class TrashDeleteAction implements Function0 {
             // Deletion runs inline by folderName. The search query is cleared and the announcement
             // made before onLeaveSuccess runs.
             TaskStore.INSTANCE.deleteProject(folderName);
-            MutableStateFlow daysFilter = HomeNavigator.daysFilter;
             HomeNavigator.setSearchQuery(null);
             MutableSharedFlow queue = Announcer.INSTANCE.getQueue();
             Announcer.INSTANCE.announce("Pasta exclu\u00edda", IconType.TRASH, null, null);

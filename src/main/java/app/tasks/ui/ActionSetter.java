@@ -1,6 +1,5 @@
 package app.tasks.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,6 @@ public final class ActionSetter implements Function0 {
                 List examples = QuickAddSheet.EXAMPLES;
                 // The text is cleared before any screen is pushed, for both kinds.
                 this.textState.setValue("");
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // kind 0 opens Reminders with the draft's due date, time flag and reminders; its
                 // callback receives resultState and shownState.
                 HomeNavigator.addItem(new Reminders(this.draft.due, this.draft.hasTime, this.draft.reminders, null, (Function2) new ResultSetter(this.resultState, this.shownState, 1)));
@@ -45,7 +43,6 @@ public final class ActionSetter implements Function0 {
             default: {
                 List examples = QuickAddSheet.EXAMPLES;
                 this.textState.setValue("");
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // Any other kind opens Labels for the draft's labels, with the same two states in
                 // its callback.
                 HomeNavigator.addItem(new Labels(this.draft.labels, (Function1) new FolderLambda(this.resultState, this.shownState, 4)));

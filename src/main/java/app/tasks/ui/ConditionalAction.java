@@ -1,6 +1,5 @@
 package app.tasks.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +30,9 @@ public final class ConditionalAction implements Function0 {
         // isEnabled wins over showError; with neither set, or with pageInfo null, nothing is
         // pushed.
         if (this.isEnabled) {
-            MutableStateFlow daysFilter = HomeNavigator.daysFilter;
             // settings must be non-null whenever isEnabled is true.
             HomeNavigator.addItem(new People(this.settings.getPeople(), (Function1) new StateUpdater(this.message, 4)));
         } else if (this.showError && this.pageInfo != null) {
-            MutableStateFlow duplicateFilter = HomeNavigator.daysFilter;
             // Only the project's id is passed on.
             HomeNavigator.addItem(new FolderMembers(this.pageInfo.getId()));
         }

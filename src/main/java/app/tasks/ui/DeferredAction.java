@@ -1,6 +1,5 @@
 package app.tasks.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import app.model.Subtask;
 import app.model.TaskItem;
@@ -61,7 +60,6 @@ public final class DeferredAction implements Function0 {
     Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
-        MutableStateFlow daysFilter2 = HomeNavigator.daysFilter;
         TaskDraft draft = (TaskDraft) this.arg0;
         // For kind 0, arg1, arg2 and arg3 are all states. They are bundled with stateA and stateB
         // into one updater for the schedule screen.

@@ -1,6 +1,5 @@
 package app.tasks.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,23 +26,19 @@ public final class ErrorActionRunner implements Function0 {
         // StateUpdater with its own mode number.
         switch (this.kind) {
             case 0: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 // task must be non-null in every branch, since its fields are read directly.
                 HomeNavigator.addItem(new Labels(this.task.getLabels(), (Function1) new StateUpdater(this.text, 3)));
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Deadline(this.task.getDeadline(), (Function1) new StateUpdater(this.text, 6)));
                 return Unit.INSTANCE;
             }
             case 2: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Deadline(this.task.getDeadline(), (Function1) new StateUpdater(this.text, 2)));
                 return Unit.INSTANCE;
             }
             default: {
-                MutableStateFlow daysFilter = HomeNavigator.daysFilter;
                 HomeNavigator.addItem(new Labels(this.task.getLabels(), (Function1) new StateUpdater(this.text, 5)));
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,6 @@ package app.tasks.ui;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import app.pin.TaskUi2;
 import app.screens.Deadline;
@@ -54,7 +53,6 @@ public final class FlagSetter implements Function0 {
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
       case 7:
-        MutableStateFlow daysFilter = HomeNavigator.daysFilter;
         // Opens a deadline screen seeded with the current Long value, which may be null.
         // StateSetter kind 19 receives the same state.
         HomeNavigator.addItem(new Deadline((Long) state.getValue(),(Function1) new StateSetter(state,19)));

@@ -1,6 +1,5 @@
 package app.tasks.ui;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import app.screens.HomeNavigator;
 import app.screens.People;
@@ -35,7 +34,6 @@ public final class SectionOpenAction implements Function0 {
         QuickAddSheet.addTags(task,state,"project");
         return unitValue;
       case 1:
-        MutableStateFlow daysFilter2 = HomeNavigator.daysFilter;
         // Opens the people screen with the draft's assignees. StateSetter kind 18 receives the
         // same state.
         HomeNavigator.addItem(new People(task.assignees,(Function1) new StateSetter(state,18)));
