@@ -66,12 +66,11 @@ public final class TimePickerLambda implements Function2 {
                 // date part is kept.
                 Calendar calendar = Calendars.forLocale(storedMillis != null ? storedMillis.longValue() : fallbackMillis, "pt", "BR");
                 calendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
-                // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so
-                // picking 14:30 stores exactly 14:30:00.000.
-                calendar.set(11, ((Number) first).intValue());
-                calendar.set(12, ((Number) second).intValue());
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                // Picking 14:30 stores exactly 14:30:00.000.
+                calendar.set(Calendar.HOUR_OF_DAY, ((Number) first).intValue());
+                calendar.set(Calendar.MINUTE, ((Number) second).intValue());
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 // The new time is written before the confirmed flag is set to true.
                 timeState.setValue(Long.valueOf(calendar.getTimeInMillis()));
                 ((MutableState) this.secondary).setValue(Boolean.TRUE);

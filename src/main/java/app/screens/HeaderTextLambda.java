@@ -56,7 +56,7 @@ public final class HeaderTextLambda implements Function2 {
                     // overridden with DateUtils.firstDayOfWeek.
                     Calendar calendarLocalizedCalendar = Calendars.forLocale(j, "pt", "BR");
                     calendarLocalizedCalendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
-                    Material3.Text("Todo m\u00eas (dia " + calendarLocalizedCalendar.get(5) + ")", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    Material3.Text("Todo m\u00eas (dia " + calendarLocalizedCalendar.get(Calendar.DAY_OF_MONTH) + ")", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

@@ -24,12 +24,11 @@ public final class LocalizedTimeCallback implements Function2 {
             // so the result falls on a whole minute, so 9 and 30 give 09:30:00.000.
             Calendar calendar = Calendars.forLocale(this.timeMillis, "pt", "BR");
             calendar.setFirstDayOfWeek(DateUtils.INSTANCE.getFirstDayOfWeek());
-            // 11 = HOUR_OF_DAY, 12 = MINUTE, 13 = SECOND, 14 = MILLISECOND
-            calendar.set(11, (Integer)first);
+            calendar.set(Calendar.HOUR_OF_DAY, (Integer)first);
             // first and second must both be Integer, or the casts throw.
-            calendar.set(12, (Integer)second);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.MINUTE, (Integer)second);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             ((Function1)this.callback).invoke(Long.valueOf(calendar.getTimeInMillis()));
             return Unit.INSTANCE;
             default:

@@ -209,14 +209,13 @@ fun CompletedSection() {
         val stamp: Long = t.completedAt ?: t.updatedAt
         val day: Calendar = Calendars.forLocale(stamp, "pt", "BR")
         day.setFirstDayOfWeek(DateUtils.firstDayOfWeek)
-        // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing them
-        // moves the stamp to local midnight, so every task completed on the same calendar day gets
+        // Zeroing the time of day moves the stamp to local midnight, so every task completed on the same calendar day gets
         // the same key. For example, 14:32 and 09:05 on one day both map to 00:00:00.000 of that
         // day.
-        day.set(11, 0)
-        day.set(12, 0)
-        day.set(13, 0)
-        day.set(14, 0)
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        day.set(Calendar.MILLISECOND, 0)
         val key: Long = day.getTimeInMillis()
         grouped.getOrPut(key) { ArrayList() }.add(t)
     }

@@ -4,6 +4,7 @@
 package app.tasks.ui
 
 import adapters.Calendars
+import java.util.Calendar
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.foundation.text.KeyboardActions
@@ -113,11 +114,11 @@ fun RecurrenceSection(repeat: CustomRepeat, close: () -> Unit, composer: Compose
                     startMillis,
                     "pt",
                     "BR"
-                ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(7)
+                ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(Calendar.DAY_OF_WEEK)
                     .let { listOf(it) }
             } else {
                 Calendars.forLocale(startMillis, "pt", "BR").also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }
-                    .get(7)
+                    .get(Calendar.DAY_OF_WEEK)
                     .let { listOf(it) }
             }
             weekdaysState = mutableStateOf(days)
@@ -430,7 +431,7 @@ fun unpackRecurrence(
                 startMillis,
                 "pt",
                 "BR"
-            ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(5))
+            ).also { it.setFirstDayOfWeek(DateUtils.firstDayOfWeek) }.get(Calendar.DAY_OF_MONTH))
         )
 
         else -> DateUtils.createRecurrence(
@@ -1408,9 +1409,9 @@ fun ScheduleSection(schedule: Schedule, close: () -> Unit, composer: Composer, c
         // and the time card.
         val calendar = Calendars.forLocale(System.currentTimeMillis(), "pt", "BR")
         calendar.setFirstDayOfWeek(DateUtils.firstDayOfWeek)
-        calendar.set(11, 0)
-        calendar.set(12, 0)
-        val todayStart = Calendars.setAndGetMillis(calendar, 13, 0, 14, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        val todayStart = Calendars.setAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
         // Blank input skips the parser. Otherwise the text is parsed again on every pass, so the
         // preview follows each edit.
         val parsed = if (input.value.isBlank()) {
