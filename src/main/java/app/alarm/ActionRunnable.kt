@@ -1,5 +1,6 @@
 package app.alarm
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import app.alarm.screen.ActionHandler
@@ -24,7 +25,7 @@ class ActionRunnable(private val value: Int, private val type: Int, private val 
         when (type) {
             0 -> {
                 val view = first as View
-                if (Settings.haptics) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val ra = third as RingingAlarm
                 val context = second as AlarmActivity
                 // A positive value snoozes for that many minutes. Zero or less opens a date picker

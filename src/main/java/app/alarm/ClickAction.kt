@@ -1,5 +1,6 @@
 package app.alarm
 
+import android.view.HapticFeedbackConstants
 import android.os.Build
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
@@ -37,12 +38,12 @@ class ClickAction(private val view: View, private val activity: AlarmActivity, p
                 SyncManager.startSync(300L)
             }
             1 -> {
-                if (Settings.haptics) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val taskId = alarm.taskId
                 activity.dismissNotification(taskId)
             }
             else -> {
-                if (Settings.haptics) view.performHapticFeedback(3)
+                if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 val taskId = alarm.taskId
                 activity.dismissNotification(taskId)
             }

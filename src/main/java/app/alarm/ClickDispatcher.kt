@@ -1,5 +1,6 @@
 package app.alarm
 
+import android.view.HapticFeedbackConstants
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -59,10 +60,10 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) : () -> 
         when (kind) {
             0 -> (first as AlarmActivity).dismissNotification((second as RingingAlarm).taskId)
             1 -> (first as CoroutineScope).launch(block = ResetSpring(second as Animatable<Float, AnimationVector1D>))
-            2 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); (second as () -> Unit)() }
+            2 -> { if (Settings.haptics) (first as View).performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP); (second as () -> Unit)() }
             3 -> { (first as ToastMessage).onAction?.invoke(); (second as MutableState<Boolean>).value = false }
-            4 -> { if (Settings.haptics) (first as View).performHapticFeedback(4); (second as MutableState<Boolean>).value = true }
-            5 -> { if (Settings.haptics) (first as View).performHapticFeedback(3); HomeNavigator.openItem((second as TaskItem).id) }
+            4 -> { if (Settings.haptics) (first as View).performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK); (second as MutableState<Boolean>).value = true }
+            5 -> { if (Settings.haptics) (first as View).performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP); HomeNavigator.openItem((second as TaskItem).id) }
             6 -> { (first as MutableState<Boolean?>).value = null; val s = second as MutableIntState; Counters.updateCounter(s, s.intValue - 1) }
             7 -> {
                 // Cria a pasta com suas tarefas e, depois do callback, abre a pasta criada.

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -26,7 +27,7 @@ class ClickAction private constructor(
         if (this.kind == 0) {
             val view = this.target as View
             if (Settings.haptics) {
-                view.performHapticFeedback(3)
+                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             }
             (this.state as MutableIntState).intValue = this.value
         } else {

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -17,7 +18,7 @@ class ClickHandler(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        if (Settings.haptics) view.performHapticFeedback(3)
+        if (Settings.haptics) view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
         (selection as MutableState<Any?>).value = option[0]
     }
 }

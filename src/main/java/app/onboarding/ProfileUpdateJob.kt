@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.view.HapticFeedbackConstants
 import android.os.Build
 import android.view.View
 import kotlin.coroutines.cancellation.CancellationException
@@ -49,12 +50,11 @@ suspend fun ProfileUpdateJob(
     } catch (e2: ApiException) {
         mutableState3.value = e2.message
         if (Settings.haptics) {
-            // 17 is HapticFeedbackConstants.REJECT, added in API 30. Older releases fall back to
-            // 0, LONG_PRESS.
+            // REJECT was added in API 30. Older releases fall back to LONG_PRESS.
             if (Build.VERSION.SDK_INT >= 30) {
-                context.performHapticFeedback(17)
+                context.performHapticFeedback(HapticFeedbackConstants.REJECT)
             } else {
-                context.performHapticFeedback(0)
+                context.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
         }
         // Only failed attempts that carried a PIN set authNavigator to 1.
@@ -69,9 +69,9 @@ suspend fun ProfileUpdateJob(
         mutableState3.value = "Algo deu errado."
         if (Settings.haptics) {
             if (Build.VERSION.SDK_INT >= 30) {
-                context.performHapticFeedback(17)
+                context.performHapticFeedback(HapticFeedbackConstants.REJECT)
             } else {
-                context.performHapticFeedback(0)
+                context.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
         }
     }

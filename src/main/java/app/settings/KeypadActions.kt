@@ -1,5 +1,6 @@
 package app.settings
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -104,7 +105,7 @@ internal class KeypadActions private constructor(
                     val view = target as View
                     if (Settings.haptics) {
                         // Haptic feedback only fires when the haptics setting is on.
-                        view.performHapticFeedback(3)
+                        view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     }
                     // For example, "127" plus "4" gives "1274", whose length of 4 triggers the
                     // block below.

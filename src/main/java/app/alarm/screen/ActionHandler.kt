@@ -1,5 +1,6 @@
 package app.alarm.screen
 
+import android.view.HapticFeedbackConstants
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
@@ -166,7 +167,7 @@ class ActionHandler(
                 val time = obj0 as Long
                 val view = primary as View
                 if (Settings.haptics) {
-                    view.performHapticFeedback(3)
+                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 }
                 (secondary as (Long) -> Any?).invoke(time)
                 Unit
@@ -175,7 +176,7 @@ class ActionHandler(
                 val y = obj0 as Int
                 val view = primary as View
                 if (Settings.haptics) {
-                    view.performHapticFeedback(4)
+                    view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 }
                 val month = secondary as MutableLongState
                 // Only the year of the stored month is replaced, and the result is normalized
