@@ -11,30 +11,29 @@ import app.screens.People;
 
 public final class ConditionalAction implements Function0 {
 
-    public final boolean isEnabled;
-    public final TaskItem settings;
-    public final boolean showError;
-    public final Project pageInfo;
-    public final String message;
+    public final boolean together;
+    public final TaskItem task;
+    public final boolean canShare;
+    public final Project folder;
+    public final String taskId;
 
-    public ConditionalAction(boolean isEnabled, TaskItem taskItem, boolean showError, Project pageInfo, String message) {
-        this.isEnabled = isEnabled;
-        this.settings = taskItem;
-        this.showError = showError;
-        this.pageInfo = pageInfo;
-        this.message = message;
+    public ConditionalAction(boolean together, TaskItem task, boolean canShare, Project folder, String taskId) {
+        this.together = together;
+        this.task = task;
+        this.canShare = canShare;
+        this.folder = folder;
+        this.taskId = taskId;
     }
 
     @Override
     public final Object invoke() {
-        // isEnabled wins over showError; with neither set, or with pageInfo null, nothing is
-        // pushed.
-        if (this.isEnabled) {
-            // settings must be non-null whenever isEnabled is true.
-            HomeNavigator.addItem(new People(this.settings.getPeople(), (Function1) new StateUpdater(this.message, 4)));
-        } else if (this.showError && this.pageInfo != null) {
-            // Only the project's id is passed on.
-            HomeNavigator.addItem(new FolderMembers(this.pageInfo.getId()));
+        // together wins over canShare; with neither set, or with folder null, nothing is pushed.
+        if (this.together) {
+            // task must be non-null whenever together is true.
+            HomeNavigator.addItem(new People(this.task.getPeople(), (Function1) new StateUpdater(this.taskId, 4)));
+        } else if (this.canShare && this.folder != null) {
+            // Only the folder's id is passed on.
+            HomeNavigator.addItem(new FolderMembers(this.folder.getId()));
         }
         return Unit.INSTANCE;
     }
