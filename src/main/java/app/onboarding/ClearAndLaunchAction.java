@@ -10,40 +10,40 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearAndLaunchAction implements Function0 {
     public final boolean resetOnStart;
-    public final MutableState loading;
-    public final MutableIntState scope;
-    public final CoroutineScope dispatcher;
-    public final MutableState success;
-    public final boolean animate;
+    public final MutableState errorState;
+    public final MutableIntState stepState;
+    public final CoroutineScope scope;
+    public final MutableState loadingState;
+    public final boolean withName;
     public final View view;
-    public final MutableState error;
-    public final MutableState result;
+    public final MutableState phoneState;
+    public final MutableState nameState;
 
-    public ClearAndLaunchAction(boolean resetOnStart, MutableState loading, MutableIntState scope, CoroutineScope dispatcher, MutableState success, boolean animate, View view, MutableState error, MutableState result) {
+    public ClearAndLaunchAction(boolean resetOnStart, MutableState errorState, MutableIntState stepState, CoroutineScope scope, MutableState loadingState, boolean withName, View view, MutableState phoneState, MutableState nameState) {
         this.resetOnStart = resetOnStart;
-        this.loading = loading;
+        this.errorState = errorState;
+        this.stepState = stepState;
         this.scope = scope;
-        this.dispatcher = dispatcher;
-        this.success = success;
-        this.animate = animate;
+        this.loadingState = loadingState;
+        this.withName = withName;
         this.view = view;
-        this.error = error;
-        this.result = result;
+        this.phoneState = phoneState;
+        this.nameState = nameState;
     }
 
     @Override
     public final Object invoke() {
-        // loading is cleared first on both paths.
-        this.loading.setValue(null);
-        // With resetOnStart only scope is set to 1, and otherwise success becomes true and a
-        // ProfileUpdateJob is launched on dispatcher.
+        // errorState is cleared first on both paths.
+        this.errorState.setValue(null);
+        // With resetOnStart only stepState is set to 1, and otherwise loadingState becomes true and a
+        // ProfileUpdateJob is launched on scope.
         if (this.resetOnStart) {
-            this.scope.setIntValue(1);
+            this.stepState.setIntValue(1);
         } else {
-            this.success.setValue(Boolean.TRUE);
-            this.loading.setValue(null);
-            // The job is launched last, after success is already true and loading is null.
-            Coroutines.launch(this.dispatcher, null, null, (s, continuation) -> ProfileUpdateJobKt.ProfileUpdateJob(this.animate, null, this.view, this.error, this.result, this.loading, this.scope, this.success, continuation), 3);
+            this.loadingState.setValue(Boolean.TRUE);
+            this.errorState.setValue(null);
+            // The job is launched last, after loadingState is already true and errorState is null.
+            Coroutines.launch(this.scope, null, null, (s, continuation) -> ProfileUpdateJobKt.ProfileUpdateJob(this.withName, null, this.view, this.phoneState, this.nameState, this.errorState, this.stepState, this.loadingState, continuation), 3);
         }
         return Unit.INSTANCE;
     }
