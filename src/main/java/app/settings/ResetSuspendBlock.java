@@ -13,25 +13,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that resets the input store only when no project is set.
  */
 public final class ResetSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Project settings;
+    public final Project project;
     public final InputState store;
 
     public ResetSuspendBlock(Project project, InputState inputState, Continuation continuation) {
         super(2, continuation);
-        this.settings = project;
+        this.project = project;
         this.store = inputState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ResetSuspendBlock(this.settings, this.store, continuation);
+        return new ResetSuspendBlock(this.project, this.store, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown here, before any reset happens.
         ResultKt.throwOnFailure(obj);
-        if (this.settings == null) {
+        if (this.project == null) {
             try {
                 // An exception from the reset is caught, and the block still returns Unit.
                 InputState.reset(this.store);

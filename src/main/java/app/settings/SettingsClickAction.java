@@ -17,16 +17,16 @@ import app.screens.ResetFilter;
 public final class SettingsClickAction implements Function0 {
 
     public final int kind;
-    public final Project settings;
+    public final Project project;
 
     public SettingsClickAction(Project project, int i2) {
         this.kind = i2;
-        this.settings = project;
+        this.project = project;
     }
 
     @Override
     public final Object invoke() {
-        Project project = this.settings;
+        Project project = this.project;
         Object obj = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -66,7 +66,7 @@ public final class SettingsClickAction implements Function0 {
             // addProject.
             case 11:
                 TaskStore taskStore = TaskStore.INSTANCE;
-                Project project2 = this.settings;
+                Project project2 = this.project;
                 taskStore.addProject(project2.copy(project2.getId(), project2.getName(), project2.getColor(), project2.getEmoji(), project2.getParentId(), !project2.getFavorite(), project2.getLayout(), project2.getArchived(), project2.getOrder(), project2.getCreatedAt(), project2.getUpdatedAt(), project2.getDeleted(), project2.getLayoutChosen(), project2.getOwnerId(), project2.getMembers(), project2.getShared(), project2.getExtra()));
                 return obj;
             case 12:
@@ -83,7 +83,7 @@ public final class SettingsClickAction implements Function0 {
                 return obj;
             default:
                 TaskStore taskStore2 = TaskStore.INSTANCE;
-                Project project3 = this.settings;
+                Project project3 = this.project;
                 taskStore2.addProject(project3.copy(project3.getId(), project3.getName(), project3.getColor(), project3.getEmoji(), project3.getParentId(), !project3.getFavorite(), project3.getLayout(), project3.getArchived(), project3.getOrder(), project3.getCreatedAt(), project3.getUpdatedAt(), project3.getDeleted(), project3.getLayoutChosen(), project3.getOwnerId(), project3.getMembers(), project3.getShared(), project3.getExtra()));
                 return obj;
         }

@@ -14,11 +14,11 @@ public final class ToggleAction implements Function0 {
 
     public final int kind;
     public final boolean enabled;
-    public final Project settings;
+    public final Project project;
 
     public ToggleAction(Project project, boolean z2) {
         this.kind = 1;
-        this.settings = project;
+        this.project = project;
         this.enabled = z2;
     }
 
@@ -30,12 +30,12 @@ public final class ToggleAction implements Function0 {
             case 0:
                 // Kind 0 opens a search for the project only when enabled is false.
                 if (!z2) {
-                    HomeNavigator.search(this.settings.getId());
+                    HomeNavigator.search(this.project.getId());
                 }
                 return obj;
             default:
                 TaskStore taskStore = TaskStore.INSTANCE;
-                Project project = this.settings;
+                Project project = this.project;
                 // Saves a copy of the project in which the copied flag is set to the opposite of
                 // enabled.
                 taskStore.addProject(project.copy(project.getId(), project.getName(), project.getColor(), project.getEmoji(), project.getParentId(), project.getFavorite(), project.getLayout(), !z2, project.getOrder(), project.getCreatedAt(), project.getUpdatedAt(), project.getDeleted(), project.getLayoutChosen(), project.getOwnerId(), project.getMembers(), project.getShared(), project.getExtra()));
@@ -46,6 +46,6 @@ public final class ToggleAction implements Function0 {
     public ToggleAction(boolean z2, Project project) {
         this.kind = 0;
         this.enabled = z2;
-        this.settings = project;
+        this.project = project;
     }
 }

@@ -10,28 +10,28 @@ import kotlin.jvm.functions.Function0;
 import app.model.TaskItem;
 
 public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TaskItem settings;
+    public final TaskItem task;
     public final Function0 action;
 
-    public StateCollector(TaskItem user, Function0 action, Continuation continuation) {
+    public StateCollector(TaskItem task, Function0 action, Continuation continuation) {
         super(2, continuation);
-        this.settings = user;
+        this.task = task;
         this.action = action;
     }
 
     @Override
     public final Continuation create(Object authDetails, Continuation continuation) {
         // Each call builds a new collector; the passed value is not stored.
-        return new StateCollector(settings, action, continuation);
+        return new StateCollector(task, action, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit returnType = Unit.INSTANCE;
         ResultKt.throwOnFailure(obj);
-        TaskItem user = this.settings;
+        TaskItem task = this.task;
         // A missing or deleted task runs the action; otherwise nothing happens.
-        if (user == null || user.getDeleted()) {
+        if (task == null || task.getDeleted()) {
             this.action.invoke();
         }
         return returnType;

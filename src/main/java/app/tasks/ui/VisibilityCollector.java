@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import app.model.TaskItem;
 
 public final class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TaskItem settings;
+    public final TaskItem task;
     public final MutableState visible;
     public final MutableState result;
 
     public VisibilityCollector(TaskItem taskItem, MutableState visible, MutableState result, Continuation continuation) {
         super(2, continuation);
-        this.settings = taskItem;
+        this.task = taskItem;
         this.visible = visible;
         this.result = result;
     }
@@ -25,7 +25,7 @@ public final class VisibilityCollector extends SuspendLambda implements Function
     public final Continuation create(Object permissions, Continuation continuation) {
         // The same visible and result states carry over to the new instance.
         MutableState preference = this.visible;
-        return new VisibilityCollector(this.settings, preference, result, continuation);
+        return new VisibilityCollector(this.task, preference, result, continuation);
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class VisibilityCollector extends SuspendLambda implements Function
         Boolean visible = (Boolean) this.visible.getValue();
         // Unboxing throws if visible holds null.
         if (!visible) {
-            TaskItem taskItem = this.settings;
+            TaskItem taskItem = this.task;
             MutableState FieldState = this.result;
-            // When not visible, result takes the task title, so settings must be non-null here.
+            // When not visible, result takes the task title, so task must be non-null here.
             FieldState.setValue(taskItem.getTitle());
         }
         return Unit.INSTANCE;
