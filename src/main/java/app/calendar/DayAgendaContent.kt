@@ -30,9 +30,7 @@ class DayAgendaContent(
     val showCalendar: Boolean
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(this_LazyColumn: LazyListScope) {
-        // composableLambda holds selectedDateState. It goes to the calendar header and to the back
-        // action.
-        val composableLambda = selectedDateState
+        // selectedDateState goes to the calendar header and to the back action.
         val selectedDate = this.selectedDate
         val todayMillis = this.todayMillis
 
@@ -40,7 +38,7 @@ class DayAgendaContent(
             Foundation.item(
                 this_LazyColumn,
                 "cal",
-                composableLambdaInstance(-554961790, true, FriendRequestLambda(selectedDate, todayMillis, composableLambda, 2)),
+                composableLambdaInstance(-554961790, true, FriendRequestLambda(selectedDate, todayMillis, selectedDateState, 2)),
                 2
             )
         }
@@ -159,7 +157,7 @@ class DayAgendaContent(
             Foundation.item(
                 this_LazyColumn,
                 "back",
-                composableLambdaInstance(1858576697, true, app.settings.FolderContentLambda(composableLambda, 5)),
+                composableLambdaInstance(1858576697, true, app.settings.FolderContentLambda(selectedDateState, 5)),
                 2
             )
         }
