@@ -69,7 +69,8 @@ class DayAgendaContent(
             }
 
             if (!overdue.isEmpty()) {
-                // overdueCollapsed.value must hold a Boolean (true while the rows are hidden), or the cast below throws.
+                // overdueCollapsed.value must hold a Boolean (true while the rows are hidden), or the
+                // cast below throws.
                 Foundation.item(
                     this_LazyColumn,
                     "ovh",

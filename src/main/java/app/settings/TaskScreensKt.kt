@@ -209,9 +209,9 @@ fun CompletedSection() {
         val stamp: Long = t.completedAt ?: t.updatedAt
         val day: Calendar = Calendars.forLocale(stamp, "pt", "BR")
         day.setFirstDayOfWeek(DateUtils.firstDayOfWeek)
-        // Zeroing the time of day moves the stamp to local midnight, so every task completed on the same calendar day gets
-        // the same key. For example, 14:32 and 09:05 on one day both map to 00:00:00.000 of that
-        // day.
+        // Zeroing the time of day moves the stamp to local midnight, so every task completed on the
+        // same calendar day gets the same key. For example, 14:32 and 09:05 on one day both map to
+        // 00:00:00.000 of that day.
         day.set(Calendar.HOUR_OF_DAY, 0)
         day.set(Calendar.MINUTE, 0)
         day.set(Calendar.SECOND, 0)
